@@ -1,0 +1,52 @@
+package app.action3
+
+import app.action.Action
+import app.action.Actions
+import app.graphql.Filter
+import app.data.region.RegionRepository
+import app.graphql.ActionListQuery
+import app.mapping.Converter
+import app.retry.Retrier
+import m0.b_2
+import u0.a
+
+class ActionRepository(
+    private val client: b_2,
+    private val requestHelper: Retrier,
+    private val regionRepository: RegionRepository,
+) : Converter {
+
+    /**
+     * The query is built once, outside the block passed to requestHelper, so every run of that
+     * block uses the same region id.
+     */
+    override suspend fun convert() = ActionListQuery(regionRepository.getRegion().id).let { query ->
+        requestHelper.execute {
+            // A null payload, region or actions block fails the call with IllegalStateException;
+            // null filters, actions and tags are only skipped.
+            val response = client.d(query).a()
+            response
+                .b()
+                ?.region
+                ?.actions
+                ?.let { actions ->
+                    Actions(filters = actions.filters.mapNotNull { filter ->
+                        filter?.let { f ->
+                            Filter(id = f.tag.rawValue, name = f.name)
+                        }
+                    }, actions = actions.list.mapNotNull { action ->
+                        action?.let {
+                            // A missing image gives an empty imageUrl instead of null.
+                            Action(
+                                title = it.name,
+                                imageUrl = it.image?.jpegMobile2x ?: "",
+                                tags = it.tags.mapNotNull { tag -> tag?.rawValue },
+                                url = it.url,
+                            )
+                        }
+                    })
+                }
+                ?: throw IllegalStateException("action is null")
+        }
+    }
+}

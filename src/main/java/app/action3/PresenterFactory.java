@@ -1,0 +1,50 @@
+package app.action3;
+
+import javax.inject.Provider;
+
+import app.data.region.RegionRepository;
+import app.retry.Retrier;
+
+import p9.c;
+
+/**
+ * Builds a new ActionRepository on each get(); nothing is cached here.
+ */
+public final class PresenterFactory implements c {
+  private final Provider<m0.b_2> apolloClientProvider;
+
+  private final Provider<Retrier> requestHelperProvider;
+
+  private final Provider<RegionRepository> regionRepositoryProvider;
+
+  public PresenterFactory(
+          Provider<m0.b_2> apolloClientProvider,
+          Provider<Retrier> requestHelperProvider,
+          Provider<RegionRepository> regionRepositoryProvider) {
+    this.apolloClientProvider = apolloClientProvider;
+    this.requestHelperProvider = requestHelperProvider;
+    this.regionRepositoryProvider = regionRepositoryProvider;
+  }
+
+  /**
+   * Same result as the constructor, for callers that prefer a static factory.
+   */
+  public static PresenterFactory create(
+          Provider<m0.b_2> apolloClientProvider, Provider<Retrier> requestHelperProvider,
+          Provider<RegionRepository> regionRepositoryProvider) {
+    return new PresenterFactory(apolloClientProvider, requestHelperProvider, regionRepositoryProvider);
+  }
+
+  /**
+   * Proxies {@link ActionRepository#ActionRepository(m0.b_2, Retrier, RegionRepository)}.
+   */
+  public static ActionRepository newInstance(m0.b_2 apolloClient, Retrier requestHelper, RegionRepository regionRepository) {
+    return new ActionRepository(apolloClient, requestHelper, regionRepository);
+  }
+
+  @Override
+  public ActionRepository get() {
+    // Each Provider is asked again on every call, in constructor-argument order.
+    return newInstance(apolloClientProvider.get(), requestHelperProvider.get(), regionRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,126 @@
+package app.address
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding.BR
+import app.data.region.AddressInfo
+import app.dispatch2.CoroutineLauncher
+import app.dispatch2.Job
+import app.flow.FlowCollector
+import app.flow.FlowFirstDelegate
+import app.flow.StateFlowFactory
+import app.location3.LocationHolder
+import app.location3.LocationState
+import app.location3.SuggestionItem
+import app.logging.Logger
+import app.phone.ObservableViewModel
+import app.search.AddressSearchRepository
+import app.search.AddressSuggestion
+
+class AddressSearchViewModel(
+    private val addressSearchRepository: AddressSearchRepository
+) : ObservableViewModel() {
+
+    var query = ""
+        private set
+
+    private val mutableAddressState = MutableLiveData<LocationState>()
+
+    /** Эмитит адрес с домом после успешного разрешения. Без подсказок. */
+    val address: LiveData<LocationState> = mutableAddressState
+
+    private val mutableSuggestions = MutableLiveData<List<SuggestionItem>>()
+    /** Эмитит список подсказок. Без адреса. */
+    val suggestions: LiveData<List<SuggestionItem>> = mutableSuggestions
+
+    private val queryFlow = StateFlowFactory.create<String>("")
+    /**
+     * A query is passed on only after 300 ms without change, and repeated equal values are
+     * dropped. For example, typing "ab" then "abc" within 300 ms emits only "abc".
+     */
+    private val debouncedQuery = FlowFirstDelegate.distinctUntilChanged(FlowFirstDelegate.debounce(queryFlow, 300L))
+
+    private val mutableState = MutableLiveData<LocationHolder>(LocationHolder.Simple(null))
+    private val state: LiveData<LocationHolder> = mutableState
+
+    private var searchJob: Job? = null
+    private var selectedQuery: String? = null
+
+    init {
+        CoroutineLauncher.launch(viewModelScope) {
+            debouncedQuery.collect(object : FlowCollector<String> {
+                override suspend fun emit(value: String) {
+                    // A blank query clears the suggestions without calling the repository.
+                    if (value.isBlank()) {
+                        mutableSuggestions.value = emptyList()
+                        return
+                    }
+                    try {
+                        mutableSuggestions.value = addressSearchRepository.suggest(value).map { suggestion ->
+                            SuggestionItem(suggestion.text) {
+                                searchAddress(suggestion.text)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        // On failure the previous suggestions stay shown.
+                        Logger.d(e)
+                    }
+                }
+            })
+        }
+    }
+
+    fun updateQuery(value: String) {
+        query = value
+        // Editing the text away from a chosen suggestion cancels its resolution; setting the same
+        // text again does not.
+        if (selectedQuery != null && selectedQuery != value) {
+            selectedQuery = null
+            searchJob?.takeIf { !it.isCancelled }?.cancel()
+        }
+        queryFlow.value = value
+        notifyPropertyChanged(BR.query)
+    }
+
+    private fun searchAddress(query: String) {
+        // This is set before updateQuery, so updateQuery keeps the selection and does not cancel.
+        selectedQuery = query
+        updateQuery(query)
+        // Any earlier resolution is cancelled, so only the latest selection writes state.
+        searchJob?.cancel()
+        // On success this state stays WithDefault and only address is emitted. With no house, or
+        // on failure, it falls back to Simple(null).
+        mutableState.value = LocationHolder.WithDefault()
+        searchJob = CoroutineLauncher.launch(viewModelScope) {
+            try {
+                val info = addressSearchRepository.resolveAddress(AddressSuggestion(query, ""))
+                if (info.hasHouse()) {
+                    mutableAddressState.value = LocationState.Resolved(
+                        buildAddressLine(info) ?: info.shortName,
+                        info.point.latitude,
+                        info.point.longitude
+                    )
+                } else {
+                    mutableState.value = LocationHolder.Simple(null)
+                }
+            } catch (e: Exception) {
+                mutableState.value = LocationHolder.Simple(null)
+                Logger.d(e)
+            }
+        }
+    }
+
+    private fun buildAddressLine(info: AddressInfo): String? = info.items
+        .firstOrNull { it.type == "street" }
+        ?.name
+        ?.let { street ->
+            val houseNumber = info.items.firstOrNull { it.type == "house" }?.name.orEmpty()
+            // For example, street "Lenina" with house "5" gives "Lenina, 5"; a missing or blank
+            // house gives just "Lenina".
+            street + houseNumber.formatHouseSuffix()
+        }
+
+    private fun String.formatHouseSuffix() = if (isNotBlank()) ", $this" else ""
+
+}

@@ -1,0 +1,30 @@
+package app.analytics;
+
+import javax.inject.Provider;
+
+import galvenor.tracking.GalvenorTracker;
+import p9.c;
+
+/**
+ * Supplies a new GalvenorEventSink per get(), around the provided GalvenorTracker.
+ */
+public final class LoggerFactory implements c {
+    private final Provider<GalvenorTracker> storageProvider;
+
+    public LoggerFactory(Provider<GalvenorTracker> provider) {
+        this.storageProvider = provider;
+    }
+
+    public static LoggerFactory create(Provider<GalvenorTracker> provider) {
+        return new LoggerFactory(provider);
+    }
+
+    public static GalvenorEventSink newInstance(GalvenorTracker galvenorTracker) {
+        return new GalvenorEventSink(galvenorTracker);
+    }
+
+    @Override
+    public GalvenorEventSink get() {
+        return newInstance(this.storageProvider.get());
+    }
+}

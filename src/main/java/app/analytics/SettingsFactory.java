@@ -1,0 +1,37 @@
+package app.analytics;
+
+import javax.inject.Provider;
+
+import analytics.AnalyticsTracker;
+import galvenor.tracking.GalvenorTracker;
+import p9.c;
+import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
+
+/**
+ * Supplies a fresh SettingsStore on each get(), from three providers resolved per call.
+ */
+public final class SettingsFactory implements c {
+    private final Provider<AnalyticsTracker> configProvider;
+    private final Provider<AppMetricaAnalytics> analyticsProvider;
+    private final Provider<GalvenorTracker> storageProvider;
+
+    public SettingsFactory(Provider<AnalyticsTracker> provider, Provider<AppMetricaAnalytics> provider2, Provider<GalvenorTracker> provider3) {
+        this.configProvider = provider;
+        this.analyticsProvider = provider2;
+        this.storageProvider = provider3;
+    }
+
+    public static SettingsFactory create(Provider<AnalyticsTracker> provider, Provider<AppMetricaAnalytics> provider2, Provider<GalvenorTracker> provider3) {
+        return new SettingsFactory(provider, provider2, provider3);
+    }
+
+    public static SettingsStore newInstance(AnalyticsTracker analyticsTracker, AppMetricaAnalytics appMetricaAnalytics, GalvenorTracker galvenorTracker) {
+        return new SettingsStore(analyticsTracker, appMetricaAnalytics, galvenorTracker);
+    }
+
+    @Override
+    public SettingsStore get() {
+        // Resolved in the SettingsStore constructor order: tracker, AppMetrica, Galvenor.
+        return newInstance(this.configProvider.get(), this.analyticsProvider.get(), this.storageProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package app.basket.di;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import p9.c;
+import p9.e_2;
+
+public final class ApiServiceProvider implements c {
+  private final HttpClientFactory module;
+
+  private final Provider clientProvider;
+
+  private final Provider urlProvider;
+
+  public ApiServiceProvider(HttpClientFactory module, Provider clientProvider,
+      Provider urlProvider) {
+    this.module = module;
+    this.clientProvider = clientProvider;
+    this.urlProvider = urlProvider;
+  }
+
+  @Override
+  public m0.b_2 get() {
+    // The client and URL are read from their providers on every get() call and are not cached
+    // here. If a provider returns a non-String URL, the cast throws a ClassCastException.
+    return provideApiService(module, (OkHttpClient) clientProvider.get(), (String) urlProvider.get());
+  }
+
+  public static ApiServiceProvider create(HttpClientFactory module,
+      Provider clientProvider, Provider urlProvider) {
+    return new ApiServiceProvider(module, clientProvider, urlProvider);
+  }
+
+  public static m0.b_2 provideApiService(HttpClientFactory instance, OkHttpClient client,
+      String apiUrl) {
+    // The result passes through e_2.e before the cast.
+    return (m0.b_2) e_2.e(instance.createApi(client, apiUrl));
+  }
+}

@@ -1,0 +1,63 @@
+package app.basket.presenter;
+
+import javax.inject.Provider;
+
+import app.data.region.RegionRepository;
+import app.di.Factory;
+import app.retry.Retrier;
+
+/**
+ * get() yields a new RegionRepositoryImpl on each call, built from fresh lookups of all three
+ * providers.
+ */
+public final
+class OrdersPresenterFactory implements Factory<RegionRepositoryImpl> {
+    private final Provider<m0.b_2> repositoryProvider;
+
+
+    private final Provider<RegionRepository> interactorProvider;
+
+
+    private final Provider<Retrier> routerProvider;
+
+    public OrdersPresenterFactory(
+            Provider<m0.b_2> repositoryProvider,
+            Provider<RegionRepository> interactorProvider,
+            Provider<Retrier> routerProvider
+    ) {
+        this.repositoryProvider = repositoryProvider;
+        this.interactorProvider = interactorProvider;
+        this.routerProvider = routerProvider;
+    }
+
+    public static
+    OrdersPresenterFactory create(
+            Provider<m0.b_2> repositoryProvider,
+            Provider<RegionRepository> interactorProvider,
+            Provider<Retrier> routerProvider
+    ) {
+        return new OrdersPresenterFactory(repositoryProvider, interactorProvider, routerProvider);
+    }
+
+    /**
+     * Arguments reach the RegionRepositoryImpl constructor in the order repository, interactor,
+     * router. Keep that order if the constructor changes.
+     */
+    public static
+    RegionRepositoryImpl providePresenter(
+            m0.b_2 repository,
+            RegionRepository interactor,
+            Retrier router
+    ) {
+        return new RegionRepositoryImpl(repository, interactor, router);
+    }
+
+    @Override
+    public
+    RegionRepositoryImpl get() {
+        return providePresenter(repositoryProvider.get(),
+                interactorProvider.get(),
+                routerProvider.get()
+        );
+    }
+}

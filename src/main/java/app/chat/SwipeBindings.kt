@@ -1,0 +1,58 @@
+package app.chat
+
+import android.view.View
+import app.ui.state.MessageModel
+import ru.rambler.libs.swipe_layout.SwipeLayout
+import swipe.SwipeListener
+
+object SwipeBindings {
+
+    fun applySwipeState(
+        layout: SwipeLayout,
+        item: MessageModel,
+        selectedItem: MessageModel?,
+        view: View,
+    ) {
+        syncSwipeState(layout, item, selectedItem, view)
+    }
+
+    fun setSwipeCallback(
+        layout: SwipeLayout,
+        action: () -> MessageModel?,
+        onSwipe: (MessageModel?) -> Unit,
+    ) {
+        attachSwipeListener(layout, action, onSwipe)
+    }
+
+    // Only the selected item stays swiped open; any other item is closed
+    private fun syncSwipeState(
+        layout: SwipeLayout,
+        item: MessageModel,
+        selectedItem: MessageModel?,
+        view: View,
+    ) {
+        // A non-zero offset on an unselected row is reset with layout.x().
+        if (item != selectedItem) {
+            if (layout.offset != 0)
+                layout.x()
+        } else if (item.observedField.get() == true) {
+            // Opens the row by the button width, for example -120 for 120px buttons. An offset
+            // that is already non-zero is left alone.
+            if (layout.offset == 0)
+                layout.offset = -view.width
+        }
+    }
+
+    private fun attachSwipeListener(
+        layout: SwipeLayout,
+        action: () -> MessageModel?,
+        onSwipe: (MessageModel?) -> Unit,
+    ) {
+        layout.setOnSwipeListener(object : SwipeListener() {
+            override fun onSwiped(swipeLayout: SwipeLayout, swiped: Boolean) {
+                // swiped true reports null; false reports the currently bound item.
+                onSwipe(if (swiped) null else action())
+            }
+        })
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.region;
+
+import javax.inject.Provider;
+
+import p9.c;
+
+/**
+ * Each get() wraps whatever repository the provider yields at that moment in a new
+ * GetRegionUseCase.
+ */
+public final class RegionStateFactory implements c<GetRegionUseCase> {
+    private final Provider<RegionRepository> repositoryProvider;
+
+    public RegionStateFactory(Provider<RegionRepository> repository) {
+        this.repositoryProvider = repository;
+    }
+
+    @Override
+    public GetRegionUseCase get() {
+        return newInstance(this.repositoryProvider.get());
+    }
+
+    public static RegionStateFactory create(Provider<RegionRepository> repository) {
+        return new RegionStateFactory(repository);
+    }
+
+    public static GetRegionUseCase newInstance(RegionRepository repository) {
+        return new GetRegionUseCase(repository);
+    }
+}

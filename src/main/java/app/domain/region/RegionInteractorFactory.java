@@ -1,0 +1,41 @@
+package app.domain.region;
+
+import javax.inject.Provider;
+
+import app.data.region.RegionRepository;
+
+import app.retry.Retrier;
+
+import p9.c;
+
+/**
+ * Builds a new RegionInteractor per get(); all three providers are read at that call.
+ */
+public final class RegionInteractorFactory implements c<RegionInteractor> {
+    private final Provider<m0.b_2> repositoryProvider;
+    private final Provider<RegionRepository> serviceProvider;
+    private final Provider<Retrier> settingsProvider;
+
+    public RegionInteractorFactory(Provider<m0.b_2> repository, Provider<RegionRepository> service, Provider<Retrier> settings) {
+        this.repositoryProvider = repository;
+        this.serviceProvider = service;
+        this.settingsProvider = settings;
+    }
+
+    @Override
+    public RegionInteractor get() {
+        return newInstance(this.repositoryProvider.get(), this.serviceProvider.get(), this.settingsProvider.get());
+    }
+
+    public static RegionInteractorFactory create(Provider<m0.b_2> repository, Provider<RegionRepository> service, Provider<Retrier> settings) {
+        return new RegionInteractorFactory(repository, service, settings);
+    }
+
+    /**
+     * service carries the RegionRepository and settings the Retrier, in the order the
+     * RegionInteractor constructor expects.
+     */
+    public static RegionInteractor newInstance(m0.b_2 repository, RegionRepository service, Retrier settings) {
+        return new RegionInteractor(repository, service, settings);
+    }
+}

@@ -1,0 +1,6 @@
+package app.extensions
+
+/**
+ * The receiver is not used. Every Registry gets whatever Store.getInstance() returns.
+ */
+fun Registry.defaultStore(): Store = Store.getInstance()

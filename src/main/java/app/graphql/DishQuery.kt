@@ -1,0 +1,384 @@
+package app.graphql
+
+import app.apollo.fragments.DishFull
+import app.types.ScalarType
+
+/**
+ * Two DishQuery instances are equal and hash alike when both regionId and dishId match. Both ids
+ * are written as ScalarType.ID.
+ */
+class DishQuery(
+  val regionId: String,
+  val dishId: String
+) : n0.n_2<DishQuery.Data, DishQuery.Data, n0.l_2.c> {
+  @Transient
+  private val variables: n0.l_2.c = object : n0.l_2.c() {
+    // The keys in c() and in b() must match the $regionId and $dishId variables declared in
+    // QUERY_DOCUMENT. Renaming one without the others makes the sent variables disagree with the
+    // query.
+    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      this["regionId"] = this@DishQuery.regionId
+      this["dishId"] = this@DishQuery.dishId
+    }
+
+    override fun b(): p0.f_2 = object : p0.f_2 {
+      override fun a(writer: p0.g_2) {
+        writer.d("regionId", ScalarType.ID, this@DishQuery.regionId)
+        writer.d("dishId", ScalarType.ID, this@DishQuery.dishId)
+      }
+    }
+  }
+
+  override fun a(): String =
+      "9529f529874c1ce8e9f0569c12bcf3941b46e41cb9e3d2e325276bc5e0552b21"
+
+  override fun c(): String = QUERY_DOCUMENT
+
+  override fun e(): n0.l_2.c = variables
+
+  override fun b(): p0.m_2<Data> = object : p0.m_2<Data> {
+    override fun a(responseReader: p0.n_2): Data = Data.invoke(responseReader)
+  }
+
+  /**
+   * Data passes through unchanged, which is why both result type parameters are Data.
+   */
+  override fun f(data: Data): Data = data
+
+  override fun name(): n0.m_2 = OPERATION_NAME
+
+  override fun d(
+    autoPersist: Boolean,
+    withoutUnknownFields: Boolean,
+    scalarTypeAdapters: n0.r_2
+  ): okio.i_2 = p0.h_2.a(this, autoPersist, withoutUnknownFields,
+      scalarTypeAdapters)
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is DishQuery) return false
+
+    if(regionId != other.regionId) return false
+    if(dishId != other.dishId) return false
+
+    return true
+  }
+
+  override fun hashCode(): Int {
+    // This is the usual 31-multiplier combine: 31 * regionId.hashCode() + dishId.hashCode().
+    // Swapping two different ids therefore normally changes the hash.
+    var result = regionId.hashCode()
+    result = 31 * result + dishId.hashCode()
+    return result
+  }
+
+  override fun toString(): String = "DishQuery(regionId=$regionId, dishId=$dishId)"
+
+  class Data(
+    val region: Region?
+  ) : n0.l_2.b_2 {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Data) return false
+
+      if(region != other.region) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = region?.hashCode() ?: 0
+      return result
+    }
+
+    override fun toString(): String = "Data(region=$region)"
+
+    companion object {
+      /**
+       * The id argument of region is bound to the regionId variable. Each RESPONSE_FIELDS index
+       * must stay in step with the reads in invoke.
+       */
+      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
+          n0.p_2.h("region", "region", mapOf("id" to mapOf("kind" to "Variable",
+              "variableName" to "regionId")), true, null)
+      )
+
+      operator fun invoke(reader: p0.n_2): Data {
+        // region is declared nullable, so a response without a region gives Data(region = null)
+        // instead of failing.
+        val region: Region? = reader.k<Region>(RESPONSE_FIELDS[0]) { Region.invoke(it) }
+        return Data(
+            region = region
+        )
+      }
+    }
+  }
+
+  class Region(
+    val __typename: String,
+    val dish: Dish?
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Region) return false
+
+      if(__typename != other.__typename) return false
+      if(dish != other.dish) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + (dish?.hashCode() ?: 0)
+      return result
+    }
+
+    override fun toString(): String = "Region(__typename=$__typename, dish=$dish)"
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
+          n0.p_2.i("__typename", "__typename", null, false, null),
+          n0.p_2.h("dish", "dish", mapOf("id" to mapOf("kind" to "Variable",
+              "variableName" to "dishId")), true, null)
+      )
+
+      operator fun invoke(reader: p0.n_2): Region {
+        // The `!!` turns a missing __typename into a NullPointerException rather than a Region
+        // with a null type.
+        val __typename: String = reader.c(RESPONSE_FIELDS[0])!!
+        // dish is nullable, so an unknown dishId inside a known region gives Region(dish = null).
+        val dish: Dish? = reader.k<Dish>(RESPONSE_FIELDS[1]) { Dish.invoke(it) }
+        return Region(
+            __typename = __typename,
+            dish = dish
+        )
+      }
+    }
+  }
+
+  class Dish (
+    val __typename: String,
+    val fragments: Fragments
+  ) {
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      if (other !is Dish) return false
+
+      if(__typename != other.__typename) return false
+      if(fragments != other.fragments) return false
+
+      return true
+    }
+
+    override fun hashCode(): Int {
+      var result = __typename.hashCode()
+      result = 31 * result + fragments.hashCode()
+      return result
+    }
+
+    override fun toString(): String = "Dish(__typename=$__typename, fragments=$fragments)"
+
+    companion object {
+      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
+          n0.p_2.i("__typename", "__typename", null, false, null),
+          n0.p_2.i("__typename", "__typename", null, false, null)
+      )
+
+      operator fun invoke(reader: p0.n_2): Dish {
+        val __typename: String = reader.c(RESPONSE_FIELDS[0])!!
+        // Fragments reads from the same reader as Dish. The DishFull fields therefore come from
+        // this dish object, not from a nested one.
+        val fragments: Fragments = Fragments.invoke(reader)
+        return Dish(
+            __typename = __typename,
+            fragments = fragments
+        )
+      }
+    }
+
+    class Fragments(
+      val dishFull: DishFull
+    ) {
+      override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Fragments) return false
+
+        if(dishFull != other.dishFull) return false
+
+        return true
+      }
+
+      override fun hashCode(): Int {
+        var result = dishFull.hashCode()
+        return result
+      }
+
+      override fun toString(): String = "Fragments(dishFull=$dishFull)"
+
+      companion object {
+        private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
+            n0.p_2.e("__typename", "__typename", null)
+        )
+
+        operator fun invoke(reader: p0.n_2): Fragments {
+          // The `!!` makes a missing DishFull result throw. fragments is never null.
+          val dishFull: DishFull = reader.f<DishFull>(RESPONSE_FIELDS[0]) { DishFull.invoke(it) }!!
+          return Fragments(
+              dishFull = dishFull
+          )
+        }
+      }
+    }
+  }
+
+  companion object {
+    /**
+     * This name must match the operation name "query DishQuery" in QUERY_DOCUMENT.
+     */
+    private val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+      override fun name(): String = "DishQuery"
+    }
+
+    /**
+     * ${'$'} puts a literal dollar sign into the text so that Kotlin does not treat $regionId as a
+     * string template. trimMargin strips each line up to '|'.
+     */
+    private val QUERY_DOCUMENT: String = p0.k_2.a("""
+    |query DishQuery(${'$'}regionId: ID!, ${'$'}dishId: ID!) {
+    |  region(id: ${'$'}regionId) {
+    |    __typename
+    |    dish(id: ${'$'}dishId) {
+    |      __typename
+    |      ...DishFull
+    |    }
+    |  }
+    |}
+    |fragment DishFull on Dish {
+    |  __typename
+    |  ...Dish
+    |  image {
+    |    __typename
+    |    jpeg
+    |    jpegThumb
+    |  }
+    |  servs
+    |  ...Ingredients
+    |  ...Toppings
+    |  ...DishGroup
+    |  ...Diet
+    |}
+    |fragment Dish on Dish {
+    |  __typename
+    |  id
+    |  name
+    |  consist
+    |  price
+    |  priceBase
+    |  weight
+    |  volume
+    |  group {
+    |    __typename
+    |    name
+    |  }
+    |  tags
+    |  tagsDetails {
+    |    __typename
+    |    id
+    |    name
+    |    image
+    |    description
+    |  }
+    |  image {
+    |    __typename
+    |    jpeg
+    |  }
+    |  images {
+    |    __typename
+    |    webp
+    |    webp2x
+    |  }
+    |  categoryUrl
+    |  url
+    |  path
+    |  isStop
+    |}
+    |fragment Ingredients on Dish {
+    |  __typename
+    |  ingredients {
+    |    __typename
+    |    ...IngredientFields
+    |  }
+    |}
+    |fragment Toppings on Dish {
+    |  __typename
+    |  toppings {
+    |    __typename
+    |    maxWeight
+    |    groups {
+    |      __typename
+    |      name
+    |      toppings {
+    |        __typename
+    |        ...ToppingFields
+    |      }
+    |    }
+    |  }
+    |}
+    |fragment DishGroup on Dish {
+    |  __typename
+    |  group {
+    |    __typename
+    |    name
+    |    levels {
+    |      __typename
+    |      name
+    |      items
+    |    }
+    |    dishes {
+    |      __typename
+    |      dish {
+    |        __typename
+    |        id
+    |        deliveryType
+    |        isStop
+    |        price
+    |        priceBase
+    |        weight
+    |      }
+    |      id
+    |      levels
+    |    }
+    |  }
+    |}
+    |fragment Diet on Dish {
+    |  __typename
+    |  diet {
+    |    __typename
+    |    calories
+    |    carbs
+    |    fat
+    |    protein
+    |  }
+    |}
+    |fragment IngredientFields on Ingredient {
+    |  __typename
+    |  id
+    |  name
+    |  canBeRemoved
+    |}
+    |fragment ToppingFields on Topping {
+    |  __typename
+    |  id
+    |  price
+    |  image {
+    |    __typename
+    |    webp
+    |  }
+    |  toppingWeight
+    |  name
+    |  weight
+    |}
+    """.trimMargin())
+  }
+}

@@ -1,0 +1,84 @@
+package app.home.model
+
+import app.phone.ListDiffCallback.DiffItem
+import app.ui.areItemsTheSame
+import event.Event
+import mb.Action
+
+sealed class Section : DiffItem {
+
+    data class Banner(
+        val items: List<Item>,
+        var currentItem: Int = 0
+    ) : Section() {
+        /**
+         * Any two banners count as the same row, and currentItem is never compared.
+         */
+        override fun isSameItem(item: DiffItem): Boolean {
+            return item is Banner
+        }
+
+        override fun isContentSame(item: DiffItem): Boolean {
+            if (item !is Banner) return false
+            return item.items.areItemsTheSame(items)
+        }
+
+        data class Item(
+            val id: String,
+            val image: String,
+            val onClick: Action
+        ): DiffItem {
+            override fun isSameItem(item: DiffItem): Boolean {
+                return (item as? Item)?.id == id
+            }
+
+            /**
+             * Only the image decides changed content; onClick is ignored.
+             */
+            override fun isContentSame(item: DiffItem): Boolean {
+                if (item !is Item) return false
+                return image == item.image
+            }
+        }
+    }
+
+
+    data class Menu(
+        val id: String,
+        val title: String?,
+        val image: String,
+        val isLeftPosition: Boolean,
+        val onClick: Action
+    ): Section() {
+        override fun isSameItem(item: DiffItem): Boolean {
+            return (item as? Menu)?.id == id
+        }
+
+        /**
+         * isLeftPosition and onClick are not compared, so changing only them is no content change.
+         */
+        override fun isContentSame(item: DiffItem): Boolean {
+            if (item !is Menu) return false
+            return title == item.title &&
+                    image == item.image
+        }
+    }
+
+    data class Address(
+        val items: List<AddressItem>,
+        val scrollEvent: Event?
+    ) : Section() {
+        override fun isSameItem(item: DiffItem): Boolean {
+            return item is Address
+        }
+
+        /**
+         * scrollEvent is left out, so a new event alone is no content change.
+         */
+        override fun isContentSame(item: DiffItem): Boolean {
+            if (item !is Address) return false
+            return item.items.areItemsTheSame(items)
+        }
+    }
+
+}

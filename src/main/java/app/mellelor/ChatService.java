@@ -1,0 +1,8 @@
+package app.mellelor;
+
+public enum ChatService {
+    SERVER,
+    MESSAGES,
+    SURVEYS,
+    DATABASE
+}

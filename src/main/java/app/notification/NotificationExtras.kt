@@ -1,0 +1,13 @@
+package app.notification
+
+import android.content.Intent
+
+// Извлечение данных уведомления из Intent
+
+object NotificationExtras {
+    /**
+     * Returns null when the extra is absent.
+     */
+    fun getCurrentNotification(intent: Intent): NotificationPayload? =
+        intent.getParcelableExtra("currentNotification")
+}

@@ -1,0 +1,8 @@
+package app.ordering;
+
+/**
+ * Declares no members of its own beyond LongUtilsBase.
+ */
+abstract class LongUtils extends LongUtilsBase  {
+
+}

@@ -1,0 +1,26 @@
+package app.payment.di;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.fragment3.FragmentListener;
+
+import n9.e_2;
+
+import ru.t1l.feature.checkout.paymentselection.presentation.PaymentSelectionFragment;
+
+public abstract class PaymentSelectionFragmentInjector {
+  /**
+   * Direct field writes from this package. The target fields must remain public.
+   */
+  public static void injectViewModelFactory(PaymentSelectionFragment instance, ViewModelProvider.Factory viewModelFactory) {
+        instance.factory = viewModelFactory;
+  }
+
+  public static void injectRouter(PaymentSelectionFragment instance, e_2 router) {
+    instance.injector = router;
+  }
+
+  public static void injectCoordinator(PaymentSelectionFragment instance, FragmentListener navigator) {
+    instance.navigator = navigator;
+  }
+}

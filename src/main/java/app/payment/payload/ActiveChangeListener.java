@@ -1,0 +1,5 @@
+package app.payment.payload;
+
+public interface ActiveChangeListener {
+    void onActiveChanged(int id);
+}

@@ -1,0 +1,9 @@
+package app.phone;
+
+public interface Refreshable {
+
+  /**
+   * Takes no arguments and returns nothing.
+   */
+  void refresh();
+}

@@ -1,0 +1,30 @@
+package app.profile2;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.analytics.InvitationAnalytics;
+import app.events.EventRouter;
+
+import ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment;
+
+/**
+ * Static setters for an existing fragment; each writes one distinct field and reads none, so they
+ * can run in any order.
+ */
+public abstract class ProfileChangeInvitationFragmentInjector {
+
+  public static void injectViewModelFactory(final ProfileChangeInvitationFragment fragment,
+      final ViewModelProvider.Factory factory) {
+    fragment.factory = factory;
+  }
+
+  public static void injectNavigator(final ProfileChangeInvitationFragment fragment,
+      final EventRouter navigator) {
+    fragment.injector = navigator;
+  }
+
+  public static void injectAnalytics(final ProfileChangeInvitationFragment fragment,
+      final InvitationAnalytics analytics) {
+    fragment.navigator = analytics;
+  }
+}

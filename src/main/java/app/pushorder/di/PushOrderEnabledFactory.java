@@ -1,0 +1,26 @@
+package app.pushorder.di;
+
+import p9.c;
+
+/**
+ * Passes the reader's enabled flag through unchanged; get boxes it into a Boolean.
+ */
+public final class PushOrderEnabledFactory implements c {
+  private final OrderIntentReader component;
+
+  public PushOrderEnabledFactory(OrderIntentReader component) {
+    this.component = component;
+  }
+
+  @Override public Boolean get() {
+    return isEnabled(component);
+  }
+
+  public static PushOrderEnabledFactory create(OrderIntentReader component) {
+    return new PushOrderEnabledFactory(component);
+  }
+
+  public static boolean isEnabled(OrderIntentReader component) {
+    return component.isEnabled();
+  }
+}

@@ -1,0 +1,24 @@
+package app.region
+
+import app.callback2.Handler2
+import app.data.region.RegionRepository
+import app.graphql.DeliveryConditionsQuery
+import app.retry.succes
+import core.pair.IntPair
+import m0.ApolloClient
+import n0.Response
+import u0.await
+
+class ApolloRegionSource(private val apolloClient: ApolloClient, private val regionRepository: RegionRepository): Handler2 {
+
+	override suspend fun handle(): IntPair {
+		val region = regionRepository.getRegion().id
+		return apolloClient.query(DeliveryConditionsQuery(region)).await().toRegion()
+	}
+
+	private fun Response<DeliveryConditionsQuery.Data>.toRegion(): IntPair {
+		// Pairs minPrice with deliveryTime; missing data or region throws rather than returning a
+		// default.
+		return this.succes().data?.region?.let { IntPair(it.minPrice, it.deliveryTime) } ?: throw NullPointerException("region is null")
+	}
+}

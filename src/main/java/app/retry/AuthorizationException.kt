@@ -1,0 +1,6 @@
+package app.retry
+
+/**
+ * Wraps a cause only; checkResponse passes it an ApiException.
+ */
+internal class AuthorizationException(cause: Throwable) : Exception(cause)

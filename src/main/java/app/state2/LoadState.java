@@ -1,0 +1,24 @@
+package app.state2;
+
+/**
+ * Состояние загрузки данных.
+ *
+ */
+public enum LoadState {
+    /**
+     * values() returns the states in this declaration order, and entries is built from values().
+     */
+    SUCCESS, LOADING, ERROR;
+
+    /**
+     * Все возможные значения.
+     */
+    private static final gb.a_2 entries = gb.b_2.a(values());
+
+    /**
+     * Returns the same instance on every call, built once when the class loads.
+     */
+    public static gb.a_2 getEntries() {
+        return entries;
+    }
+}

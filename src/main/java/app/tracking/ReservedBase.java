@@ -1,0 +1,6 @@
+package app.tracking;
+
+/**
+ * Empty abstract base with no members; subclasses inherit nothing from it.
+ */
+public abstract class ReservedBase {}

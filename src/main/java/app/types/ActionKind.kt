@@ -1,0 +1,23 @@
+package app.types
+
+import n0.f_2
+
+enum class ActionKind(override val rawValue: String) : f_2 {
+    LINK("link"),
+    ACTION("action"),
+    /**
+     * Constant for unknown enum values
+     */
+    UNKNOWN__("UNKNOWN__");
+
+    companion object {
+        /**
+         * Unlisted values, such as "Link" with a capital, fall back to UNKNOWN__.
+         */
+        fun fromRawValue(rawValue: String): ActionKind = when (rawValue) {
+            "link" -> LINK
+            "action" -> ACTION
+            else -> UNKNOWN__
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package basket.binding;
+
+import app.activityresult.ActivityResultHandler;
+
+import n9.e_2;
+
+import navigation2.ScreenRouter;
+
+import ru.t1l.feature.basket.ui.BasketActivity;
+
+/**
+ * Each method assigns one public activity field: injectViewModelFactory sets screenRouter,
+ * injectDispatcher sets activityResultHandler, injectPresenter sets eventRouter.
+ */
+public abstract class BasketActivityInjector {
+
+  public static void injectViewModelFactory(BasketActivity instance,
+                                            ScreenRouter screenRouter) {
+    instance.screenRouter = screenRouter;
+  }
+
+
+  public static void injectDispatcher(BasketActivity instance,
+                                      ActivityResultHandler activityResultHandler) {
+    instance.activityResultHandler = activityResultHandler;
+  }
+
+  public static void injectPresenter(BasketActivity instance,
+                                     e_2 eventRouter) {
+    instance.eventRouter = eventRouter;
+  }
+
+}

@@ -1,0 +1,53 @@
+package basket.checkout.factory;
+
+import javax.inject.Provider;
+
+import m0.b_2;
+import p9.c;
+import app.data.region.RegionRepository;
+import app.retry.Retrier;
+import ru.t1l.feature.basket.checkout.domen.OrderData;
+
+/**
+ * Builds a new ShopBasketRepository on every get(). Nothing is cached, and all four providers are
+ * queried again on each call.
+ */
+public final class CheckoutPresenterFactory implements c<ShopBasketRepository> {
+  private final Provider<RegionRepository> apiProvider;
+
+  private final Provider<Retrier> schedulerProvider;
+
+  private final Provider<b_2> routerProvider;
+
+  private final Provider<OrderData> orderDataProvider;
+
+  public CheckoutPresenterFactory(Provider<RegionRepository> apiProvider,
+      Provider<Retrier> schedulerProvider, Provider<b_2> routerProvider,
+      Provider<OrderData> orderDataProvider) {
+    this.apiProvider = apiProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.routerProvider = routerProvider;
+    this.orderDataProvider = orderDataProvider;
+  }
+
+  public static CheckoutPresenterFactory create(Provider<RegionRepository> apiProvider,
+      Provider<Retrier> schedulerProvider, Provider<b_2> routerProvider,
+      Provider<OrderData> orderDataProvider) {
+    return new CheckoutPresenterFactory(apiProvider, schedulerProvider, routerProvider, orderDataProvider); 
+  }
+
+  /**
+   * Static so callers can build the object from instances they already hold, without going through
+   * the providers.
+   */
+  public static ShopBasketRepository newInstance(RegionRepository api, Retrier scheduler,
+      b_2 router, OrderData orderData) {
+    return new ShopBasketRepository(api, scheduler, router, orderData);
+  }
+
+  @Override
+  public ShopBasketRepository get() {
+    // Providers are read in the same order as the constructor arguments.
+    return newInstance(apiProvider.get(), schedulerProvider.get(), routerProvider.get(), orderDataProvider.get());
+  }
+}

@@ -1,0 +1,21 @@
+package binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.state.ButtonListItem.ButtonItem;
+
+/**
+ * Holds the ButtonItem that the subclass binds onto one Button.
+ */
+public abstract class SelectableItemBinding extends ViewDataBinding {
+
+    // fields
+    protected ButtonItem item;
+
+    protected SelectableItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+
+    }
+}

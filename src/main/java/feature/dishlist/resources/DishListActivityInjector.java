@@ -1,0 +1,48 @@
+package feature.dishlist.resources;
+
+import app.basket2.CartModel;
+
+import app.startup.StartupCallback;
+
+import optionsmenu.MenuBadgeBinder;
+
+import optionsmenu.OnMenuItemSelectedListener;
+
+import ru.t1l.feature.dishlist.DishListActivity;
+
+/**
+ * The activity lives in another package, so every field written here must be public. Each method
+ * sets exactly one field.
+ */
+public abstract class DishListActivityInjector {
+    public static void injectDishRepository(DishListActivity dishListActivity,
+                                            CartModel dishRepository) {
+        dishListActivity.dishRepository = dishRepository;
+    }
+
+    public static void injectHelper(DishListActivity dishListActivity, StartupCallback helper) {
+        dishListActivity.helper = helper;
+    }
+
+    /**
+     * The presenter type is taken as declared; this method only stores it.
+     */
+    public static void injectPresenter(DishListActivity dishListActivity,
+                                       n9.e_2 presenter) {
+        dishListActivity.presenter = presenter;
+    }
+
+    /**
+     * The router and coordinator are two independent fields. Injecting one does not set the other.
+     */
+    public static void injectRouter(DishListActivity dishListActivity,
+                                    OnMenuItemSelectedListener router) {
+        dishListActivity.router = router;
+    }
+
+    public static void injectCoordinator(DishListActivity dishListActivity,
+                                         MenuBadgeBinder coordinator) {
+        dishListActivity.coordinator = coordinator;
+    }
+
+}

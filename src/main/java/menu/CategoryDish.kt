@@ -1,0 +1,22 @@
+package menu
+
+/**
+ * Exposes price and weight through SortOrder.Sortable, so dishes can be ordered by any SortOrder.
+ */
+data class CategoryDish(
+    val id: Int,
+    val name: String,
+    val groupName: String?,
+    val description: String,
+    val image: String,
+    val categories: List<Category>,
+    override val price: Int,
+    val basePrice: Int,
+    override val weight: Int,
+    val volume: Int,
+    val category: String,
+    val path: List<Category>,
+    val tags: List<String>,
+    val url: String,
+    val isStop: Boolean,
+) : SortOrder.Sortable

@@ -1,0 +1,14 @@
+package profile.inject;
+
+import routing.EventRouter;
+
+import ru.t1l.feature.profile.ui.ProfileActivity;
+
+public abstract class ProfileActivityInjector {
+    /**
+     * Plain field assignment; any earlier router is replaced without a null check.
+     */
+    public static void injectNavigator(ProfileActivity activity, EventRouter router) {
+        activity.injector = router;
+    }
+}

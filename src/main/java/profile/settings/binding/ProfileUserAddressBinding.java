@@ -1,0 +1,37 @@
+package profile.settings.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import profilesettings.ProfileData;
+
+import ru.t1l.feature.profile.settings.ui.SettingsAdapter;
+
+/**
+ * Binding for one address row with a text view and a delete button. The settings binding holds it
+ * in slot 12, included inside layoutFooter, and subclasses implement both setters.
+ */
+public abstract class ProfileUserAddressBinding extends ViewDataBinding {
+
+  protected ProfileData.Address mViewModel;
+
+  protected SettingsAdapter.Handler mHandler;
+
+  public final TextView userAddress;
+
+  public final ImageButton buttonDeleteAddress;
+
+  protected ProfileUserAddressBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView userAddress, ImageButton buttonDeleteAddress) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.userAddress = userAddress;
+    this.buttonDeleteAddress = buttonDeleteAddress;
+  }
+
+  public abstract void setViewModel(ProfileData.Address viewModel);
+
+  public abstract void setHandler(SettingsAdapter.Handler handler);
+}

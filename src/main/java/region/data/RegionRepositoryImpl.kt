@@ -1,0 +1,68 @@
+package region.data
+
+import domain.Area
+import domain.Region
+import domain.RegionRepository
+import app.data.region.Shop
+import app.graphql.ShopQuery
+import api.factory.RegionPreferences
+import remote.RegionRemoteDataSource
+import app.retry.Retrier
+
+class RegionRepositoryImpl(
+    private val requestHelper: Retrier,
+    private val regionLocalDataSource: RegionPreferences,
+    private val regionRemoteDataSource: RegionRemoteDataSource,
+) : RegionRepository {
+
+    override suspend fun saveRegion(region: Region) {
+        regionLocalDataSource.region = region
+    }
+
+    override suspend fun findNearestRegion(lat: Double, lon: Double, offset: Long): Shop? {
+        return requestHelper.execute(1) {
+            // Lookup uses the id of the region currently held in local preferences, so results
+            // follow whichever region was saved last.
+            regionRemoteDataSource.fetchAreaByCoordinates(region.id, lat, lon, offset)?.toRegionInfo()
+        }
+    }
+
+    override suspend fun loadRegionByCode(code: String): Region =
+        requestHelper.execute {
+            RegionResponseMapper.toRegion(regionRemoteDataSource.fetchRegion(code).fragments.regionFields)
+        }
+
+    override suspend fun loadRegions(): List<Region> =
+        requestHelper.execute {
+            regionRemoteDataSource.fetchRegions().map { RegionResponseMapper.toRegion(it.fragments.regionFields) }
+        }
+
+    override suspend fun loadRegionById(regionId: Long): List<Area>? {
+        return requestHelper.execute(1) {
+            // Null entries and entries without area fields are dropped, so the list may be shorter
+            // than the response.
+            regionRemoteDataSource.fetchAreaList(region.id, regionId).mapNotNull { area ->
+                area?.fragments?.areaFields?.let { RegionPolygonMapper.toArea(it) }
+            }
+        }
+    }
+
+    override val region: Region
+        get() = regionLocalDataSource.region
+
+    private fun ShopQuery.Data.toRegionInfo(): Shop? {
+        // Returns null when either the region or its shop is absent.
+        return region2?.let { region ->
+            region.getShop?.let { shop ->
+                Shop(
+                    id = shop.id,
+                    name = shop.name2.orEmpty(),
+                    deliveryTime = shop.delivery.time ?: 0,
+                    deliveryStop = shop.delivery.stop ?: true,
+                    regionId = region.id
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package ru.t1l.feature.promocodes.ui
+
+import app.adapters.ItemListAdapter
+import app.state2.Resource
+
+internal class OrdersConsumer(private val adapter: ItemListAdapter) {
+
+    fun accept(resource: Resource<List<Any?>>) {
+        // A resource with null data leaves the current items in place.
+        resource.data?.let { adapter.setItems(it) }
+    }
+
+}

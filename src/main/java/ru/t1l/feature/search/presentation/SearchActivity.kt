@@ -1,0 +1,135 @@
+package ru.t1l.feature.search.presentation
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MotionEvent
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.basket.BasketActivity2
+import app.basket.BasketChangeReceiver
+import app.basket2.CartModel
+import dagger.android.AndroidInjection
+import dishes.ItemSpacingDecoration
+import effect.SearchEffect
+import javax.inject.Inject
+import keyboard.hideKeyboard
+import ru.t1l.feature.search.databinding.ActivitySearchLayoutBinding
+import app.search.SearchViewModel
+import searchnavigation.SearchNavigator
+import app.resource.styles.ScreenIds
+import app.resource.styles.TextStyleIds
+import app.state3.DensityUtils
+import app.ui.ViewUtils
+import viewbinding.ActivityBindingFactory
+
+class SearchActivity : BasketActivity2() {
+    @Inject
+    lateinit var viewmodel: SearchViewModel
+    @Inject
+    override lateinit var basket: CartModel
+    private var touching = false
+    private val lifecycleHelper = BasketChangeReceiver()
+    private var decoration = ItemSpacingDecoration()
+    private val binding by ActivityBindingFactory.create<ActivitySearchLayoutBinding>(this, ScreenIds.screenId)
+    override lateinit var navigator: BasketActivity2.BasketHost
+
+    @Inject
+    lateinit var searchNavigator: SearchNavigator
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so viewmodel, basket and searchNavigator are
+        // already set when the base class and any restored state first run.
+        AndroidInjection.inject(this)
+        window.statusBarColor = ContextCompat.getColor(this, TextStyleIds.textStyleId)
+        super.onCreate(savedInstanceState)
+        navigator = searchNavigator
+        binding.icon.setOnClickListener { finish() }
+        binding.viewModel = viewmodel
+        insetsTarget = binding.container
+        viewmodel.message.observe(this, { (value) ->
+            when (value) {
+                is SearchEffect.Open ->
+                    searchNavigator.open(this, value.productId)
+                else -> {}
+            }
+        })
+
+        // A zero change duration makes changed items redraw at once instead of cross-fading.
+        binding.recycle.itemAnimator?.changeDuration = 0
+
+        binding.recycle.addItemDecoration(decoration)
+        // Remember whether the user is dragging the list, so scrolling can hide the keyboard
+        binding.recycle.setOnTouchListener { _, event ->
+            touching = event.actionMasked != MotionEvent.ACTION_UP
+            // Returning false leaves the event to the RecyclerView, so scrolling still works.
+            false
+        }
+
+        binding.recycle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Only scrolls during a touch drop focus, so results scrolled by code leave the
+                // keyboard open.
+                if (touching) {
+                    if (binding.searchView.isFocused) {
+                        binding.searchView.clearFocus()
+                        binding.searchView.hideKeyboard()
+                    }
+                }
+            }
+        })
+
+        val gridLayoutManager = GridLayoutManager(this, 2).apply {
+            supportsPredictiveItemAnimations()
+        }
+        binding.recycle.layoutManager = gridLayoutManager
+
+        // Captured once outside the listener, so each inset dispatch starts from the layout
+        // padding instead of adding to the last result.
+        val padding = binding.recycle.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            // The bottom padding covers the button bar, a 24dp gap and the system bar. At density
+            // 2 that is 32 + 112 + 48 + 48 = 240px.
+            ViewUtils.setPaddingOrKeep(
+                binding.recycle,
+                bottom = padding + binding.buttonLayout.root.height + DensityUtils.dp(24f).toInt() + systemInsets.bottom
+            )
+            // Insets are returned unconsumed, so child views still receive them.
+            insets
+        }
+    }
+
+    override fun onPause() {
+        // Unregistering here pairs with the register in onResume, so basket changes are handled
+        // only while the screen is resumed.
+        lifecycleHelper.unregister(this)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewmodel.loadRegion()
+        // A basket change republishes the results and refreshes the count.
+        lifecycleHelper.register(this) {
+            viewmodel.publishResults()
+            refreshBasketCount()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Focus is requested on every start, so the field is ready for typing when the screen
+        // returns.
+        binding.searchView.requestFocus()
+    }
+
+    companion object {
+        fun createIntent(context: Context): Intent {
+            return Intent(context, SearchActivity::class.java)
+        }
+    }
+}

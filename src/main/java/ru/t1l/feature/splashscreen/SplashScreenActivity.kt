@@ -1,0 +1,53 @@
+package ru.t1l.feature.splashscreen
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import contract.ActivityInjector
+import contract.BaseContract
+import contract.ContractProvider
+import contract.EventRouter
+import javax.inject.Inject
+import javax.inject.Provider
+import app.push2.PushBaseActivity
+import app.splash2.ClearableStore
+import splash.ContainerIds
+import app.splash2.ResIdPair
+import app.splash2.SplashAction
+
+class SplashScreenActivity : PushBaseActivity(), ContractProvider {
+
+    @Inject
+    lateinit var source: ClearableStore
+    @Inject
+    lateinit var provider: Provider<SplashScreenFragment>
+    @Inject
+    lateinit var injector: EventRouter<SplashScreenFragment>
+    @Inject
+    lateinit var openApplicationAnalytics: SplashAction
+
+    override fun contract(): BaseContract<*> = injector
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injected before super.onCreate, because fragments restored there may call contract(),
+        // which reads injector.
+        ActivityInjector.inject(this)
+        super.onCreate(savedInstanceState)
+        setContentView(ResIdPair.firstLayoutId)
+        // A fresh start, or a restore with an empty store, puts a new splash fragment in place;
+        // analytics fire only on a fresh start.
+        if (savedInstanceState == null || source.isEmpty) {
+            if (savedInstanceState == null)
+                openApplicationAnalytics.execute()
+            supportFragmentManager.beginTransaction()
+                .replace(ContainerIds.containerId, provider.get() as Fragment).commit()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared only when finishing, so the store survives recreation for configuration changes.
+        if (isFinishing) {
+            source.clear()
+        }
+    }
+}

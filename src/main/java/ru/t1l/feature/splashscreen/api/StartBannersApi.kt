@@ -1,0 +1,11 @@
+package ru.t1l.feature.splashscreen.api
+
+import retrofit2.http.GET
+
+interface StartBannersApi {
+    /**
+     * The leading slash resolves against the host root, ignoring any path in the base URL.
+     */
+    @GET("/mobile-launch.json")
+    suspend fun getStartBanners(): StartBannersDto
+}

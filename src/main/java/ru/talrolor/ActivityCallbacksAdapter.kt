@@ -1,0 +1,18 @@
+package ru.talrolor
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+
+/**
+ * No-op defaults let subclasses override only what they need; onActivityCreated must still be
+ * implemented.
+ */
+abstract class ActivityCallbacksAdapter : Application.ActivityLifecycleCallbacks {
+    override fun onActivityStarted(activity: Activity) {}
+    override fun onActivityResumed(activity: Activity) {}
+    override fun onActivityPaused(activity: Activity) {}
+    override fun onActivityStopped(activity: Activity) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+    override fun onActivityDestroyed(activity: Activity) {}
+}
