@@ -13,7 +13,7 @@ import app.auth.token.TokenRetrier;
  * orderSource gives the RemoteApi, paymentProvider the TokenStore, deliveryProvider the
  * TokenRetrier, orderDataProvider the OrderData, limitProvider the ActionCallbacks.
  */
-public final class CheckoutFactory implements p9.c {
+public final class CheckoutFactory implements dagger.internal.Factory {
     private final Provider orderSource;
 
     private final Provider paymentProvider;

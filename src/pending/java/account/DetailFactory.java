@@ -9,7 +9,7 @@ import app.auth.token.TokenRetrier;
 /**
  * Builds a new AddressRepository on every get(); nothing is cached between calls.
  */
-public final class DetailFactory implements p9.c {
+public final class DetailFactory implements dagger.internal.Factory {
     private final Provider detailSource;
 
     private final Provider detailProvider;

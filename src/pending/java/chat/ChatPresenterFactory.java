@@ -4,7 +4,7 @@ import app.delivery.di.ChatSessionManager;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import storage.TokenStore2;
 

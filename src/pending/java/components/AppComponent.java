@@ -1,13 +1,13 @@
 package components;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members of its own; its whole contract is inherited from b_2.
  */
-public interface AppComponent extends b_2 {
+public interface AppComponent extends AndroidInjector {
 
-    public interface AppSubComponent extends b_2.a_2 {
+    public interface AppSubComponent extends AndroidInjector.Factory {
 
 
     }

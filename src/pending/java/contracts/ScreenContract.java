@@ -1,12 +1,12 @@
 package contracts;
 
-import base.BaseContract;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members; Listener only narrows BaseContract.BaseListener.
  */
-public interface ScreenContract extends BaseContract {
+public interface ScreenContract extends AndroidInjector {
 
-  interface Listener extends BaseContract.BaseListener {
+  interface Listener extends AndroidInjector.Factory {
   }
 }

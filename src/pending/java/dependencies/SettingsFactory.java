@@ -1,10 +1,10 @@
 package dependencies;
 
 import app.delivery.di.SessionSettings;
-import p9.c;
-import p9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsFactory implements c {
+public final class SettingsFactory implements Factory {
     private final SettingsProvider settingsSource;
 
     public SettingsFactory(SettingsProvider settingsProvider) {
@@ -18,7 +18,7 @@ public final class SettingsFactory implements c {
     public static SessionSettings newInstance(SettingsProvider settingsProvider) {
         // The value from provideSettings goes through e_2.e before the cast. If e_2.e returned
         // anything other than a SessionSettings, the cast would throw ClassCastException.
-        return (SessionSettings) e_2.e(settingsProvider.provideSettings());
+        return (SessionSettings) Preconditions.checkNotNullFromProvides(settingsProvider.provideSettings());
     }
 
     @Override

@@ -1,13 +1,13 @@
 package dependencies;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds no members; everything comes from b_2.
  */
-public interface SettingsModule extends b_2 {
+public interface SettingsModule extends AndroidInjector {
 
-    public interface SettingsSubModule extends b_2.a_2 {
+    public interface SettingsSubModule extends AndroidInjector.Factory {
 
 
     }

@@ -1,6 +1,6 @@
 package info;
 
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.info.AdditionalInfoActivity;
 
@@ -8,7 +8,7 @@ public abstract class InfoActivityBinder {
   /**
    * Assigns the router directly to the activity's field, replacing any value already there.
    */
-  public static void setInfo(AdditionalInfoActivity activity, e_2 router) {
+  public static void setInfo(AdditionalInfoActivity activity, DispatchingAndroidInjector router) {
     activity.injector = router;
   }
 }

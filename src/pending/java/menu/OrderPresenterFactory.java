@@ -9,7 +9,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
  * Builds a DeliveryShopResolver from three providers. Nothing is cached, so every get() yields a
  * new instance.
  */
-public final class OrderPresenterFactory implements p9.c {
+public final class OrderPresenterFactory implements dagger.internal.Factory {
     private final Provider menuSourceProvider;
     private final Provider orderDataProvider;
     private final Provider settingsProvider;

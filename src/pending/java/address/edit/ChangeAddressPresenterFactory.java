@@ -7,7 +7,7 @@ import app.dispatch.Dispatcher;
 
 import config.ConfigRepository;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.basket.checkout.domen.ChangeAddressUseCase;
 
@@ -15,7 +15,7 @@ import ru.t1l.feature.basket.checkout.domen.ChangeAddressUseCase;
  * Builds a new AddressEditViewModel on every get(); each provider is queried again each time, and
  * nothing is cached here.
  */
-public final class ChangeAddressPresenterFactory implements c {
+public final class ChangeAddressPresenterFactory implements Factory {
     private final Provider idProvider;
     private final Provider repoProvider;
     private final Provider navigatorProvider;

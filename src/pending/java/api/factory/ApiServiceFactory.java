@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Creates a new RegionPreferences from the provided Context on every get(); no instance is kept.
  */
-public final class ApiServiceFactory implements c<RegionPreferences> {
+public final class ApiServiceFactory implements Factory<RegionPreferences> {
   private final Provider<Context> contextProvider;
 
   public ApiServiceFactory(Provider<Context> contextProvider) {

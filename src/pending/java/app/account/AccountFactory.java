@@ -8,7 +8,7 @@ import app.retry.Retrier;
 /**
  * Each get() creates a new RegionMenuRepository, asking all three providers again.
  */
-public final class AccountFactory implements p9.c<RegionMenuRepository> {
+public final class AccountFactory implements dagger.internal.Factory<RegionMenuRepository> {
   private final Provider<m0.b_2> accountProvider;
 
   private final Provider<RegionRepository> repositoryProvider;

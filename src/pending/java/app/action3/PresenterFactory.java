@@ -5,12 +5,12 @@ import javax.inject.Provider;
 import app.data.region.RegionRepository;
 import app.retry.Retrier;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ActionRepository on each get(); nothing is cached here.
  */
-public final class PresenterFactory implements c {
+public final class PresenterFactory implements Factory {
   private final Provider<m0.b_2> apolloClientProvider;
 
   private final Provider<Retrier> requestHelperProvider;

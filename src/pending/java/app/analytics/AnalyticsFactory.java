@@ -3,13 +3,13 @@ package app.analytics;
 import javax.inject.Provider;
 
 import analytics.AnalyticsTracker;
-import p9.c;
+import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 
 /**
  * Supplies a fresh SessionAnalytics per get(). Both providers are resolved at call time.
  */
-public final class AnalyticsFactory implements c {
+public final class AnalyticsFactory implements Factory {
     private final Provider<AnalyticsTracker> configProvider;
     private final Provider<AppMetricaAnalytics> analyticsProvider;
 

@@ -7,13 +7,13 @@ import app.analytics2.AnalyticsLogger;
 import app.analytics3.CartAnalytics;
 import app.basket2.CartModel;
 import galvenor.tracking.GalvenorTracker;
-import p9.c;
+import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 
 /**
  * Supplies a fresh ProductAnalytics on each get(). Its providers are held unresolved until then.
  */
-public final class DetailsFactory implements c {
+public final class DetailsFactory implements Factory {
     private final Provider<CartAnalytics> detailsProvider;
     private final Provider<AnalyticsTracker> configProvider;
     private final Provider<AnalyticsLogger> repositoryProvider;

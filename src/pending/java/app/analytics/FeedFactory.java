@@ -7,14 +7,14 @@ import analytics3.PurchaseTracker;
 import app.analytics3.CartAnalytics;
 import app.basket2.CartModel;
 import app.phone.PreferencesStore;
-import p9.c;
+import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 
 /**
  * Supplies a fresh CommerceAnalytics on each get(). The six providers are resolved at that moment,
  * not at construction.
  */
-public final class FeedFactory implements c {
+public final class FeedFactory implements Factory {
     private final Provider<CartAnalytics> feedProvider;
     private final Provider<PurchaseTracker> itemProvider;
     private final Provider<AnalyticsTracker> configProvider;

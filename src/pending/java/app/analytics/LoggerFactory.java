@@ -3,12 +3,12 @@ package app.analytics;
 import javax.inject.Provider;
 
 import galvenor.tracking.GalvenorTracker;
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Supplies a new GalvenorEventSink per get(), around the provided GalvenorTracker.
  */
-public final class LoggerFactory implements c {
+public final class LoggerFactory implements Factory {
     private final Provider<GalvenorTracker> storageProvider;
 
     public LoggerFactory(Provider<GalvenorTracker> provider) {

@@ -2,13 +2,13 @@ package app.analytics;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 
 /**
  * Supplies a new FragmentAnalytics per get(), wrapping whatever the provider returns.
  */
-public final class MetricsFactory implements c {
+public final class MetricsFactory implements Factory {
     private final Provider<AppMetricaAnalytics> analyticsProvider;
 
     public MetricsFactory(Provider<AppMetricaAnalytics> provider) {

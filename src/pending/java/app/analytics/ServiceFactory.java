@@ -7,7 +7,7 @@ import app.analytics2.AnalyticsLogger;
 import analytics4.UserXTracker;
 import app.push2.PushBuilder;
 import galvenor.tracking.GalvenorTracker;
-import p9.c;
+import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 import tokens.TokenStore2;
 
@@ -15,7 +15,7 @@ import tokens.TokenStore2;
  * Builds a new ProfileAnalytics on every get(). Nothing is cached here, so whether instances share
  * dependencies depends on the injected providers.
  */
-public final class ServiceFactory implements c {
+public final class ServiceFactory implements Factory {
     private final Provider<AnalyticsLogger> serviceProvider;
     private final Provider<AppMetricaAnalytics> analyticsProvider;
     private final Provider<AnalyticsTracker> configProvider;

@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import analytics.AnalyticsTracker;
 import galvenor.tracking.GalvenorTracker;
-import p9.c;
+import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 
 /**
  * Supplies a fresh SettingsStore on each get(), from three providers resolved per call.
  */
-public final class SettingsFactory implements c {
+public final class SettingsFactory implements Factory {
     private final Provider<AnalyticsTracker> configProvider;
     private final Provider<AppMetricaAnalytics> analyticsProvider;
     private final Provider<GalvenorTracker> storageProvider;

@@ -11,7 +11,7 @@ import app.auth.token.TokenRetrier;
 /**
  * Each get() builds a new ProfileRepository.
  */
-public final class CheckoutPresenterFactory implements p9.c {
+public final class CheckoutPresenterFactory implements dagger.internal.Factory {
     private final Provider viewProvider;
 
     private final Provider interactorProvider;

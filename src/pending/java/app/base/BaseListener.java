@@ -1,15 +1,15 @@
 package app.base;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members of its own; implementers take on only the inherited contracts.
  */
-public interface BaseListener extends b_2 {
+public interface BaseListener extends AndroidInjector {
 
     /**
      * Adds nothing to the inherited callback contract.
      */
-    interface Callback extends b_2.a_2 {
+    interface Callback extends AndroidInjector.Factory {
     }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new OrderTracker from both providers; nothing is cached.
  */
-public final class CartModelFactory implements p9.c {
+public final class CartModelFactory implements dagger.internal.Factory {
   private final Provider firstProvider;
 
   private final Provider secondProvider;

@@ -2,11 +2,11 @@ package app.category;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import user.callbacks.ResultCallback;
 
-public final class ViewModelFactoryProvider implements c {
+public final class ViewModelFactoryProvider implements Factory {
   private final Provider dependencyProvider;
 
   public ViewModelFactoryProvider(Provider dependencyProvider) {

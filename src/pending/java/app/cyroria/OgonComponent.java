@@ -1,10 +1,10 @@
 package app.cyroria;
 
-public interface OgonComponent extends n9.b_2 {
+public interface OgonComponent extends dagger.android.AndroidInjector {
     /**
      * Adds no members beyond those it extends.
      */
-    public interface OgonComponentBuilder extends n9.b_2.a_2 {
+    public interface OgonComponentBuilder extends dagger.android.AndroidInjector.Factory {
 
     }
 }

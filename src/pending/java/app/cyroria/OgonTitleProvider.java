@@ -2,10 +2,10 @@ package app.cyroria;
 
 import javax.inject.Provider;
 
-import p9.e_2;
+import dagger.internal.Preconditions;
 import ru.t1l.feature.ogon.presentation.OgonFragment;
 
-public final class OgonTitleProvider implements p9.c<String> {
+public final class OgonTitleProvider implements dagger.internal.Factory<String> {
   /**
    * A plain reader, not a Provider, so every get() reuses this same instance.
    */
@@ -27,7 +27,7 @@ public final class OgonTitleProvider implements p9.c<String> {
    * The result of e_2.e is cast to String. A non-String result throws ClassCastException.
    */
   public static String provideTitle(OgonLinkReader titleSource, OgonFragment fragment) {
-    return (String) e_2.e(
+    return (String) Preconditions.checkNotNullFromProvides(
         titleSource.readLink(fragment));
   }
 

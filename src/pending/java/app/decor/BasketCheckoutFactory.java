@@ -13,7 +13,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
 /**
  * Builds a new CheckoutAddressViewModel on every get(); this class caches no instance.
  */
-public final class BasketCheckoutFactory implements p9.c {
+public final class BasketCheckoutFactory implements dagger.internal.Factory {
     private final Provider chargeProvider;
     private final Provider orderDataProvider;
     private final Provider changeAddressProvider;

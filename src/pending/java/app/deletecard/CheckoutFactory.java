@@ -9,7 +9,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
  * Each get() creates a new BasketCheckoutViewModel from fresh provider values, so two calls never
  * share order data.
  */
-public final class CheckoutFactory implements p9.c<BasketCheckoutViewModel> {
+public final class CheckoutFactory implements dagger.internal.Factory<BasketCheckoutViewModel> {
   private final Provider<OrderData> orderDataProvider;
 
   /**

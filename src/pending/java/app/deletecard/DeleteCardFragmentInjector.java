@@ -2,7 +2,7 @@ package app.deletecard;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 import ru.t1l.feature.checkout.deletecard.presentation.DeleteCardFragment;
 import ui.callback.FragmentCallback;
 
@@ -16,7 +16,7 @@ public abstract class DeleteCardFragmentInjector {
   /**
    * Stores the event router in the fragment's injector field.
    */
-  public static void injectNavigator(DeleteCardFragment instance, e_2 eventRouter) {
+  public static void injectNavigator(DeleteCardFragment instance, DispatchingAndroidInjector eventRouter) {
     instance.injector = eventRouter;
   }
 

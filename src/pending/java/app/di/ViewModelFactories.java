@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import factory.Factory;
-import factory.NullChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ViewModelFactories implements Factory {
   public static ViewModelProvider.Factory createFactory(ViewModelFactoryProvider module,
       Map map) {
     // A null factory from the module is rejected by NullChecks rather than returned.
-    return (ViewModelProvider.Factory) NullChecks.checkNotNull(module.createFactory(map));
+    return (ViewModelProvider.Factory) Preconditions.checkNotNull(module.createFactory(map));
   }
 }

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import app.auth.token.TokenRetrier;
 
-import p9.c;
+import dagger.internal.Factory;
 
-public final class ProviderFactory implements c {
+public final class ProviderFactory implements Factory {
   private final Provider clientProvider;
 
   private final Provider refreshHelperProvider;

@@ -2,7 +2,7 @@ package app.dish5;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.dish.ui.DishFragment;
 
@@ -10,7 +10,7 @@ import ru.t1l.feature.dish.ui.DishFragment;
  * Each get() asks the provider for a fragment and returns factory.getDishId for it, boxed from the
  * int.
  */
-public final class DishIdFactory implements c {
+public final class DishIdFactory implements Factory {
 
   private final Provider<DishFragment> fragmentProvider;
 

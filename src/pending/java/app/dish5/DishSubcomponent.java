@@ -1,13 +1,13 @@
 package app.dish5;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members of its own; all come from b_2 and b_2.a_2.
  */
-public interface DishSubcomponent extends b_2 {
+public interface DishSubcomponent extends AndroidInjector {
 
-  interface Builder extends b_2.a_2 {
+  interface Builder extends AndroidInjector.Factory {
   }
 
 }

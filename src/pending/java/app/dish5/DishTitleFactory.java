@@ -2,11 +2,11 @@ package app.dish5;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.dish.ui.DishFragment;
 
-public final class DishTitleFactory implements c {
+public final class DishTitleFactory implements Factory {
 
   private final Provider<DishFragment> fragmentProvider;
 

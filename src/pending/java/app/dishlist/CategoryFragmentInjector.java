@@ -3,7 +3,7 @@ package app.dishlist;
 import androidx.lifecycle.ViewModelProvider;
 
 import error.ErrorModel;
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 import ru.t1l.feature.dishlist.ui.category.CategoryFragment;
 
 /**
@@ -41,7 +41,7 @@ public abstract class CategoryFragmentInjector {
      * @param value    the value
      */
     public static void injectRouter(CategoryFragment instance,
-                                    e_2 value) {
+                                    DispatchingAndroidInjector value) {
         instance.router = value;
     }
 }

@@ -9,7 +9,7 @@ import menu.DeliveryShopResolver;
  * Each get() asks all three providers again and builds a new MenuViewModel. No instance is cached
  * here.
  */
-public final class CategoryPresenterFactory implements p9.c {
+public final class CategoryPresenterFactory implements dagger.internal.Factory {
     private final Provider<String> stringProvider;
 
     private final Provider<DeliveryShopResolver> deliveryShopResolverProvider;

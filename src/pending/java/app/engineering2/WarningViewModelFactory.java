@@ -7,7 +7,7 @@ import app.engineering.EngineeringModeSource;
 /**
  * Each get() creates a new EngineeringModeViewModel, asking the provider again each time.
  */
-public final class WarningViewModelFactory implements p9.c<EngineeringModeViewModel> {
+public final class WarningViewModelFactory implements dagger.internal.Factory<EngineeringModeViewModel> {
   private final Provider<EngineeringModeSource> repositoryProvider;
 
   public WarningViewModelFactory(Provider<EngineeringModeSource> repositoryProvider) {

@@ -3,13 +3,13 @@ package app.factory;
 import app.mapping.Converter;
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a new PaymentInfoSourceImpl on every get, fetching the Converter from the provider at
  * that moment.
  */
-public final class ServiceFactory implements c {
+public final class ServiceFactory implements Factory {
 	private final Provider<Converter> provider;
 
 	public ServiceFactory(final Provider<Converter> provider) {

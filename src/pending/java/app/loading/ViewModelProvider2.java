@@ -1,12 +1,12 @@
 package app.loading;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * <p>
  *     A factory for LoadingViewModel instances.
  */
-public final class ViewModelProvider2 implements c<LoadingViewModel> {
+public final class ViewModelProvider2 implements Factory<LoadingViewModel> {
 
     @Override
     public LoadingViewModel get() {

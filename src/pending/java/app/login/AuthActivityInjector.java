@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 import ru.t1l.feature.login.ui.AuthActivity;
 
 /**
@@ -28,7 +28,7 @@ public abstract class AuthActivityInjector {
      * @param value    the value
      */
     public static void injectRouter(AuthActivity instance,
-                                    e_2 value) {
+                                    DispatchingAndroidInjector value) {
         instance.injector = value;
     }
 }

@@ -7,7 +7,7 @@ import app.auth2.SmsCodeParser;
 /**
  * Every get() requests a parser again and builds a new SmsCodeViewModel. Nothing is cached.
  */
-public final class LoginPresenterFactory implements p9.c {
+public final class LoginPresenterFactory implements dagger.internal.Factory {
     private final Provider<SmsCodeParser> smsCodeParserProvider;
 
     public LoginPresenterFactory(Provider<SmsCodeParser> provider) {

@@ -1,11 +1,11 @@
 package app.login2;
 
-import injector.BaseContract;
+import dagger.android.AndroidInjector;
 
 /**
  * Marker interface; Builder adds nothing beyond BaseContract.BaseListener.
  */
-public interface CodeComponent extends BaseContract {
+public interface CodeComponent extends AndroidInjector {
 
-    public interface Builder extends BaseContract.BaseListener {}
+    public interface Builder extends AndroidInjector.Factory {}
 }

@@ -2,7 +2,7 @@ package app.login2;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 import ru.t1l.feature.login.ui.code.CodeFragment;
 
 /**

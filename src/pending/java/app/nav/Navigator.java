@@ -1,11 +1,11 @@
 package app.nav;
 
-import base.BaseContract;
+import dagger.android.AndroidInjector;
 
 /**
  * Declares no members of its own; everything comes from BaseContract.
  */
-public interface Navigator extends BaseContract {
+public interface Navigator extends AndroidInjector {
   
-  interface NavigatorCallback extends BaseListener {}
+  interface NavigatorCallback extends Factory {}
 }

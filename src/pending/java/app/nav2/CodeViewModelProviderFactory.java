@@ -4,13 +4,13 @@ import javax.inject.Provider;
 
 import app.auth2.AuthRepository;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import session.TokenStore;
 
 import ru.t1l.feature.login.ui.code.CodeViewModel;
 
-public final class CodeViewModelProviderFactory implements c {
+public final class CodeViewModelProviderFactory implements Factory {
 
   private final Provider<AuthRepository> authProvider;
 

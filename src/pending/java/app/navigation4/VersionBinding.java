@@ -3,7 +3,7 @@ package app.navigation4;
 /**
  * Adds no members of its own and only gives n9.b_2 a distinct type.
  */
-public interface VersionBinding extends n9.b_2 {
-    public interface VersionBindingOption extends n9.b_2.a_2 {
+public interface VersionBinding extends dagger.android.AndroidInjector {
+    public interface VersionBindingOption extends dagger.android.AndroidInjector.Factory {
     }
 }

@@ -1,12 +1,12 @@
 package app.navigation4;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Reads the version on every get() with no caching, so the holder's current value is always
  * returned.
  */
-public final class VersionProvider implements c<String> {
+public final class VersionProvider implements Factory<String> {
     private final AppVersionInfo versionInfo;
 
     public VersionProvider(AppVersionInfo versionInfo) {
@@ -24,6 +24,6 @@ public final class VersionProvider implements c<String> {
 
     public static String provideVersion(AppVersionInfo versionInfo) {
         String string = versionInfo.getVersion();
-        return (String) p9.e_2.e(string);
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(string);
     }
 }

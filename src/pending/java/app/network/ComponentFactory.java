@@ -1,12 +1,12 @@
 package app.network;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Shares one instance through a nested holder class, which the JVM creates on first use of
  * getInstance.
  */
-public final class ComponentFactory implements c {
+public final class ComponentFactory implements Factory {
     public static ComponentFactory getInstance() {
         return Holder.getInstance();
     }

@@ -16,7 +16,7 @@ import ru.t1l.feature.page.ui.CategoryPageViewModel;
 /**
  * Every get() resolves all eleven providers again and builds a new CategoryPageViewModel.
  */
-public final class PageViewModelFactory implements p9.c {
+public final class PageViewModelFactory implements dagger.internal.Factory {
   private final Provider pageIdProvider;
 
   private final Provider pageTitleProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new PreferencesStore around the provided SharedPreferences.
  */
-public final class PreferencesFactory implements p9.c<PreferencesStore> {
+public final class PreferencesFactory implements dagger.internal.Factory<PreferencesStore> {
   private final Provider<SharedPreferences> preferencesProvider;
 
   public PreferencesFactory(Provider<SharedPreferences> preferencesProvider) {

@@ -3,7 +3,7 @@ package app.profile2;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.InvitationAnalytics;
-import app.events.EventRouter;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment;
 
@@ -19,7 +19,7 @@ public abstract class ProfileChangeInvitationFragmentInjector {
   }
 
   public static void injectNavigator(final ProfileChangeInvitationFragment fragment,
-      final EventRouter navigator) {
+      final DispatchingAndroidInjector navigator) {
     fragment.injector = navigator;
   }
 

@@ -7,13 +7,13 @@ import app.deeplink.DeepLinkParser;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * get() casts each provider's value by position. The order must stay url, parser, repository,
  * search service.
  */
-public final  class ParseLinkPresenterFactory implements c {
+public final  class ParseLinkPresenterFactory implements Factory {
   private final Provider urlProvider;
 
   private final Provider parserProvider;

@@ -1,6 +1,6 @@
 package app.region3;
 
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 import ru.t1l.feature.region.presentation.RegionListActivity;
 
 /**
@@ -14,7 +14,7 @@ public abstract class RegionListActivityInjector {
      * @param value    the value
      */
     public static void injectRouter(RegionListActivity instance,
-                                    e_2 value) {
+                                    DispatchingAndroidInjector value) {
         instance.injector = value;
     }
 }

@@ -10,7 +10,7 @@ import app.data.region.SuspendRegionLoader;
  * Each get() requests all three dependencies again and builds a new SettingsStore. No instance is
  * cached.
  */
-public final class RegionPresenterFactory implements p9.c {
+public final class RegionPresenterFactory implements dagger.internal.Factory {
     private final Provider<SuspendRegionLoader> regionLoaderProvider;
     private final Provider<GetRegionUseCase> getRegionUseCaseProvider;
     private final Provider<RegionSearchService> regionSearchServiceProvider;

@@ -12,7 +12,7 @@ import uistate.SettingsRepository;
  * Builds a new SettingsViewModel on every get(); the constructor's provider order must match the
  * newInstance parameters.
  */
-public final class SettingsFactory implements p9.c {
+public final class SettingsFactory implements dagger.internal.Factory {
     private final Provider firstProvider;
     private final Provider secondProvider;
     private final Provider thirdProvider;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 public final class FragmentPresenterFactory implements Factory<SplashNavigator> {
   private final Provider<FragmentActivity> activityProvider;

@@ -2,7 +2,7 @@ package app.splash2;
 
 import javax.inject.Provider;
 
-import app.events.EventRouter;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.splashscreen.SplashScreenActivity;
 
@@ -10,7 +10,7 @@ import ru.t1l.feature.splashscreen.SplashScreenActivity;
  * Static setters, each writing one dependency straight into a SplashScreenActivity field.
  */
 public abstract class SplashScreenActivityInjector {
-    public static void injectHandler(SplashScreenActivity activity, EventRouter injector) {
+    public static void injectHandler(SplashScreenActivity activity, DispatchingAndroidInjector injector) {
         activity.injector = injector;
     }
 

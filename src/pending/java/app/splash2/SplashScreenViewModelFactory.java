@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.config.ConfigRepository;
 import app.data.region.RegionRepository;
 import app.data.region.RegionSearchService;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.splash3.AuthRepository;
 import app.update.model.DataMapper;
 

@@ -2,7 +2,7 @@ package app.update;
 
 import javax.inject.Provider;
 
-import app.di.Factory;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.update.presentation.ui.UpdateActivity;
 

@@ -2,8 +2,8 @@ package app.update;
 
 import javax.inject.Provider;
 
-import app.di.Factory;
-import app.di.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.t1l.feature.update.presentation.ui.UpdateActivity;
 

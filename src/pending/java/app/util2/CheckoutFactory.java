@@ -8,7 +8,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
  * Each get() builds a new OrderSnapshotSource; the first provider gives OrderData, the second
  * RegionRepository.
  */
-public final class CheckoutFactory implements p9.c {
+public final class CheckoutFactory implements dagger.internal.Factory {
   private final Provider firstProvider;
 
   private final Provider secondProvider;

@@ -3,7 +3,7 @@ package app.util2;
 /**
  * create() returns one shared factory; get() still returns a new ModelImpl each time.
  */
-public final class ModelFactory implements p9.c {
+public final class ModelFactory implements dagger.internal.Factory {
   public static ModelFactory create() {
     return InstanceHolder.getInstance();
   }

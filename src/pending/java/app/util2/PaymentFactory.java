@@ -8,7 +8,7 @@ import token.TokenStore2;
 /**
  * Each get() builds a new CheckoutSnapshotSource from three providers; nothing is cached.
  */
-public final class PaymentFactory implements p9.c {
+public final class PaymentFactory implements dagger.internal.Factory {
   private final Provider firstProvider;
 
   private final Provider secondProvider;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Each get() wraps the provided SharedPreferences in a new OrderDataPreferences.
  */
-public final class PreferencesFactory implements p9.c {
+public final class PreferencesFactory implements dagger.internal.Factory {
   private final Provider preferencesProvider;
 
   public PreferencesFactory(final Provider paramProvider) {

@@ -2,7 +2,7 @@ package basket.binding;
 
 import app.activityresult.ActivityResultHandler;
 
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import navigation2.ScreenRouter;
 
@@ -26,7 +26,7 @@ public abstract class BasketActivityInjector {
   }
 
   public static void injectPresenter(BasketActivity instance,
-                                     e_2 eventRouter) {
+                                     DispatchingAndroidInjector eventRouter) {
     instance.eventRouter = eventRouter;
   }
 

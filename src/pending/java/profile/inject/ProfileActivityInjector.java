@@ -1,6 +1,6 @@
 package profile.inject;
 
-import routing.EventRouter;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.profile.ui.ProfileActivity;
 
@@ -8,7 +8,7 @@ public abstract class ProfileActivityInjector {
     /**
      * Plain field assignment; any earlier router is replaced without a null check.
      */
-    public static void injectNavigator(ProfileActivity activity, EventRouter router) {
+    public static void injectNavigator(ProfileActivity activity, DispatchingAndroidInjector router) {
         activity.injector = router;
     }
 }

@@ -7,12 +7,12 @@ import ru.t1l.feature.profile.ui.LogoutViewModel;
 
 import javax.inject.Provider;
 
-import dependencies.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new LogoutViewModel on every get(); nothing is cached.
  */
-public final class ProfilePresenterFactory implements InstanceFactory {
+public final class ProfilePresenterFactory implements Factory {
     private final Provider repositoryProvider;
     private final Provider menuProvider;
     private final Provider analyticsProvider;

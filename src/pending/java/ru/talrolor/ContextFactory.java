@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new FirebaseServices with the Context the provider yields at that moment.
  */
-public final class ContextFactory implements c<FirebaseServices> {
+public final class ContextFactory implements Factory<FirebaseServices> {
     private final Provider<Context> contextProvider;
 
     public ContextFactory(Provider<Context> context) {

@@ -1,11 +1,11 @@
 package ru.talrolor;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * The factory is shared, but get() still creates a new MapKitInitializer on every call.
  */
-public final class SingletonProvider implements c<MapKitInitializer> {
+public final class SingletonProvider implements Factory<MapKitInitializer> {
 
     public static SingletonProvider getInstance() {
         return SingletonHolder.getInstance();

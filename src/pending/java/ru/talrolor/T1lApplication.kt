@@ -15,7 +15,7 @@ import app.analytics.FeatureFlags
 import app.analytics.FragmentAnalytics
 import auth2.AuthToken
 import auth.TokenPayload
-import base.BaseApplication
+import dagger.android.DaggerApplication
 import basket.BasketChangeListener
 import app.basket2.CartModel
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
@@ -35,7 +35,7 @@ import app.di3.AppComponentHolder
 import app.engineering.EngineeringModeRepository
 import exponea.ExponeaAnalytics
 import flags.AppFlags
-import injection.BaseContract
+import dagger.android.AndroidInjector
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ import userx.UserXAnalytics
 import util.NotificationFallback
 import util.StatusBarUtils
 
-class T1lApplication : BaseApplication(), BasketChangeListener, CoroutineScope {
+class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope {
 
     lateinit var basket: CartModel
     private lateinit var session: AppConfig
@@ -89,7 +89,7 @@ class T1lApplication : BaseApplication(), BasketChangeListener, CoroutineScope {
         MultiDex.install(this)
     }
 
-    override fun provideComponent(): BaseContract = AppComponentHolder.component()
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> = AppComponentHolder.component()
 
     override fun onCreate() {
         // The component is built and injected before super.onCreate and before the process check,

@@ -1,13 +1,13 @@
 package screen.contract;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * Adds nothing to b_2; Builder likewise only extends b_2.a_2.
  */
-public interface ScreenComponent extends b_2 {
+public interface ScreenComponent extends AndroidInjector {
 
-  interface Builder extends b_2.a_2 {
+  interface Builder extends AndroidInjector.Factory {
 
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.editableaddress.data.EditableAddressRepositoryImpl;
 
@@ -12,7 +12,7 @@ import ru.t1l.feature.editableaddress.data.EditableAddressRepositoryImpl;
  * <p>
  * A factory for EditableAddressRepositoryImpl instances.
  */
-public final class EditableAddressRepositoryFactory implements c<EditableAddressRepositoryImpl> {
+public final class EditableAddressRepositoryFactory implements Factory<EditableAddressRepositoryImpl> {
 
     private final Provider<Context> contextProvider;
 

@@ -9,7 +9,7 @@ import app.callback.ActionCallbacks;
  * Builds a TokenRetrier from three providers. Each get() asks every provider again and returns a
  * new TokenRetrier, never a cached one.
  */
-public final class ControllerFactory implements p9.c<TokenRetrier> {
+public final class ControllerFactory implements dagger.internal.Factory<TokenRetrier> {
   private final Provider<TokenStore> tokenStoreProvider;
 
   /**

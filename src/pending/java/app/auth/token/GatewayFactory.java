@@ -8,7 +8,7 @@ import app.data.remote.RemoteApi;
 /**
  * Each get() creates a new TokenRefresher from fresh provider values.
  */
-public final class GatewayFactory implements p9.c<TokenRefresher> {
+public final class GatewayFactory implements dagger.internal.Factory<TokenRefresher> {
   private final Provider<TokenStore> repositoryProvider;
 
   private final Provider<RemoteApi> apiProvider;

@@ -7,14 +7,14 @@ import app.data.region.RegionRepository;
 import app.data.remote.RemoteApi;
 import app.network.ResponseChecker;
 import app.retry.Retrier;
-import p9.c;
+import dagger.internal.Factory;
 import tokens.TokenStore;
 
 /**
  * Builds a BasketRepository per get(). Three dependencies stay as providers; the rest are resolved
  * per call.
  */
-public final class ScreenFactory implements c {
+public final class ScreenFactory implements Factory {
     /**
      * These three are raw Provider types, so their element types are not checked here.
      */

@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import p9.c;
-import p9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ApiServiceProvider implements c {
+public final class ApiServiceProvider implements Factory {
   private final HttpClientFactory module;
 
   private final Provider clientProvider;
@@ -36,6 +36,6 @@ public final class ApiServiceProvider implements c {
   public static m0.b_2 provideApiService(HttpClientFactory instance, OkHttpClient client,
       String apiUrl) {
     // The result passes through e_2.e before the cast.
-    return (m0.b_2) e_2.e(instance.createApi(client, apiUrl));
+    return (m0.b_2) Preconditions.checkNotNullFromProvides(instance.createApi(client, apiUrl));
   }
 }

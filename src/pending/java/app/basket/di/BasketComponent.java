@@ -1,12 +1,12 @@
 package app.basket.di;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The builder type is nested so that it stays paired with this component.
  */
-public interface BasketComponent extends b_2 {
+public interface BasketComponent extends AndroidInjector {
 
-    interface BasketComponentBuilder extends b_2.a_2 {
+    interface BasketComponentBuilder extends AndroidInjector.Factory {
     }
 }

@@ -2,10 +2,10 @@ package app.basket.di;
 
 import androidx.fragment.app.Fragment;
 
-import p9.c;
-import p9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class BasketFragmentProvider implements c {
+public final class BasketFragmentProvider implements Factory {
   private final BasketFragmentFactory factory;
 
   public BasketFragmentProvider(BasketFragmentFactory factory) {
@@ -24,6 +24,6 @@ public final class BasketFragmentProvider implements c {
 
   public static Fragment provideFragment(BasketFragmentFactory instance) {
     // The result of create() passes through e_2.e and is cast back to Fragment.
-    return (Fragment) e_2.e(instance.create());
+    return (Fragment) Preconditions.checkNotNullFromProvides(instance.create());
   }
 }

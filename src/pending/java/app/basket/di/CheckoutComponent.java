@@ -1,12 +1,12 @@
 package app.basket.di;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /**
  * The builder type is nested so that it stays paired with this component.
  */
-public interface CheckoutComponent extends b_2 {
+public interface CheckoutComponent extends AndroidInjector {
 
-    interface CheckoutComponentBuilder extends b_2.a_2 {
+    interface CheckoutComponentBuilder extends AndroidInjector.Factory {
     }
 }

@@ -4,10 +4,10 @@ import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-import p9.c;
-import p9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientProvider implements c {
+public final class OkHttpClientProvider implements Factory {
     private final HttpClientFactory module;
 
     private final Provider urlProvider;
@@ -37,6 +37,6 @@ public final class OkHttpClientProvider implements c {
     public static OkHttpClient provideOkHttpClient(HttpClientFactory instance, String url,
             String token) {
         // The result passes through e_2.e before the cast.
-        return (OkHttpClient) e_2.e(instance.createHttpClient(url, token));
+        return (OkHttpClient) Preconditions.checkNotNullFromProvides(instance.createHttpClient(url, token));
     }
 }

@@ -3,7 +3,7 @@ package app.basket.presenter;
 import javax.inject.Provider;
 
 import app.data.region.RegionRepository;
-import app.di.Factory;
+import dagger.internal.Factory;
 import app.retry.Retrier;
 
 /**

@@ -7,7 +7,7 @@ import payment.PaymentInfoSource;
 /**
  * Each get() asks both providers again and returns a new PaymentModel; no instance is kept here.
  */
-public final class CartModelImplFactory implements p9.c {
+public final class CartModelImplFactory implements dagger.internal.Factory {
   private final Provider firstProvider;
 
   private final Provider secondProvider;

@@ -6,7 +6,7 @@ import app.data.region.RegionRepository;
 
 import config.ConfigRepository;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.basket.checkout.domen.OrderData;
 
@@ -14,7 +14,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
  * Builds a ChangeAddressUseCaseImpl. Despite the field names, the providers supply OrderData,
  * ConfigRepository and RegionRepository, in that order.
  */
-public final class CheckoutPresenterFactory implements c {
+public final class CheckoutPresenterFactory implements Factory {
   private final Provider<OrderData> orderDataProvider;
 
   private final Provider<ConfigRepository> presenterProvider;

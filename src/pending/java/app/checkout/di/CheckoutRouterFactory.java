@@ -7,7 +7,7 @@ import app.model.ProfileRepository;
 
 import config.ConfigRepository;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.basket.checkout.domen.OrderData;
 
@@ -15,7 +15,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
  * Builds a DeleteAddressUseCaseImpl. It takes the same dependencies as the change-address use
  * case, plus a ProfileRepository supplied by storageProvider.
  */
-public final class CheckoutRouterFactory implements c {
+public final class CheckoutRouterFactory implements Factory {
   private final Provider<OrderData> orderDataProvider;
 
   private final Provider<ConfigRepository> presenterProvider;

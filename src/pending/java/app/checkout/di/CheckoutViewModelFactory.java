@@ -6,7 +6,7 @@ import basket.BasketCheckoutRepository;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.basket.checkout.domen.OrderData;
 import ru.t1l.feature.basket.checkout.domen.OrderDataStorage;
@@ -15,7 +15,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderDataStorage;
  * Builds an OrderSubmitter. The field names do not describe the types, so go by type: OrderData,
  * String, CartModel, BasketCheckoutRepository, OrderDataStorage.
  */
-public final class CheckoutViewModelFactory implements c {
+public final class CheckoutViewModelFactory implements Factory {
   private final Provider<OrderData> orderDataProvider;
 
   private final Provider<String> stringProvider;

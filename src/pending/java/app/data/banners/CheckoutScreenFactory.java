@@ -7,13 +7,13 @@ import app.retry.Retrier;
 
 import m0.b_2;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a RemoteBannerDataSource from b_2, RegionRepository, Retrier and a String, passed in that
  * order.
  */
-public final class CheckoutScreenFactory implements c {
+public final class CheckoutScreenFactory implements Factory {
   private final Provider<b_2> presenterProvider;
 
   private final Provider<RegionRepository> routerProvider;

@@ -2,12 +2,12 @@ package app.data.region;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps the repository current at that call in a new SuspendRegionLoader.
  */
-public final class RegionListFactory implements c<SuspendRegionLoader> {
+public final class RegionListFactory implements Factory<SuspendRegionLoader> {
     private final Provider<RegionRepository> repositoryProvider;
 
     public RegionListFactory(Provider<RegionRepository> repository) {

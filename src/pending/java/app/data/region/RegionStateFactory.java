@@ -2,13 +2,13 @@ package app.data.region;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Each get() wraps whatever repository the provider yields at that moment in a new
  * GetRegionUseCase.
  */
-public final class RegionStateFactory implements c<GetRegionUseCase> {
+public final class RegionStateFactory implements Factory<GetRegionUseCase> {
     private final Provider<RegionRepository> repositoryProvider;
 
     public RegionStateFactory(Provider<RegionRepository> repository) {

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChatSessionManager from a Context, a SessionSettings, a String and a Boolean flag.
  */
-public final class ContextStringFactory implements c {
+public final class ContextStringFactory implements Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<SessionSettings> repositoryProvider;

@@ -5,13 +5,13 @@ import javax.inject.Provider;
 import app.callback2.Handler2;
 import app.data.region.RegionRepository;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a BannerViewModel from a Handler2 and a RegionRepository; the presenter and router field
  * names do not describe these types.
  */
-public final class ConditionsPresenterFactory implements c {
+public final class ConditionsPresenterFactory implements Factory {
   private final Provider<Handler2> presenterProvider;
 
   private final Provider<RegionRepository> routerProvider;

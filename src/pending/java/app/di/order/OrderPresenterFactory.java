@@ -2,13 +2,13 @@ package app.di.order;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ErrorMessages and passes it the providers themselves, not their values,
  * so nothing is resolved here.
  */
-public final class OrderPresenterFactory implements c<ErrorMessages> {
+public final class OrderPresenterFactory implements Factory<ErrorMessages> {
     private final Provider argsProvider;
     private final Provider dispatcherProvider;
     private final Provider handleProvider;

@@ -12,7 +12,7 @@ import app.repeatorder.RepeatOrderUseCase;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import token.TokenStore;
 
@@ -22,7 +22,7 @@ import ru.t1l.feature.profile.order.ui.OrderViewModel;
  * Builds a new OrderViewModel on every get(); each provider is read at that call, not when this
  * factory is created.
  */
-public final class OrderViewModelProvider implements c<OrderViewModel> {
+public final class OrderViewModelProvider implements Factory<OrderViewModel> {
     private final Provider<ApiService> addressProvider;
     private final Provider<CartModel> basketProvider;
     private final Provider<TokenStore> clockProvider;

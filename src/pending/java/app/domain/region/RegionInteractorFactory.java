@@ -6,12 +6,12 @@ import app.data.region.RegionRepository;
 
 import app.retry.Retrier;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a new RegionInteractor per get(); all three providers are read at that call.
  */
-public final class RegionInteractorFactory implements c<RegionInteractor> {
+public final class RegionInteractorFactory implements Factory<RegionInteractor> {
     private final Provider<m0.b_2> repositoryProvider;
     private final Provider<RegionRepository> serviceProvider;
     private final Provider<Retrier> settingsProvider;

@@ -1,6 +1,6 @@
 package app.info.injection;
 
-import router.EventRouter;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.info.presentation.InfoActivity;
 
@@ -9,7 +9,7 @@ public abstract class InfoActivityInjector {
   /**
    * Writes the field directly, so InfoActivity.injector must stay visible here.
    */
-  public static void injectPresenter(final InfoActivity fragment, final EventRouter router) {
+  public static void injectPresenter(final InfoActivity fragment, final DispatchingAndroidInjector router) {
     fragment.injector = router;
   }
 }

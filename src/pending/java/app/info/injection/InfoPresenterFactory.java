@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.data.region.RegionRepository;
 
-import dependencies.Factory;
+import dagger.internal.Factory;
 
 public final class InfoPresenterFactory implements Factory<VersionViewModel> {
   private final Provider<RegionRepository> interactorProvider;

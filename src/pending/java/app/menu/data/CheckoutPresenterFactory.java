@@ -7,13 +7,13 @@ import app.model.ProfileRepository;
 import auth.TokenStore2;
 import ru.t1l.feature.basket.checkout.domen.OrderData;
 
-import dependencies.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new CheckoutLoader from six untyped providers; each provider's result is cast to the
  * type that provide() expects.
  */
-public final class CheckoutPresenterFactory implements InstanceFactory {
+public final class CheckoutPresenterFactory implements Factory {
     private final Provider menuSourceProvider;
     private final Provider basketProvider;
     private final Provider orderDataProvider;

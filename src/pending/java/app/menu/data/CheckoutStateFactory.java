@@ -1,8 +1,8 @@
 package app.menu.data;
 
-import dependencies.InstanceFactory;
+import dagger.internal.Factory;
 
-public final class CheckoutStateFactory implements InstanceFactory {
+public final class CheckoutStateFactory implements Factory {
     /**
      * The holder class is initialised only on first getInstance(), and class initialisation makes
      * that single creation thread-safe.

@@ -2,11 +2,11 @@ package app.payment.di;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.basket.checkout.domen.OrderData;
 
-public final class OrderDataViewModelProvider implements c {
+public final class OrderDataViewModelProvider implements Factory {
   private final Provider orderDataProvider;
 
   public OrderDataViewModelProvider(Provider orderDataProvider) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragment3.FragmentListener;
 
-import n9.e_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.checkout.paymentselection.presentation.PaymentSelectionFragment;
 
@@ -16,7 +16,7 @@ public abstract class PaymentSelectionFragmentInjector {
         instance.factory = viewModelFactory;
   }
 
-  public static void injectRouter(PaymentSelectionFragment instance, e_2 router) {
+  public static void injectRouter(PaymentSelectionFragment instance, DispatchingAndroidInjector router) {
     instance.injector = router;
   }
 

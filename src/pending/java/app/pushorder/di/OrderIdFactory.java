@@ -2,15 +2,15 @@ package app.pushorder.di;
 
 import javax.inject.Provider;
 
-import p9.c;
-import p9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import ru.t1l.feature.pushorder.OrderActivity;
 
 /**
  * Supplies the order id string for the activity that the provider returns on each get call.
  */
-public final class OrderIdFactory implements c {
+public final class OrderIdFactory implements Factory {
   private final OrderIntentReader component;
 
   private final Provider<OrderActivity> provider;
@@ -34,6 +34,6 @@ public final class OrderIdFactory implements c {
    * String.
    */
   public static String orderId(OrderIntentReader component, OrderActivity activity) {
-    return (String) e_2.e(component.readHash(activity));
+    return (String) Preconditions.checkNotNullFromProvides(component.readHash(activity));
   }
 }

@@ -2,11 +2,11 @@ package app.pushorder.di;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import ru.t1l.feature.pushorder.OrderActivity;
 
-public final class OrderTimeFactory implements c {
+public final class OrderTimeFactory implements Factory {
   private final OrderIntentReader component;
 
   private final Provider<OrderActivity> provider;

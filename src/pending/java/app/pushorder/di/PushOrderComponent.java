@@ -1,12 +1,12 @@
 package app.pushorder.di;
 
-import n9.b_2;
+import dagger.android.AndroidInjector;
 
 /** PushOrder component */
-public interface PushOrderComponent extends b_2 {
+public interface PushOrderComponent extends AndroidInjector {
   /**
    * Adds no members; every builder method comes from the inherited builder type.
    */
-  interface Builder extends b_2.a_2 {
+  interface Builder extends AndroidInjector.Factory {
   }
 }

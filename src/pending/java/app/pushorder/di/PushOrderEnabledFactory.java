@@ -1,11 +1,11 @@
 package app.pushorder.di;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Passes the reader's enabled flag through unchanged; get boxes it into a Boolean.
  */
-public final class PushOrderEnabledFactory implements c {
+public final class PushOrderEnabledFactory implements Factory {
   private final OrderIntentReader component;
 
   public PushOrderEnabledFactory(OrderIntentReader component) {

@@ -8,7 +8,7 @@ import user.callbacks.ResultCallback;
  * Each get() builds a new RestaurantViewModel; the first provider must give a ResultCallback, the
  * second a RegionRepository.
  */
-public final class PresenterFactory implements p9.c {
+public final class PresenterFactory implements dagger.internal.Factory {
   private final Provider firstProvider;
 
   private final Provider secondProvider;

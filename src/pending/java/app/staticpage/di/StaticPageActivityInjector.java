@@ -1,6 +1,6 @@
 package app.staticpage.di;
 
-import events.EventRouter;
+import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.staticpage.ui.StaticPageActivity;
 
@@ -8,7 +8,7 @@ public abstract class StaticPageActivityInjector {
     /**
      * Plain field assignment; it must run before the activity reads injector.
      */
-    public static void injectDependency(StaticPageActivity staticPageActivity, EventRouter eventRouter) {
+    public static void injectDependency(StaticPageActivity staticPageActivity, DispatchingAndroidInjector eventRouter) {
         staticPageActivity.injector = eventRouter;
     }
 }

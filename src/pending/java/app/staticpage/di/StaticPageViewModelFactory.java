@@ -8,7 +8,7 @@ import app.data.region.RegionRepository;
 /**
  * Builds a new PageViewModel per get(), and the title arrives as a String from titleProvider.
  */
-public final class StaticPageViewModelFactory implements p9.c {
+public final class StaticPageViewModelFactory implements dagger.internal.Factory {
     private final Provider repositoryProvider;
 
     private final Provider titleProvider;

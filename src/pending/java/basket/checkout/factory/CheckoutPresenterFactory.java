@@ -3,7 +3,7 @@ package basket.checkout.factory;
 import javax.inject.Provider;
 
 import m0.b_2;
-import p9.c;
+import dagger.internal.Factory;
 import app.data.region.RegionRepository;
 import app.retry.Retrier;
 import ru.t1l.feature.basket.checkout.domen.OrderData;
@@ -12,7 +12,7 @@ import ru.t1l.feature.basket.checkout.domen.OrderData;
  * Builds a new ShopBasketRepository on every get(). Nothing is cached, and all four providers are
  * queried again on each call.
  */
-public final class CheckoutPresenterFactory implements c<ShopBasketRepository> {
+public final class CheckoutPresenterFactory implements Factory<ShopBasketRepository> {
   private final Provider<RegionRepository> apiProvider;
 
   private final Provider<Retrier> schedulerProvider;

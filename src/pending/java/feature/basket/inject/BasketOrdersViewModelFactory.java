@@ -11,7 +11,7 @@ import javax.inject.Provider;
 
 import price.PriceRepository;
 
-import p9.c;
+import dagger.internal.Factory;
 
 import token.TokenStore2;
 
@@ -21,7 +21,7 @@ import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
  * get() casts each provider's value by position. Provider N must yield the type of newInstance
  * parameter N, or get() throws ClassCastException.
  */
-public final class BasketOrdersViewModelFactory implements c {
+public final class BasketOrdersViewModelFactory implements Factory {
     private final Provider paramProvider;
     private final Provider repositoryProvider;
 

@@ -28,7 +28,7 @@ public abstract class DishListActivityInjector {
      * The presenter type is taken as declared; this method only stores it.
      */
     public static void injectPresenter(DishListActivity dishListActivity,
-                                       n9.e_2 presenter) {
+                                       dagger.android.DispatchingAndroidInjector presenter) {
         dishListActivity.presenter = presenter;
     }
 

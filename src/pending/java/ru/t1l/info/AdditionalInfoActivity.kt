@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import injection.BaseContract
-import injection.ContractProvider
-import injection.EventRouter
-import injection.SdkCore
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import ru.ollis.R
 import ru.t1l.feature.about.ui.AboutFragment
@@ -19,15 +19,15 @@ import ru.t1l.feature.delivery.ui.DeliveryConditionsFragment
  * - о магазине
  * - условия доставки
  */
-class AdditionalInfoActivity : BindingActivity(), ContractProvider {
+class AdditionalInfoActivity : BindingActivity(), HasAndroidInjector {
 
     @Inject
-    lateinit var injector: EventRouter
+    lateinit var injector: DispatchingAndroidInjector<Any>
 
     /**
      * Returns the injected router, so it is valid only after SdkCore.inject in onCreate.
      */
-    override fun getContract(): BaseContract {
+    override fun androidInjector(): AndroidInjector<Any> {
         return injector
     }
 
@@ -59,7 +59,7 @@ class AdditionalInfoActivity : BindingActivity(), ContractProvider {
      * read the lateinit fragmentType and would throw if called before it is set.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        SdkCore.inject(this)
+        AndroidInjection.inject(this)
         // start() puts no extra, so it falls back to "about".
         fragmentType = intent.getStringExtra(TAG_FRAGMENT) ?: "about"
         super.onCreate(savedInstanceState)

@@ -59,10 +59,10 @@ import java.util.List;
 
 import javax.inject.Provider;
 
-import dependencies.HashProvider;
-import dependencies.BaseContract;
-import dependencies.EventRouter;
-import dependencies.Injection;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.AndroidInjection;
 
 import options.OnMenuItemSelectedListener;
 
@@ -89,13 +89,13 @@ import ru.t1l.feature.settings.ui.SettingsFragment;
  * pendingItem and opened once the drawer has closed. Screen changes triggered by those picks go
  * through MainHandler.
  */
-public class MainActivity extends BasketActivity2 implements HashProvider {
+public class MainActivity extends BasketActivity2 implements HasAndroidInjector {
 
     private static final int DEFAULT_POSITION = 3;
 
     Provider navAdapterProvider;
 
-    EventRouter eventRouter;
+    DispatchingAndroidInjector<Object> eventRouter;
     CartModel cart;
 
     BasketActivity2.BasketHost basketHost;
@@ -239,7 +239,7 @@ public class MainActivity extends BasketActivity2 implements HashProvider {
     }
 
     @Override
-    public BaseContract getInjector() {
+    public AndroidInjector<Object> androidInjector() {
         return eventRouter;
     }
 
@@ -247,7 +247,7 @@ public class MainActivity extends BasketActivity2 implements HashProvider {
     protected void onCreate(final Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so fragments restored there can already reach
         // eventRouter, cart and basketHost.
-        Injection.inject(this);
+        AndroidInjection.inject(this);
 
         super.onCreate(savedInstanceState);
 

@@ -8,7 +8,7 @@ import app.drawer.FragmentOpener;
 
 import nav.NotificationLogger;
 
-import dependencies.EventRouter;
+import dagger.android.DispatchingAndroidInjector;
 
 import options.OnMenuItemSelectedListener;
 
@@ -30,7 +30,7 @@ public abstract class MainActivityMembersInjector {
         instance.navAdapterProvider = navAdapterProvider;
     }
 
-    public static void injectEventRouter(final ru.talrolor.main.MainActivity instance, final EventRouter eventRouter) {
+    public static void injectEventRouter(final ru.talrolor.main.MainActivity instance, final DispatchingAndroidInjector eventRouter) {
         instance.eventRouter = eventRouter;
     }
 

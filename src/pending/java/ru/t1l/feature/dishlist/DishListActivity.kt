@@ -10,10 +10,10 @@ import app.basket.BasketActivity
 import app.basket.BasketActivity.BasketHost
 import app.basket2.CartModel
 import app.delegate.viewBinding
-import app.injection.BaseContract
-import app.injection.ContractProvider
-import app.injection.EventRouter
-import app.injection.Injection
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjection
 import app.menu.MenuBadgeBinder
 import app.menu.OnMenuItemSelectedListener
 import app.startup.StartupCallback
@@ -30,10 +30,10 @@ import javax.inject.Inject
 import ru.t1l.feature.dishlist.ui.category.CategoryFragment
 import ru.t1l.feature.page.ui.PageFragment
 
-class DishListActivity : BasketActivity(), View.OnClickListener, ContractProvider {
+class DishListActivity : BasketActivity(), View.OnClickListener, HasAndroidInjector {
 
     @Inject
-    lateinit var injector: EventRouter
+    lateinit var injector: DispatchingAndroidInjector<Any>
 
     @Inject
     lateinit var dishesNavigator: StartupCallback
@@ -52,7 +52,7 @@ class DishListActivity : BasketActivity(), View.OnClickListener, ContractProvide
     private val binding: ActivityDishListBinding by viewBinding(DishListLayoutIds.activityDishList)
     private val titleBinding: TitleBinding get() = binding.includedToolbar.titleInclude as TitleBinding
 
-    override fun contract(): BaseContract = injector
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     /**
      * The menu is rebuilt after every add so the basket badge shows the new count.
@@ -81,7 +81,7 @@ class DishListActivity : BasketActivity(), View.OnClickListener, ContractProvide
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so the injected fields are set before fragments
         // restored there can reach them.
-        Injection.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         // The basket host and the dishes navigator are one and the same object.
         navigator = dishesNavigator

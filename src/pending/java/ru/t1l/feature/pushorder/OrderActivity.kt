@@ -4,14 +4,14 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.basket.EdgeToEdgeActivity
 import bindingfactory.ActivityBindingFactory
-import injection.BaseContract
-import injection.EventRouter
-import injection.Injector
-import injection.InjectorHolder
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import app.activity3.ActivityCallback
 import ru.t1l.feature.pushorder.databinding.OrderActivityBinding
 
-class OrderActivity : EdgeToEdgeActivity(), InjectorHolder {
+class OrderActivity : EdgeToEdgeActivity(), HasAndroidInjector {
 
     private val binding: OrderActivityBinding by ActivityBindingFactory.create(this, R.layout.order_activity)
 
@@ -20,14 +20,13 @@ class OrderActivity : EdgeToEdgeActivity(), InjectorHolder {
 
     lateinit var navigator: ActivityCallback
 
-    lateinit var injector: EventRouter
-    override val defaultInjector: BaseContract
-        get() = injector
+    lateinit var injector: DispatchingAndroidInjector<Any>
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the lateinit navigator and injector are assigned
         // before anything in this method reads them.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setSupportActionBar(toolbar)
 

@@ -2,10 +2,10 @@ package ru.t1l.feature.splashscreen
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import contract.ActivityInjector
-import contract.BaseContract
-import contract.ContractProvider
-import contract.EventRouter
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import javax.inject.Provider
 import app.push2.PushBaseActivity
@@ -14,23 +14,23 @@ import splash.ContainerIds
 import app.splash2.ResIdPair
 import app.splash2.SplashAction
 
-class SplashScreenActivity : PushBaseActivity(), ContractProvider {
+class SplashScreenActivity : PushBaseActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var source: ClearableStore
     @Inject
     lateinit var provider: Provider<SplashScreenFragment>
     @Inject
-    lateinit var injector: EventRouter<SplashScreenFragment>
+    lateinit var injector: DispatchingAndroidInjector<Any>
     @Inject
     lateinit var openApplicationAnalytics: SplashAction
 
-    override fun contract(): BaseContract<*> = injector
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, because fragments restored there may call contract(),
         // which reads injector.
-        ActivityInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(ResIdPair.firstLayoutId)
         // A fresh start, or a restore with an empty store, puts a new splash fragment in place;

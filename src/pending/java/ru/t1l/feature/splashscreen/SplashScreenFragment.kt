@@ -10,7 +10,7 @@ import bindings.dataBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.DaggerFragment
 import event.Event
-import inject.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.Navigator
 import ru.t1l.feature.splashscreen.SplashViewModel.SplashState
@@ -63,7 +63,7 @@ class SplashScreenFragment : DaggerFragment() {
     override fun onAttach(context: Context) {
         // Injected before super.onAttach, so the factory, animator and navigator are set before
         // any lifecycle work.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

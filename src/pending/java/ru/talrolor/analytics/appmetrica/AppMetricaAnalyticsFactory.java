@@ -7,7 +7,7 @@ import app.analytics.FeatureFlags;
 
 import javax.inject.Provider;
 
-import inject.Factory;
+import dagger.internal.Factory;
 
 public final class AppMetricaAnalyticsFactory implements Factory {
 

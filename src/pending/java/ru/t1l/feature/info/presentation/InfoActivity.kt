@@ -3,22 +3,21 @@ package ru.t1l.feature.info.presentation
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import activity.BindingActivity
-import contract.BaseContract
-import contract.ContractInjector
-import contract.ContractProvider
-import contract.EventRouter
+import dagger.android.AndroidInjector
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import ru.t1l.feature.info.R
 
 class InfoActivity :
     BindingActivity(),
-    ContractProvider {
+    HasAndroidInjector {
 
     @Inject
-    lateinit var injector: EventRouter
+    lateinit var injector: DispatchingAndroidInjector<Any>
 
-    override val contract: BaseContract
-        get() = injector
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun createFragment(): Fragment =
         InfoFragment.newInstance()
@@ -29,7 +28,7 @@ class InfoActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that injector is set before anything reads
         // contract. Reading the lateinit property earlier would throw.
-        ContractInjector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
-import injection.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import ru.t1l.feature.links.R
 
-class ParseLinkActivity : BaseActivity() {
+class ParseLinkActivity : DaggerAppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.navigationBarColor = ContextCompat.getColor(this, R.color.navigation_bar)

@@ -11,7 +11,7 @@ import dagger.android.support.DaggerFragment
 import delegate.create
 import error.ErrorModel
 import event.EventObserver
-import injection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.region2.RegionViewModel
 import app.navigation2.FragmentRouter
@@ -58,7 +58,7 @@ class ParseLinkFragment : DaggerFragment() {
     override fun onAttach(context: Context) {
         // Injection happens before super.onAttach, so the injected fields are set before the base
         // class attach logic runs.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

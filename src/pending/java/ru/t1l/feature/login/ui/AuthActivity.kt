@@ -6,29 +6,29 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.basket.EdgeToEdgeActivity
-import injection.BaseContract
-import injection.EventRouter
-import injection.HasInjector
-import injection.SdkCore
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.AndroidInjection
 import javax.inject.Inject
 import res.LoginBindingIds
 import res.NavDestinations
 import res.NavGraphs
 
-class AuthActivity : EdgeToEdgeActivity(), HasInjector {
+class AuthActivity : EdgeToEdgeActivity(), HasAndroidInjector {
 
     @Inject
-    internal lateinit var injector: EventRouter
+    internal lateinit var injector: DispatchingAndroidInjector<Any>
 
     @Inject
     internal lateinit var factory: ViewModelProvider.Factory
 
-    override fun androidInjector(): BaseContract = injector
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injector and factory are already set if a
         // fragment restored during super.onCreate asks for androidInjector().
-        SdkCore.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setContentView(LoginBindingIds.activityAuth)
         // A missing extra reads as 0. Only POST_ACTION_ADD_TO_CART makes auth_mode true; any other

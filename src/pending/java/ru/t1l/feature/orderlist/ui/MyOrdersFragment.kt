@@ -22,7 +22,7 @@ import ru.t1l.core.loadingdata.LoadingData
 import ru.t1l.feature.orderlist.databinding.MyOrdersLayoutBinding
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ActionEvent
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ViewState
-import sdk.SdkCore
+import dagger.android.support.AndroidSupportInjection
 import viewbinding.ViewBindingFactory
 
 class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
@@ -50,7 +50,7 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         super.onAttach(context)
         // Injection has to run before onViewCreated, which uses the adapter, and before the lazy
         // viewModel reads factory.
-        SdkCore.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

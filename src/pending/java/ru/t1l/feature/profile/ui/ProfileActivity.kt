@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.fragment.app.FragmentManager
 import app.basket.EdgeToEdgeActivity
-import n9.AndroidInjection
-import n9.AndroidInjector
-import n9.DispatchingAndroidInjector
-import n9.HasAndroidInjector
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import app.res.ids3.IdIds
 import app.res.ids3.LayoutIds
 

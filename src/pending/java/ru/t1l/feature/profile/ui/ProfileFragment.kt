@@ -19,7 +19,7 @@ import app.profile.binding.ProfileBindingBase
 import jn.ProfileCoordinator
 import event.Event
 import app.state2.LoadState
-import o9.AndroidSupportInjection
+import dagger.android.support.AndroidSupportInjection
 import app.res.ids3.DimenIds
 import app.res.ids3.IdIds
 import app.res.ids3.LayoutIds

@@ -5,22 +5,21 @@ import android.content.Intent
 import android.os.Bundle
 import app.basket.EdgeToEdgeActivity
 import bindingfactory.ActivityBindingFactory
-import injection.BaseContract
-import injection.EventRouter
-import injection.Injector
-import injection.InjectorHolder
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import ru.t1l.feature.region.presentation.databinding.RegionActivityLayoutBinding
 
-class RegionListActivity : EdgeToEdgeActivity(), InjectorHolder {
+class RegionListActivity : EdgeToEdgeActivity(), HasAndroidInjector {
 
     private val binding: RegionActivityLayoutBinding by ActivityBindingFactory.create(
         this,
         R.layout.region_activity_layout
     )
 
-    lateinit var injector: EventRouter
-    override val defaultInjector: BaseContract
-        get() = injector
+    lateinit var injector: DispatchingAndroidInjector<Any>
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     private var firstLaunch = true
 
@@ -38,7 +37,7 @@ class RegionListActivity : EdgeToEdgeActivity(), InjectorHolder {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the injector is assigned before defaultInjector
         // can be read.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         setInsetsTarget(binding.appBar.root)
         binding.appBar.titleView.text = getString(R.string.region_list_title)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bindingfactory.ViewBindingFactory
 import error.ErrorModel
 import event.EventObserver
-import fragmentinjection.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import insets.setInsetsListener
 import region.RegionViewModel
 import regionadapter.RegionAdapter
@@ -53,7 +53,7 @@ class RegionListFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach so factory, errorModel and navigator are set before
         // any later callback uses them.
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 

@@ -2,12 +2,12 @@ package ru.t1l.feature.basket.checkout.domen;
 
 import javax.inject.Provider;
 
-import p9.c;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OrderData on every get(). Nothing is cached here.
  */
-public final class OrderData_Factory implements c {
+public final class OrderData_Factory implements Factory {
     private final Provider<Boolean> _isSberPayAvailableProvider;
     private final Provider<OrderDataStorage> orderDataStorageProvider;
 

@@ -19,7 +19,7 @@ import app.resource.ids.BasketOrdersBindingIds
 import app.resource.ids.DimenIds
 import app.resource.ids.LayoutIds
 import ru.t1l.feature.basket.orders.databinding.BasketOrdersFragmentBinding
-import sdk.SdkCore
+import dagger.android.support.AndroidSupportInjection
 import app.state3.observeEvent
 import app.state3.showToast
 
@@ -59,7 +59,7 @@ class BasketOrdersFragment : DaggerFragment() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        SdkCore.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dependencies.BaseContract
-import dependencies.ContractProvider
-import dependencies.EventRouter
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
 import event.EventObserver
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import navigation.ProfileChangeInvitationNavigator
 import app.profile2.ProfileViewModel
@@ -20,14 +20,14 @@ import ru.t1l.feature.profile.changeinvitation.presentation.model.ProfileChangeI
 import app.state3.showToast
 import viewbinding.ViewBindingFactory
 
-class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), ContractProvider {
+class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
 	@Inject
 	lateinit var factory: ViewModelProvider.Factory
 	@Inject
 	lateinit var navigator: ProfileChangeInvitationNavigator
 	@Inject
-	lateinit var injector: EventRouter
+	lateinit var injector: DispatchingAndroidInjector<Any>
 
 	private val binding by ViewBindingFactory.create<ProfileChangeInvitationLayoutBinding>(
 		this,
@@ -39,8 +39,7 @@ class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), ContractPro
 	 */
 	private val viewModel by lazy { ViewModelProvider(this, factory)[ProfileViewModel::class.java] }
 
-	override val contract: BaseContract
-		get() = injector
+	override fun androidInjector(): AndroidInjector<Any> = injector
 
 	companion object {
 		fun newInstance() = ProfileChangeInvitationFragment()
@@ -51,7 +50,7 @@ class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), ContractPro
 	 * the contract getter both depend on them.
 	 */
 	override fun onAttach(context: Context) {
-		Injector.inject(this)
+		AndroidSupportInjection.inject(this)
 		super.onAttach(context)
 	}
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import dialogs.AlertDialogHelper
 import error.ErrorModel
 import event.Event
-import injection.Injector
+import dagger.android.support.AndroidSupportInjection
 import insets.setInsetsListener
 import javax.inject.Inject
 import ordernav.OrderNavigator
@@ -91,7 +91,7 @@ class OrderFragment : Fragment() {
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so the fields are ready before anything else uses
         // them.
-        Injector.inject(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // If arguments are missing, the defaults are 0 and "".
         orderId = arguments?.getInt("id") ?: 0

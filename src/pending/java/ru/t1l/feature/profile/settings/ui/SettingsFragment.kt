@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.viewBinding
-import app.di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection
 import app.layout.handleVisibilityChange
 import app.ui.addDistinctTextListener
 import app.ui.limitLength
@@ -60,7 +60,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        FragmentInjector.inject(this)
+        AndroidSupportInjection.inject(this)
     }
 
     override fun onCreateView(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import app.link.Link
 import app.activity.ActivityCallbacks
@@ -15,7 +15,7 @@ import viewmodel.UpdateViewModel
 /**
  * Экран обновления
  */
-class UpdateActivity : BaseActivity() {
+class UpdateActivity : DaggerAppCompatActivity() {
 
     /// --- Binding ----------------------------------------------------------------------------- ///
     private val binding by activityBinding(ActivityUpdateLayoutBinding::inflate)
