@@ -1,0 +1,12 @@
+package app.basket.di;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * The builder type is nested so that it stays paired with this component.
+ */
+public interface CheckoutComponent extends AndroidInjector {
+
+    interface CheckoutComponentBuilder extends AndroidInjector.Factory {
+    }
+}
