@@ -1,7 +1,7 @@
 package account
 
 import auth2.TokenType
-import auth4.AuthToken
+import app.auth4.AuthToken
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
@@ -23,7 +23,7 @@ import app.data.region.RegionRepository
 import app.retry.ResponseException
 import app.retry.ResponseUtils
 import ru.t1l.feature.basket.checkout.domen.model.Address
-import storage.TokenStore
+import authstore.TokenStore
 import app.auth.token.TokenRetrier
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.callback.ActionCallbacks;
 import app.data.remote.RemoteApi;
 import ru.t1l.feature.basket.checkout.domen.OrderData;
-import storage.TokenStore;
+import authstore.TokenStore;
 import app.auth.token.TokenRetrier;
 
 /**

@@ -3,7 +3,7 @@ package account;
 import javax.inject.Provider;
 
 import app.data.region.RegionRepository;
-import storage.TokenStore;
+import authstore.TokenStore;
 import app.auth.token.TokenRetrier;
 
 /**

@@ -4,7 +4,7 @@ import app.callback.ActionCallbacks
 import app.model.SuspendAction
 import app.data.remote.RemoteApi
 import ru.t1l.feature.basket.checkout.domen.OrderData
-import storage.TokenStore
+import authstore.TokenStore
 import app.auth.token.TokenRetrier
 
 class LogoutInteractor(

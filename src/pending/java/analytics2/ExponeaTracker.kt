@@ -10,7 +10,7 @@ import com.exponea.sdk.models.CustomerIds
 import com.exponea.sdk.models.PropertiesList
 import config.AppConfig
 import app.data.region.RegionRepository
-import storage.TokenStore2
+import authstore.TokenStore as TokenStore2
 
 class ExponeaTracker(
     private val context: Context,

@@ -2,7 +2,7 @@ package analytics4
 
 import logging.Logger
 import pro.userx.UserX
-import token.TokenStore
+import authstore.TokenStore
 
 class UserXTracker(private val tokenStore: TokenStore) {
     private val appKey = "YOUR_USERX_APP_KEY"

@@ -24,7 +24,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
 import javax.inject.Provider
-import tokens.AuthTokenImpl
+import app.auth4.AuthToken as AuthTokenImpl
 
 /**
  * The temp client serves recaptcha and sign-in, the auth client serves logout, profile and phone,

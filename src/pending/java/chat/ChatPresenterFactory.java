@@ -6,15 +6,15 @@ import javax.inject.Provider;
 
 import factory.Factory;
 
-import storage.TokenStore2;
+import authstore.TokenStore;
 
 public final class ChatPresenterFactory implements Factory<ChatViewModel> {
   private final Provider<ChatSessionManager> useCaseProvider;
 
-  private final Provider<TokenStore2> repositoryProvider;
+  private final Provider<TokenStore> repositoryProvider;
 
   public ChatPresenterFactory(Provider<ChatSessionManager> useCaseProvider,
-      Provider<TokenStore2> repositoryProvider) {
+      Provider<TokenStore> repositoryProvider) {
     this.useCaseProvider = useCaseProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,14 +26,14 @@ public final class ChatPresenterFactory implements Factory<ChatViewModel> {
   }
 
   public static ChatPresenterFactory create(Provider<ChatSessionManager> useCaseProvider,
-      Provider<TokenStore2> repositoryProvider) {
+      Provider<TokenStore> repositoryProvider) {
     return new ChatPresenterFactory(useCaseProvider, repositoryProvider);
   }
 
   /**
    * get() also goes through here, so both construction paths stay the same.
    */
-  public static ChatViewModel newInstance(ChatSessionManager useCase, TokenStore2 repository) {
+  public static ChatViewModel newInstance(ChatSessionManager useCase, TokenStore repository) {
     return new ChatViewModel(useCase, repository);
   }
 }

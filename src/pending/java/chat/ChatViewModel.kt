@@ -22,7 +22,7 @@ import auth2.SessionToken
 import ids.BR2
 import kotlinx.coroutines.launch
 import logging.Logger
-import tokens.TokenStore2
+import authstore.TokenStore as TokenStore2
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale

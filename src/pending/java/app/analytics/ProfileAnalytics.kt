@@ -7,7 +7,7 @@ import app.push2.PushBuilder
 import analytics.AnalyticsTracker
 import analytics4.UserXTracker
 import galvenor.tracking.GalvenorTracker
-import app.token.TokenStore2
+import authstore.TokenStore as TokenStore2
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
 import auth2.SessionToken
 import app.ui.HashUtils

@@ -9,7 +9,7 @@ import app.push2.PushBuilder;
 import galvenor.tracking.GalvenorTracker;
 import p9.c;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
-import tokens.TokenStore2;
+import authstore.TokenStore;
 
 /**
  * Builds a new ProfileAnalytics on every get(). Nothing is cached here, so whether instances share
@@ -19,7 +19,7 @@ public final class ServiceFactory implements c {
     private final Provider<AnalyticsLogger> serviceProvider;
     private final Provider<AppMetricaAnalytics> analyticsProvider;
     private final Provider<AnalyticsTracker> configProvider;
-    private final Provider<TokenStore2> repositoryProvider;
+    private final Provider<TokenStore> repositoryProvider;
     private final Provider<UserXTracker> settingsProvider;
     private final Provider<PushBuilder> sessionProvider;
     private final Provider<GalvenorTracker> storageProvider;
@@ -27,7 +27,7 @@ public final class ServiceFactory implements c {
     /**
      * Only stores the providers; none is called until get().
      */
-    public ServiceFactory(Provider<AnalyticsLogger> provider, Provider<AppMetricaAnalytics> provider2, Provider<AnalyticsTracker> provider3, Provider<TokenStore2> provider4, Provider<UserXTracker> provider5, Provider<PushBuilder> provider6, Provider<GalvenorTracker> provider7) {
+    public ServiceFactory(Provider<AnalyticsLogger> provider, Provider<AppMetricaAnalytics> provider2, Provider<AnalyticsTracker> provider3, Provider<TokenStore> provider4, Provider<UserXTracker> provider5, Provider<PushBuilder> provider6, Provider<GalvenorTracker> provider7) {
         this.serviceProvider = provider;
         this.analyticsProvider = provider2;
         this.configProvider = provider3;
@@ -37,14 +37,14 @@ public final class ServiceFactory implements c {
         this.storageProvider = provider7;
     }
 
-    public static ServiceFactory create(Provider<AnalyticsLogger> provider, Provider<AppMetricaAnalytics> provider2, Provider<AnalyticsTracker> provider3, Provider<TokenStore2> provider4, Provider<UserXTracker> provider5, Provider<PushBuilder> provider6, Provider<GalvenorTracker> provider7) {
+    public static ServiceFactory create(Provider<AnalyticsLogger> provider, Provider<AppMetricaAnalytics> provider2, Provider<AnalyticsTracker> provider3, Provider<TokenStore> provider4, Provider<UserXTracker> provider5, Provider<PushBuilder> provider6, Provider<GalvenorTracker> provider7) {
         return new ServiceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }
 
     /**
      * Arguments go straight to the ProfileAnalytics constructor in its own parameter order.
      */
-    public static ProfileAnalytics newInstance(AnalyticsLogger analyticsLogger, AppMetricaAnalytics appMetricaAnalytics, AnalyticsTracker analyticsTracker, TokenStore2 tokenStore2, UserXTracker userXTracker, PushBuilder pushBuilder, GalvenorTracker galvenorTracker) {
+    public static ProfileAnalytics newInstance(AnalyticsLogger analyticsLogger, AppMetricaAnalytics appMetricaAnalytics, AnalyticsTracker analyticsTracker, TokenStore tokenStore2, UserXTracker userXTracker, PushBuilder pushBuilder, GalvenorTracker galvenorTracker) {
         return new ProfileAnalytics(analyticsLogger, appMetricaAnalytics, analyticsTracker, tokenStore2, userXTracker, pushBuilder, galvenorTracker);
     }
 

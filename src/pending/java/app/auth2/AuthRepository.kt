@@ -2,7 +2,7 @@ package app.auth2
 
 import app.callback.ActionCallbacks
 import app.data.remote.RemoteApi
-import app.token.TokenStore
+import authstore.TokenStore
 
 class AuthRepository(
     private val dataSource: RemoteApi,
@@ -24,7 +24,7 @@ class AuthRepository(
     suspend fun recoverPassword(email: String) {
         val response = dataSource.fetchSuggestions(email, null)
         // The whole response is handed to saveToken.
-        tokenStore.saveToken((response))
+        tokenStore.saveTempToken((response))
     }
 
 }

@@ -6,7 +6,7 @@ import android.util.Log
 import auth2.AuthToken
 import auth2.TokenType
 import authstore.TokenStore
-import authtokens.AuthTokenFactory
+import app.auth4.AuthToken as AuthTokenFactory
 import com.google.gson.Gson
 import app.flow.f0_2
 import app.flow.f_2

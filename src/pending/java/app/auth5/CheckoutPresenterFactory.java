@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.network.ResponseChecker;
 import app.data.region.Region;
 import app.data.remote.RemoteApi;
-import storage.TokenStore;
+import authstore.TokenStore;
 import app.auth.token.TokenRetrier;
 
 /**

@@ -8,7 +8,7 @@ import app.data.remote.RemoteApi
 import app.graphql.UserQuery
 import app.network.ResponseChecker
 import app.profile.ProfileData
-import app.session.TokenStore
+import authstore.TokenStore
 import app.settings.SettingsRepository
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
@@ -52,7 +52,7 @@ internal class ProfileRepository(
                 isNewUser = true,
                 deletedAddresses = model.removedAddresses
             ).let { (localToken, remoteToken) ->
-                tokenStore.store(remoteToken, localToken)
+                tokenStore.save(remoteToken, localToken)
             }
         }
     }
@@ -66,7 +66,7 @@ internal class ProfileRepository(
                 isNewUser = false,
                 deletedAddresses = model.removedAddresses
             ).let { (localToken, remoteToken) ->
-                tokenStore.store(remoteToken, localToken)
+                tokenStore.save(remoteToken, localToken)
             }
         }
     }

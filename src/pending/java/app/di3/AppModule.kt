@@ -43,8 +43,8 @@ import ru.ollis.R
 import ru.talrolor.T1lApplication
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
 import ru.t1l.feature.basket.ui.BasketActivity
-import token.TokenStore
-import token.TokenStore2
+import authstore.TokenStore
+import authstore.TokenStore as TokenStore2
 import tracking.AnalyticsClient
 
 @Module

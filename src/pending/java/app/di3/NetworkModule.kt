@@ -9,7 +9,7 @@ import n0.c
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
-import token.TokenStore2
+import authstore.TokenStore as TokenStore2
 
 @Module
 class NetworkModule {
@@ -48,7 +48,7 @@ class NetworkModule {
     }
 
     fun getBearerHeader(tokenStore: TokenStore2): String {
-        val refreshToken = tokenStore.token
+        val refreshToken = tokenStore.get()
         val refreshTokenStr = refreshToken?.token ?: "None"
         val bearer =  "Bearer $refreshTokenStr"
         return bearer

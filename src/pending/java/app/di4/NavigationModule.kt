@@ -5,7 +5,7 @@ import menu.nav.NavMenuAdapter
 import menu.NavMenuFactory
 import menu.NavMenuFactoryImpl
 import api.factory.RegionPreferences
-import store.TokenStore
+import authstore.TokenStore
 
 class NavigationModule {
 

@@ -6,7 +6,7 @@ import ru.t1l.feature.login.ui.greetings.GreetingsFragment;
 
 import app.navigation6.NavigationHelper;
 
-import app.auth.TokenStore2;
+import authstore.TokenStore;
 
 /**
  * <p>
@@ -50,7 +50,7 @@ public abstract class GreetingsFragmentInjector {
      */
     public static void injectRouter(
             final GreetingsFragment fragment,
-            final TokenStore2 router) {
+            final TokenStore router) {
         // The field and parameter are named router but take a TokenStore2. Set this before the
         // fragment uses router.
         fragment.router = router;

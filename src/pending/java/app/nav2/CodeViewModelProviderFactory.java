@@ -6,7 +6,7 @@ import app.auth2.AuthRepository;
 
 import p9.c;
 
-import session.TokenStore;
+import authstore.TokenStore;
 
 import ru.t1l.feature.login.ui.code.CodeViewModel;
 

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.callback.ActionCallbacks;
 
-import token.TokenStore;
+import authstore.TokenStore;
 
 import uistate.SettingsRepository;
 

@@ -8,7 +8,7 @@ import app.phone.ObservableViewModel
 import app.retry.AuthorizationException
 import app.state2.LoadState
 import app.ui.asViewState
-import auth.TokenStore
+import authstore.TokenStore
 import event.Event
 import kotlinx.coroutines.launch
 import logging.Logger

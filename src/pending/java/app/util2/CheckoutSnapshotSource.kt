@@ -1,6 +1,6 @@
 package app.util2
 
-import app.auth.token.TokenStore2
+import authstore.TokenStore as TokenStore2
 import app.data.region.Region
 import app.data.region.RegionRepository
 import app.phone.PredicateFactory

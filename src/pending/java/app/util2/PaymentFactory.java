@@ -3,7 +3,7 @@ package app.util2;
 import app.data.region.RegionRepository;
 import javax.inject.Provider;
 import ru.t1l.feature.basket.checkout.domen.OrderData;
-import token.TokenStore2;
+import authstore.TokenStore;
 
 /**
  * Each get() builds a new CheckoutSnapshotSource from three providers; nothing is cached.
@@ -34,7 +34,7 @@ public final class PaymentFactory implements p9.c {
   public static CheckoutSnapshotSource newInstance(
       final RegionRepository paramRegionRepository,
       final OrderData paramOrderData,
-      final TokenStore2 paramTokenStore2) {
+      final TokenStore paramTokenStore2) {
     return new CheckoutSnapshotSource(paramRegionRepository, paramOrderData, paramTokenStore2);
   }
 
@@ -42,6 +42,6 @@ public final class PaymentFactory implements p9.c {
   public CheckoutSnapshotSource get() {
     return newInstance((RegionRepository) firstProvider.get(),
         (OrderData) secondProvider.get(),
-        (TokenStore2) thirdProvider.get());
+        (TokenStore) thirdProvider.get());
   }
 }

@@ -44,9 +44,9 @@ import app.basket2.BasketView
 import app.basket2.CartModel
 import app.basket2.OrderTracker
 import app.basket2.ValueLoader
-import session.TokenPayload
+import auth2.SessionToken as TokenPayload
 import app.state2.LoadState
-import tokens.TokenStore
+import authstore.TokenStore
 import utils.asState
 import utils.isValidEmail
 import utils.orZero

@@ -11,7 +11,7 @@ import cloud.galvenor.mobile_sdk.models.operation.request.o_2
 import cloud.galvenor.mobile_sdk.models.operation.request.p_2
 import cloud.galvenor.mobile_sdk.models.operation.request.u_2
 import cloud.galvenor.mobile_sdk.models.operation.request.v_2
-import storage.TokenStore
+import authstore.TokenStore
 
 class GalvenorTracker(
     private val context: Context,

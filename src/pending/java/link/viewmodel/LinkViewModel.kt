@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.di2.OgonRepository
 import selection.RegionChoice
-import token.TokenStore
+import authstore.TokenStore
 
 class LinkViewModel(
     private val link: String,

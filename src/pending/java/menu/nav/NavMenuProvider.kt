@@ -5,7 +5,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import api.factory.RegionPreferences
 import ru.ollis.R
 import auth2.SessionToken
-import tokenstore.TokenStore2
+import authstore.TokenStore as TokenStore2
 
 class NavMenuProvider(
         private val context: Context,

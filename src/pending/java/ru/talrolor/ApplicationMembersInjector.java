@@ -1,6 +1,6 @@
 package ru.talrolor;
 
-import auth.TokenStore;
+import authstore.TokenStore;
 import app.basket2.CartModel;
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration;
 import config.ConfigRepository;

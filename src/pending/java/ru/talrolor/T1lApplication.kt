@@ -14,7 +14,7 @@ import androidx.multidex.MultiDex
 import app.analytics.FeatureFlags
 import app.analytics.FragmentAnalytics
 import auth2.AuthToken
-import auth.TokenPayload
+import auth2.SessionToken
 import base.BaseApplication
 import basket.BasketChangeListener
 import app.basket2.CartModel
@@ -50,7 +50,7 @@ import repository.ConfigRepository
 import ru.ollis.R
 import ru.t1l.feature.splashscreen.SplashScreenActivity
 import sdk.MindboxSdk
-import token.TokenStore2
+import authstore.TokenStore as TokenStore2
 import userx.UserXAnalytics
 import util.NotificationFallback
 import util.StatusBarUtils
@@ -329,7 +329,7 @@ class T1lApplication : BaseApplication(), BasketChangeListener, CoroutineScope {
         val token: AuthToken? = tokenStore.get()
         val payload = token?.payload
         // An empty string is returned when there is no token or the payload is not a user payload.
-        return (payload as? TokenPayload.User)?.phone ?: ""
+        return (payload as? SessionToken.UserToken)?.phone ?: ""
     }
 
     private fun initGalvenor() {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import app.auth2.AuthRepository;
 import app.login.Releasable;
 import app.model.ProfileRepository;
-import app.storage.TokenStore2;
+import authstore.TokenStore;
 
 import dagger.internal.Factory;
 
@@ -17,14 +17,14 @@ public final class AuthPresenterFactory implements Factory<PhoneAuthViewModel> {
 
   private final Provider<AuthRepository> sourceProvider;
   private final Provider<Releasable> configProvider;
-  private final Provider<TokenStore2> storageProvider;
+  private final Provider<TokenStore> storageProvider;
   private final Provider<String> tokenProvider;
   private final Provider<ProfileRepository> dispatcherProvider;
 
   public AuthPresenterFactory(
       final Provider<AuthRepository> sourceProvider,
       final Provider<Releasable> configProvider,
-      final Provider<TokenStore2> storageProvider,
+      final Provider<TokenStore> storageProvider,
       final Provider<String> tokenProvider,
       final Provider<ProfileRepository> dispatcherProvider
   ) {
@@ -41,7 +41,7 @@ public final class AuthPresenterFactory implements Factory<PhoneAuthViewModel> {
   public static AuthPresenterFactory create(
       final Provider<AuthRepository> sourceProvider,
       final Provider<Releasable> configProvider,
-      final Provider<TokenStore2> storageProvider,
+      final Provider<TokenStore> storageProvider,
       final Provider<String> tokenProvider,
       final Provider<ProfileRepository> dispatcherProvider
   ) {
@@ -55,7 +55,7 @@ public final class AuthPresenterFactory implements Factory<PhoneAuthViewModel> {
   public static PhoneAuthViewModel newInstance(
       final AuthRepository repository,
       final Releasable config,
-      final TokenStore2 storage,
+      final TokenStore storage,
       final String token,
       final ProfileRepository dispatcher
   ) {

@@ -16,7 +16,7 @@ import app.phone.ObservableViewModel
 import app.phone.PhoneUtils
 import app.model.ProfileRepository
 import app.state2.LoadState
-import store.TokenStore
+import authstore.TokenStore
 import app.state3.asViewState
 import app.auth2.AuthRepository
 

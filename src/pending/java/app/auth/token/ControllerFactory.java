@@ -2,7 +2,7 @@ package app.auth.token;
 
 import javax.inject.Provider;
 
-import app.auth.store.TokenStore;
+import authstore.TokenStore;
 import app.callback.ActionCallbacks;
 
 /**

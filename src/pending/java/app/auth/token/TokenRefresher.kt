@@ -1,7 +1,7 @@
 package app.auth.token
 
 import android.util.Log
-import app.auth.storage.TokenStore
+import authstore.TokenStore
 import app.data.remote.RemoteApi
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,6 @@
 package app.auth.token
 
-import app.auth.storage.TokenStore
+import authstore.TokenStore
 import app.callback.ActionCallbacks
 import app.image3.ConnectivityChecker
 import app.retry.AuthorizationException
@@ -43,7 +43,7 @@ class TokenRetrier(
      */
     suspend fun <T> runWithToken(block: suspend () -> T): T {
         val token = tokenStore.get()
-        if (token != null && token.isExpired()) refreshWithRetry()
+        if (token != null && token.isExpired) refreshWithRetry()
 
         return try {
             block.invoke()
@@ -69,7 +69,7 @@ class TokenRetrier(
         check(attempts > 0) { "try count must be more then 0" }
 
         val token = tokenStore.get()
-        if (token != null && token.isExpired()) refreshWithRetry()
+        if (token != null && token.isExpired) refreshWithRetry()
 
         var attempt = 0
         while (true) {

@@ -8,7 +8,7 @@ import app.data.remote.RemoteApi;
 import app.network.ResponseChecker;
 import app.retry.Retrier;
 import p9.c;
-import tokens.TokenStore;
+import authstore.TokenStore;
 
 /**
  * Builds a BasketRepository per get(). Three dependencies stay as providers; the rest are resolved

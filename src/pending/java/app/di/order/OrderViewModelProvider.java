@@ -14,7 +14,7 @@ import javax.inject.Provider;
 
 import p9.c;
 
-import token.TokenStore;
+import authstore.TokenStore;
 
 import ru.t1l.feature.profile.order.ui.OrderViewModel;
 

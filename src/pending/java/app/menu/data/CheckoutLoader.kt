@@ -1,6 +1,6 @@
 package app.menu.data
 
-import app.auth.TokenStore
+import authstore.TokenStore
 import app.data.region.RegionRepository
 import app.model.ProfileRepository
 import app.retry.AuthorizationException

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.data.region.RegionRepository;
 import app.model.ProfileRepository;
-import auth.TokenStore2;
+import authstore.TokenStore;
 import ru.t1l.feature.basket.checkout.domen.OrderData;
 
 import dependencies.InstanceFactory;
@@ -45,7 +45,7 @@ public final class CheckoutPresenterFactory implements InstanceFactory {
             RegionRepository regionRepository,
             OrderData orderData,
             BasketItemFilter rotator,
-            TokenStore2 tokenStore,
+            TokenStore tokenStore,
             ProfileRepository profileRepository
     ) {
         return new CheckoutLoader(repository, regionRepository, orderData, rotator, tokenStore, profileRepository);
@@ -80,7 +80,7 @@ public final class CheckoutPresenterFactory implements InstanceFactory {
                 (RegionRepository) basketProvider.get(),
                 (OrderData) orderDataProvider.get(),
                 (BasketItemFilter) filterProvider.get(),
-                (TokenStore2) pricingProvider.get(),
+                (TokenStore) pricingProvider.get(),
                 (ProfileRepository) interactorProvider.get()
         );
     }

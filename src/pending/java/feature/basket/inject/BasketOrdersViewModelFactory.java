@@ -13,7 +13,7 @@ import price.PriceRepository;
 
 import p9.c;
 
-import token.TokenStore2;
+import authstore.TokenStore;
 
 import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
 
@@ -62,7 +62,7 @@ public final class BasketOrdersViewModelFactory implements c {
                 paginationProvider);
     }
 
-    public static BasketOrdersViewModel newInstance(CartModel cartModel, BasketCheckoutRepository basketRepository, TokenStore2 tokenStore, PriceRepository priceRepository, BasketAddTracker basketAddTracker, BasketView userTracker, OrderTracker paginationTracker) {
+    public static BasketOrdersViewModel newInstance(CartModel cartModel, BasketCheckoutRepository basketRepository, TokenStore tokenStore, PriceRepository priceRepository, BasketAddTracker basketAddTracker, BasketView userTracker, OrderTracker paginationTracker) {
         return new BasketOrdersViewModel(cartModel,
                 basketRepository,
                 tokenStore,
@@ -77,7 +77,7 @@ public final class BasketOrdersViewModelFactory implements c {
         // Every call queries all seven providers and builds a new view model.
         return newInstance((CartModel) paramProvider.get(),
                 (BasketCheckoutRepository) repositoryProvider.get(),
-                (TokenStore2) cartProvider.get(),
+                (TokenStore) cartProvider.get(),
                 (PriceRepository) priceProvider.get(),
                 (BasketAddTracker) orderProvider.get(),
                 (BasketView) userProvider.get(),

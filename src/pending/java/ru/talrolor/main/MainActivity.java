@@ -66,7 +66,7 @@ import dependencies.Injection;
 
 import options.OnMenuItemSelectedListener;
 
-import store.TokenStore2;
+import authstore.TokenStore;
 
 import links.LinkHandler;
 
@@ -103,7 +103,7 @@ public class MainActivity extends BasketActivity2 implements HashProvider {
     FragmentOpener fragmentOpener;
     NotificationLogger notificationLogger;
     OnMenuItemSelectedListener menuItemListener;
-    TokenStore2 tokenStore;
+    TokenStore tokenStore;
 
     DrawerLayout drawerLayout;
 

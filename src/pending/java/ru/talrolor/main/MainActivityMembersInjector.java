@@ -12,7 +12,7 @@ import dependencies.EventRouter;
 
 import options.OnMenuItemSelectedListener;
 
-import store.TokenStore2;
+import authstore.TokenStore;
 
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public abstract class MainActivityMembersInjector {
         instance.menuItemListener = listener;
     }
 
-    public static void injectTokenStore(ru.talrolor.main.MainActivity activity, TokenStore2 tokenStore) {
+    public static void injectTokenStore(ru.talrolor.main.MainActivity activity, TokenStore tokenStore) {
         activity.tokenStore = tokenStore;
     }
 }

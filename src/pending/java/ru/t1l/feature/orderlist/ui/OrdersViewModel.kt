@@ -18,7 +18,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import orders.OrderRepository
 import ru.t1l.core.loadingdata.LoadingData
-import token.TokenStore
+import authstore.TokenStore
 
 class OrdersViewModel(
     private val repo: OrderRepository,

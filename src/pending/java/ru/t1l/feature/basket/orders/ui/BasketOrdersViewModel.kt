@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.TokenStore
+import authstore.TokenStore
 import engineering.EngineeringModeSource
 import engineering.MessageKind
 import event.Event

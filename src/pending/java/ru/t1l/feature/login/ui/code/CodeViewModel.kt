@@ -24,10 +24,10 @@ import logging.Logger
 
 import ru.t1l.numberpad.NumberPad
 
-import storage.TokenStore
+import authstore.TokenStore
 
-import token.TokenPayload.TemporaryToken
-import token.TokenPayload.UserToken
+import auth2.SessionToken.TemporaryToken
+import auth2.SessionToken.UserToken
 
 class CodeViewModel(
     private val useCase: AuthRepository,
@@ -85,7 +85,7 @@ class CodeViewModel(
      * built from it.
      */
     private val tokenPhone: String? =
-        (tokenStore.current()?.payload as? TemporaryToken)?.number
+        (tokenStore.get()?.payload as? TemporaryToken)?.number
 
 
     /**
@@ -107,7 +107,7 @@ class CodeViewModel(
         get() {
             // Read fresh on each access. It is 0 when there is no token or it is not temporary,
             // which always allows resend.
-            val timestamp = tokenStore.current()
+            val timestamp = tokenStore.get()
             val secs = (timestamp?.payload as? TemporaryToken)?.lock ?: 0L
             return secs
         }
@@ -212,7 +212,7 @@ class CodeViewModel(
             )
             return
         }
-        val token = tokenStore.current()
+        val token = tokenStore.get()
         if (token == null) {
             mutableState.value = CodeModel(
                 loading = false,

@@ -13,7 +13,7 @@ import app.navigation6.NavigationHelper
 import ru.t1l.feature.login.R
 import ru.t1l.feature.login.databinding.RegisterSuccessLayoutBinding
 import auth2.SessionToken
-import token.TokenStore
+import authstore.TokenStore
 import viewbinding.dataBinding
 
 /**

@@ -15,7 +15,7 @@ import app.phone.RubleFormatter
 import app.repeatorder.RepeatOrderUseCase
 import app.retry.AuthorizationException
 import app.state2.Resource
-import app.token.TokenStore
+import authstore.TokenStore
 import date.DateFormatter
 import event.Event
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import repository.SettingsRepository
 import app.account2.RegisterDataModel
 import app.account2.SaveDataModel
 import ru.t1l.feature.basket.checkout.domen.OrderData
-import token.TokenStore
+import authstore.TokenStore
 import app.callback.ActionCallbacks
 import userdata.ProfileData
 import java.util.Date
