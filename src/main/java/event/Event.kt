@@ -3,14 +3,14 @@ package event
 /**
  * Wrapper for data that represents an event.
  */
-open class Event(private val content: Any?, private val once: Boolean = false) {
+open class Event<out T>(private val content: T, private val once: Boolean = false) {
 
     private var handled = false
 
     /**
      * Returns the content; if [once] is set, returns null after the first call.
      */
-    fun getContentIfNotHandled(): Any? {
+    fun getContentIfNotHandled(): T? {
         // A repeatable event returns its content on every call.
         if (once && handled)
             return null
@@ -21,7 +21,7 @@ open class Event(private val content: Any?, private val once: Boolean = false) {
     }
 
     companion object {
-        fun create(content: Any?) = Event(content)
-        fun createOnce(content: Any?) = Event(content, true)
+        fun <T> create(content: T) = Event(content)
+        fun <T> createOnce(content: T) = Event(content, true)
     }
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer
  * already been handled.
  * [listener] is *only* called if the [Event]'s content is available and has not been handled.
  */
-class EventObserver(private val listener: (Any) -> Unit) : Observer<Event> {
+class EventObserver<T>(private val listener: (T) -> Unit) : Observer<Event<T>> {
 
-    override fun onChanged(event: Event) {
+    override fun onChanged(event: Event<T>) {
         // Null content, or content already handled by a once event, never reaches listener.
         event.getContentIfNotHandled()?.let {
             listener(it)

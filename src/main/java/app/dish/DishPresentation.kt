@@ -7,5 +7,5 @@ import event.Event
  */
 data class DishPresentation(
     val model: DishPresentationModel,
-    val countAnimationEvent: Event?
+    val countAnimationEvent: Event<String>?
 )

@@ -81,6 +81,6 @@ class ProfileViewModel(
 
     fun reset() {
         // Unlike save, this does not use asViewState. It wraps the state with Event.of.
-        mutableState.value = Event.of(ProfileViewState.Empty)
+        mutableState.value = Event.create(ProfileViewState.Empty)
     }
 }

@@ -151,7 +151,7 @@ class SearchViewModel(private val productRepository: ProductRepository,
                 tags = it.tagDetails.map { t -> t.image },
                 onCountUp = { addToCartUseCase.add(it.toProductModel()) },
                 onCountDown = { removeFromCartUseCase.cancelOrder(it.toProductModel()) },
-                onClick = { mutableMessage.value = Event.of(SearchMessage.Url(it.url)) },
+                onClick = { mutableMessage.value = Event.create(SearchMessage.Url(it.url)) },
                 stop = it.isStop
             )
         }

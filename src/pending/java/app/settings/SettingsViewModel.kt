@@ -83,14 +83,14 @@ class SettingsViewModel(
             } catch (e: AuthorizationException) {
                 // This leaves LOADING so that later toggles are not ignored.
                 mutableLoadState.value = LoadState.SUCCESS
-                mutableAuthRequired.value = Event.of(Notice.Dismissed)
+                mutableAuthRequired.value = Event.create(Notice.Dismissed)
             } catch (e: Exception) {
                 mutableLoadState.value = LoadState.SUCCESS
                 val notice = Notice.Message2(
                         "Ошибка при сохранении данных пользователя",
                         onDismiss = { loadSettings() }
                 )
-                mutableAuthRequired.value = Event.of(notice)
+                mutableAuthRequired.value = Event.create(notice)
             }
         }
     }

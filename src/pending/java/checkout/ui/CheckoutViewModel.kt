@@ -202,7 +202,7 @@ class CheckoutViewModel(
         // Any running job, whether a load, recalculation, submission or status check, blocks a new
         // submission.
         if (job != null && job.isActive) {
-            alertLive.value = Event.of(PaymentEvent.ShowError(""))
+            alertLive.value = Event.create(PaymentEvent.ShowError(""))
             return
         }
         if (!validateOrder()) return
@@ -262,7 +262,7 @@ class CheckoutViewModel(
                 authAnalytics.onLogout()
                 tokenStore.clear()
                 alertLive.value = asState(PaymentEvent.Back)
-                alertLive.value = Event.of(PaymentEvent.Refresh)
+                alertLive.value = Event.create(PaymentEvent.Refresh)
             } catch (e: Throwable) {
                 Logger.error(e)
                 // A changed total or bonus count is recovered by recalculating the order instead
@@ -276,7 +276,7 @@ class CheckoutViewModel(
                 }
                 screenState.value = screenState.value?.withSuccess()
                 alertLive.value = asState(PaymentEvent.Back)
-                alertLive.value = Event.of(PaymentEvent.ShowError("Ошибка при отправке данных. Повторите попытку позднее"))
+                alertLive.value = Event.create(PaymentEvent.ShowError("Ошибка при отправке данных. Повторите попытку позднее"))
             }
         }
     }
@@ -306,19 +306,19 @@ class CheckoutViewModel(
                     orderHash = orderDataStorage.orderHash
                 }
                 if (orderId.isNullOrBlank() || orderHash.isNullOrBlank()) {
-                    alertLive.value = Event.of(PaymentEvent.Retry)
+                    alertLive.value = Event.create(PaymentEvent.Retry)
                 }
 
                 // When both sources are blank, empty strings are sent.
                 val status = checkoutRepository.checkStatus(orderId ?: "", orderHash ?: "")
                 if (status.isPaid) {
                     clearOrderAndData()
-                    alertLive.value = Event.of(PaymentEvent.Pay)
+                    alertLive.value = Event.create(PaymentEvent.Pay)
                 } else {
-                    alertLive.value = Event.of(PaymentEvent.Retry)
+                    alertLive.value = Event.create(PaymentEvent.Retry)
                 }
             } catch (e: Exception) {
-                alertLive.value = Event.of(PaymentEvent.Retry)
+                alertLive.value = Event.create(PaymentEvent.Retry)
             }
             // Runs after both paid and unpaid outcomes and after caught errors.
             screenState.value = screenState.value?.withSuccess()
@@ -561,7 +561,7 @@ class CheckoutViewModel(
                     if (!orderData.deferredEnable) {
                         alertLive.value = asState(PaymentEvent.ShowError("Отложенная доставка не доступна"))
                     } else {
-                        alertLive.value = Event.single(
+                        alertLive.value = Event.createOnce(
                             PaymentEvent.ShowDelayDateDialog(
                                 orderData.delayDate, orderData.intervals, false
                             )
@@ -578,7 +578,7 @@ class CheckoutViewModel(
             },
             {
                 if (orderData.isDelayed) {
-                    alertLive.value = Event.single(
+                    alertLive.value = Event.createOnce(
                         PaymentEvent.ShowDelayDateDialog(orderData.delayDate, orderData.intervals, false)
                     )
                 }
@@ -755,7 +755,7 @@ class CheckoutViewModel(
                 Logger.error(e)
                 authAnalytics.onLogout()
                 tokenStore.clear()
-                alertLive.value = Event.of(PaymentEvent.Refresh)
+                alertLive.value = Event.create(PaymentEvent.Refresh)
             } catch (e: Exception) {
                 Logger.error(e)
                 screenState.value = screenState.value?.withError()
@@ -801,7 +801,7 @@ class CheckoutViewModel(
                 Logger.error(e)
                 authAnalytics.onLogout()
                 tokenStore.clear()
-                alertLive.value = Event.of(PaymentEvent.Refresh)
+                alertLive.value = Event.create(PaymentEvent.Refresh)
             } catch (e: Exception) {
                 // Records the failure time so the next loadCheckoutData call can count the 4000 ms
                 // from it.
@@ -868,11 +868,11 @@ class CheckoutViewModel(
             return false
         }
         if (orderData.isEmailRequired && orderData.email.isBlank()) {
-            alertLive.value = Event.of(PaymentEvent.ShowError("Не указан email"))
+            alertLive.value = Event.create(PaymentEvent.ShowError("Не указан email"))
             return false
         }
         if (!orderData.email.isBlank() && !isValidEmail(orderData.email)) {
-            alertLive.value = Event.of(PaymentEvent.ShowError("Неверный email"))
+            alertLive.value = Event.create(PaymentEvent.ShowError("Неверный email"))
             return false
         }
         return true
@@ -924,7 +924,7 @@ class CheckoutViewModel(
      */
     private fun checkBasketAndRefresh() {
         if (basket.isEmpty()) {
-            alertLive.value = Event.single(PaymentEvent.Cancel)
+            alertLive.value = Event.createOnce(PaymentEvent.Cancel)
         } else {
             rebuildScreen()
         }

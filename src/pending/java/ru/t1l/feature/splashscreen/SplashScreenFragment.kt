@@ -131,7 +131,7 @@ class SplashScreenFragment : DaggerFragment() {
     private fun onNavigation(event: Event<SplashState?>) {
         // Each event is acted on once; already handled events return here, e.g. when the observer
         // gets the same event again.
-        val navigationEvent = event.contentIfNotHandled ?: return
+        val navigationEvent = event.getContentIfNotHandled() ?: return
         when (navigationEvent) {
             is SplashState.NoUpdateState -> navigator.navigateToMain(requireActivity())
             is SplashState.ProceedState -> showError()

@@ -18,19 +18,19 @@ internal class ProfileViewModel : ViewModel() {
 
     fun resetSelection() {
         // LiveData.value must be set on the main thread; each call wraps a new Event.
-        mutableState.value = Event(ProfileEvent.ResetSelection, canBeHandled = true)
+        mutableState.value = Event(ProfileEvent.ResetSelection, once = true)
     }
 
     fun selectAll() {
-        mutableState.value = Event(ProfileEvent.SelectAll, canBeHandled = true)
+        mutableState.value = Event(ProfileEvent.SelectAll, once = true)
     }
 
     fun selectItem(id: Long, hash: String) {
-        mutableState.value = Event(ProfileEvent.SelectItem(id, hash), canBeHandled = true)
+        mutableState.value = Event(ProfileEvent.SelectItem(id, hash), once = true)
     }
 
     fun clearSelection() {
-        mutableState.value = Event(ProfileEvent.ClearSelection, canBeHandled = true)
+        mutableState.value = Event(ProfileEvent.ClearSelection, once = true)
     }
 
 }

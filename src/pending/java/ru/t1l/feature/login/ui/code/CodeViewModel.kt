@@ -202,13 +202,13 @@ class CodeViewModel(
 
     /**
      * Checks run in order: code format, then stored token, then expiry. The first failure emits an
-     * event with shouldBack = true and skips the action.
+     * event with once = true and skips the action.
      */
     private fun validateBeforeSend(action: () -> Unit) {
         if (!isCodeValid()) {
             mutableState.value = CodeModel(
                 loading = false,
-                event = Event(UiEvent.TextMessage("Введен некорректный код"), shouldBack = true)
+                event = Event(UiEvent.TextMessage("Введен некорректный код"), once = true)
             )
             return
         }
@@ -218,7 +218,7 @@ class CodeViewModel(
                 loading = false,
                 event = Event(
                     UiEvent.TextMessage("Необходимо отправить телефонный номер"),
-                    shouldBack = true
+                    once = true
                 )
             )
             return
@@ -227,7 +227,7 @@ class CodeViewModel(
         if (token.payload.exp >= System.currentTimeMillis()) {
             mutableState.value = CodeModel(
                 loading = false,
-                event = Event(UiEvent.TextMessage("Истекло время отправки кода"), shouldBack = true)
+                event = Event(UiEvent.TextMessage("Истекло время отправки кода"), once = true)
             )
             return
         }

@@ -66,7 +66,7 @@ class OrderFragment : Fragment() {
 
     private fun onEvent(event: Event<OrderViewModel.RepeatState>) {
         // Any other value, including no content, is ignored.
-        when(val state = event.contentIfNotHandled) {
+        when(val state = event.getContentIfNotHandled()) {
             is OrderViewModel.RepeatState.Failed -> {
                 Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
             }
