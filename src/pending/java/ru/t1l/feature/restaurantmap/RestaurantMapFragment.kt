@@ -13,7 +13,7 @@ import app.data.region.GeoPoint
 import map.MapFactory
 import app.restaurant.model.Restaurant
 import app.state2.LoadState
-import ru.t1l.core.loadingdata.LoadingData
+import app.state2.Resource as LoadingData
 import com.yandex.mapkit.Animation
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.geometry.Point
@@ -276,7 +276,7 @@ class RestaurantMapFragment : DaggerFragment() {
     binding.mapview.visibility = View.VISIBLE
   }
 
-  private fun updateData (loadingData: LoadingData) {
+  private fun updateData (loadingData: LoadingData<*>) {
     // The error header shows only in ERROR and the progress bar only in LOADING; SUCCESS hides
     // both.
     binding.header.root.visibility = if (loadingData.state == LoadState.ERROR) View.VISIBLE else View.GONE

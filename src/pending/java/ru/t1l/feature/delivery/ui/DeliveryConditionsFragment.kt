@@ -16,7 +16,7 @@ import core.pair.IntPair
 import error.ErrorModel
 import javax.inject.Inject
 import app.state2.LoadState
-import ru.t1l.core.loadingdata.LoadingData
+import app.state2.Resource as LoadingData
 import ru.t1l.feature.delivery.BuildConfig
 import ru.t1l.feature.delivery.R
 import ru.t1l.feature.delivery.databinding.DeliveryFragmentBinding

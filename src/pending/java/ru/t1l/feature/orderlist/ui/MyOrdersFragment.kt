@@ -18,7 +18,7 @@ import dialogs.AlertDialogHelper
 import error.ErrorModel
 import javax.inject.Inject
 import app.state2.LoadState
-import ru.t1l.core.loadingdata.LoadingData
+import app.state2.Resource as LoadingData
 import ru.t1l.feature.orderlist.databinding.MyOrdersLayoutBinding
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ActionEvent
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ViewState

@@ -17,7 +17,7 @@ import event.Event
 import java.util.Date
 import kotlinx.coroutines.launch
 import orders.OrderRepository
-import ru.t1l.core.loadingdata.LoadingData
+import app.state2.Resource as LoadingData
 import authstore.TokenStore
 
 class OrdersViewModel(

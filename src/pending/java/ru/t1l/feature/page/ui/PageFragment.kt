@@ -32,7 +32,7 @@ import app.page.ResultViewModel
 import app.page.TitleViewModel
 import res.Dimens
 import app.ids4.ItemType
-import state.Status
+import app.state2.LoadState as Status
 
 class PageFragment : DaggerFragment() {
     @Inject

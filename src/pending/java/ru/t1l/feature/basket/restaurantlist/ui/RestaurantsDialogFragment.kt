@@ -17,7 +17,7 @@ import error.ErrorModel
 import javax.inject.Inject
 import app.restaurant.model.Restaurant
 import app.state2.Resource
-import resource.Status
+import app.state2.LoadState as Status
 import restaurant.RestaurantItem
 import ru.t1l.core.dialog.FullscreenDialogFragment
 import ru.t1l.feature.basket.restaurantlist.R
