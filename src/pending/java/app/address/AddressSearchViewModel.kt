@@ -13,7 +13,7 @@ import app.flow.StateFlowFactory
 import app.location3.LocationHolder
 import app.location3.LocationState
 import app.location3.SuggestionItem
-import app.logging.Logger
+import logging.Logger
 import app.phone.ObservableViewModel
 import app.search.AddressSearchRepository
 import app.search.AddressSuggestion

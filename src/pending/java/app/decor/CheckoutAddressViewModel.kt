@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import mt.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 import ru.t1l.feature.basket.checkout.domen.ChangeAddressUseCase
 import ru.t1l.feature.basket.checkout.domen.DeleteAddressUseCase

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flags.FlagConstants
-import app.logging.Logger
+import logging.Logger
 import app.model.ProfileRepository
 import app.model.Result
 import app.phone.ObservableViewModel

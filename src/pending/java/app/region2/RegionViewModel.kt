@@ -11,7 +11,7 @@ import app.deeplink.DeepLink
 import app.deeplink.DeepLinkParser
 import app.effect.ToastMessage
 import app.effect.UiEffect
-import app.logging.Logger
+import logging.Logger
 import app.state2.LoadState
 import app.ui.asViewState
 import java.util.concurrent.CancellationException

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.region.RegionRepository
-import app.logging.Logger
+import logging.Logger
 import app.payment.PaymentInfoSource
 import app.state2.Resource
 import java.util.concurrent.CancellationException

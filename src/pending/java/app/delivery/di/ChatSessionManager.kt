@@ -2,7 +2,7 @@ package app.delivery.di
 
 import android.content.Context
 import android.util.JsonWriter
-import app.logging.Logger
+import logging.Logger
 import app.mellelor.i_2
 import app.mellelor.j_2
 import app.mellelor.m_2

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.region.RegionRepository
 import app.delivery.data.DeliveryRepository
-import app.logging.Logger
+import logging.Logger
 import app.state2.Resource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.data.region.GeoPoint
 import app.data.region.Region
 import app.data.region.RegionRepository
-import app.log.logError
-import app.log.logWarning
+import logging.Logger.logError
+import logging.Logger.logWarning
 import app.restaurant.Restaurant
 import app.state2.Resource
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import app.state2.Resource
 import data.query.RequestExecutor
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import mt.Logger
+import logging.Logger
 import java.util.concurrent.CancellationException
 
 class PageViewModel(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mt.Logger
+import logging.Logger
 import app.data.region.Region
 import ru.t1l.feature.basket.checkout.domen.model.Address
 import wj.EditableAddressRepository

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.list.ListItem
-import log.Logger
+import logging.Logger
 import menu.IndexListener
 import menu.SortOrder
 import app.model2.PageResult
