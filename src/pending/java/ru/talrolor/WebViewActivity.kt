@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 import androidx.core.view.isVisible
 
 import app.basket.EdgeToEdgeActivity
-import extension.binding
+import ru.t1l.common.extension.dataBinding as binding
 import app.state3.setInsetsListener
 import app.state3.withBackgroundColor
 import widget.setProgressColor

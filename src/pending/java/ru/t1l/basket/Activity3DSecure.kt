@@ -8,7 +8,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import delegates.dataBinding
+import ru.t1l.common.extension.dataBinding
 import ru.ollis.R
 import ru.t1l.databinding.Activity3dsBinding
 

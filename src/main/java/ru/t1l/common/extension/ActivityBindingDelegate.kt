@@ -39,4 +39,8 @@ class ActivityBindingDelegate<B : ViewDataBinding>(
             )
         }
     }
+
+    companion object {
+        fun <B : ViewDataBinding> create(activity: FragmentActivity, @LayoutRes layoutId: Int) = ActivityBindingDelegate<B>(layoutId)
+    }
 }

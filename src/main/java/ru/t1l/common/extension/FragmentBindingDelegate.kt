@@ -44,4 +44,7 @@ class FragmentBindingDelegate<B : ViewDataBinding>(@LayoutRes private val layout
         } as B)
     }
 
+    companion object {
+        fun <B : ViewDataBinding> create(fragment: Fragment, @LayoutRes layoutId: Int) = FragmentBindingDelegate<B>(layoutId)
+    }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import app.basket.BasketActivity
 import app.basket.BasketActivity.BasketHost
 import app.basket2.CartModel
-import app.delegate.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import app.injection.BaseContract
 import app.injection.ContractProvider
 import app.injection.EventRouter

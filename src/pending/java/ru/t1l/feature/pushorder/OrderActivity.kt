@@ -3,7 +3,7 @@ package ru.t1l.feature.pushorder
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.basket.EdgeToEdgeActivity
-import bindingfactory.ActivityBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 import injection.BaseContract
 import injection.EventRouter
 import injection.Injector

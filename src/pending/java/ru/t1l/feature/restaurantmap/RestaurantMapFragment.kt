@@ -31,7 +31,7 @@ import com.yandex.runtime.ui_view.ViewProvider
 import dagger.android.support.DaggerFragment
 import error.ErrorModel
 import ru.t1l.feature.restaurantmap.databinding.RestaurantMapLayoutBinding
-import extension.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 
 class RestaurantMapFragment : DaggerFragment() {
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import bindings.dataBinding
+import ru.t1l.common.extension.dataBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.DaggerFragment
 import event.Event

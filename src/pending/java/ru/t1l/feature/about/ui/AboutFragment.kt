@@ -26,7 +26,7 @@ import java.util.Locale
 
 import ru.t1l.feature.about.databinding.AboutFragmentBinding
 
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 class AboutFragment : Fragment() {
 

@@ -24,7 +24,7 @@ import ru.t1l.core.databinding.TransientToolbarBinding
 import ru.t1l.feature.action.databinding.PageActivityActionBinding
 import ru.t1l.feature.page.ui.PageFragment
 
-import viewbinding.ActivityViewBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityViewBindingFactory
 
 class PageActionActivity : BasketActivity2(), HasAndroidInjector {
 

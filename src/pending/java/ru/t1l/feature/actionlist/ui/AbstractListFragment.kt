@@ -20,7 +20,7 @@ import app.state2.LoadState
 import error.ErrorModel
 import listeners.Launcher
 import ru.t1l.feature.actionlist.databinding.ActionListLayoutBinding
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 abstract class AbstractListFragment : Fragment() {
 

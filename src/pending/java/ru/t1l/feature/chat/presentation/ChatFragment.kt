@@ -22,7 +22,7 @@ import ru.t1l.feature.chat.R
 import ru.t1l.feature.chat.databinding.ChatLayoutBinding
 import ru.t1l.feature.chat.presentation.model.ChatEvent
 import util.canResolveIntent
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import java.io.File
 
 class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {

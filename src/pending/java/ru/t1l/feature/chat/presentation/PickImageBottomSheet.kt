@@ -17,7 +17,7 @@ import imagepicker.ImagePicker
 import ru.t1l.feature.chat.R
 import ru.t1l.feature.chat.databinding.PickImageLayoutBinding
 import util.canResolveIntent
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import java.io.File
 import java.io.IOException
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bindingdelegate.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import dagger.android.support.DaggerFragment
 import app.delivery.injection.BannerAdapter
 import app.delivery.injection.BannerViewModel

@@ -22,7 +22,7 @@ import app.listing.Item
 import app.listing.ItemAdapter
 import app.listing.ItemClickListener
 import units.dpToPx
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import views.newViewId
 
 /**

@@ -21,7 +21,7 @@ import app.ids.DishLayoutIds
 import resources.DrawableIds
 import resources.MenuIds
 import app.ids.ViewIds
-import viewbinding.ActivityBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 
 /**
  * Hosts a DishPageFragment for one dish. The options-menu badge is refreshed whenever the basket

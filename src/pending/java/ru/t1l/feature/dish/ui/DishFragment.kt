@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.basket.BasketActivity2
 import com.bumptech.glide.Glide
 import dagger.android.support.DaggerFragment
-import delegates.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import app.groups.GroupListView
 import app.drawable.IconDrawableFactory

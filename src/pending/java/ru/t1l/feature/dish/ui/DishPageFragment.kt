@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import app.delegate.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import app.ids.DishLayoutIds
 import app.ui.binding.ViewPagerLayoutBinding
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import dagger.android.support.DaggerFragment
-import delegate.create
+import ru.t1l.common.extension.dataBinding as create
 import event.EventObserver
 import insets.setInsetsListener
 import javax.inject.Inject

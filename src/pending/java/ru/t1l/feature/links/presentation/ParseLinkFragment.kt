@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import dagger.android.support.DaggerFragment
-import delegate.create
+import ru.t1l.common.extension.dataBinding as create
 import error.ErrorModel
 import event.EventObserver
 import injection.FragmentInjector

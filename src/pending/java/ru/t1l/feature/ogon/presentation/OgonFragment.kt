@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import binding.fragmentBinding
+import ru.t1l.common.extension.FragmentBindingDelegate.Companion.create as fragmentBinding
 import dagger.android.support.DaggerFragment
 import event.EventObserver
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import ru.t1l.feature.orderlist.databinding.MyOrdersLayoutBinding
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ActionEvent
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ViewState
 import sdk.SdkCore
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.inflateBinding
 
 class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
 
@@ -44,7 +44,7 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
 
     private val viewModel by lazy { ViewModelProvider(this, factory)[OrdersViewModel::class.java] }
 
-    private val binding: MyOrdersLayoutBinding by ViewBindingFactory.viewBinding(this, MyOrdersLayoutBinding::bind)
+    private val binding: MyOrdersLayoutBinding by inflateBinding(MyOrdersLayoutBinding::inflate)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketHost
 import dagger.android.support.DaggerFragment
 import app.image.PageFragmentBinding
-import delegate.dataBinding
+import ru.t1l.common.extension.dataBinding
 import error.ErrorModel
 import app.ui.binding2.ItemBinder
 import insets.setInsetsListener

@@ -25,7 +25,7 @@ import app.res.ids3.IdIds
 import app.res.ids3.LayoutIds
 import app.res.ids3.MenuIds
 import app.res.ids3.StringIds
-import yd.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 @Suppress("MagicNumber")
 internal class ProfileFragment : Fragment() {
@@ -45,7 +45,7 @@ internal class ProfileFragment : Fragment() {
         ViewModelProvider(requireActivity()).get(ProfileViewModel::class.java)
     }
 
-    private val binding: ProfileBindingBase by ViewBindingFactory.bind(this, LayoutIds.secondLayout)
+    private val binding: ProfileBindingBase by ViewBindingFactory.create(this, LayoutIds.secondLayout)
 
     lateinit var navigator: ProfileCoordinator
     lateinit var factory: ViewModelProvider.Factory

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.fragment2.FragmentCallback
 import promocode.PromoCodeState
 import ru.t1l.feature.promocodes.databinding.PromocodesLayoutBinding
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.inflateBinding
 import viewmodel.ListViewModel
 
 class PromoCodesFragment : DaggerFragment() {
@@ -35,7 +35,7 @@ class PromoCodesFragment : DaggerFragment() {
     @Inject
     lateinit var errorModel: ErrorModel
 
-    private val binding by ViewBindingFactory(this, PromocodesLayoutBinding::inflate)
+    private val binding by inflateBinding(PromocodesLayoutBinding::inflate)
 
     /**
      * Lazy, so the injected factory is set before first use in onCreateView.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.basket.EdgeToEdgeActivity
-import bindingfactory.ActivityBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 import injection.BaseContract
 import injection.EventRouter
 import injection.Injector

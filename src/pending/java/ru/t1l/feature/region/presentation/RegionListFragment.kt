@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingfactory.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import event.EventObserver
 import fragmentinjection.FragmentInjector

@@ -24,7 +24,7 @@ import app.resource.styles.ScreenIds
 import app.resource.styles.TextStyleIds
 import app.state3.DensityUtils
 import app.ui.ViewUtils
-import viewbinding.ActivityBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 
 class SearchActivity : BasketActivity2() {
     @Inject

@@ -27,7 +27,7 @@ import ru.t1l.feature.searchaddress.databinding.SearchAddressBinding
 import ru.t1l.feature.searchaddress.presentation.model.AddressSearchEvent
 import app.state3.DensityUtils
 import app.state3.fitBottomSheetToScreen
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 class AddressSearchFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import bindings.dataBinding
+import ru.t1l.common.extension.dataBinding
 import dagger.android.support.DaggerFragment
 import error.ErrorModel
 import javax.inject.Inject

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import ru.t1l.core.databinding.TransientToolbarBinding
 import ru.t1l.feature.staticpage.R
 import ru.t1l.feature.staticpage.databinding.PersonalDataActivityBinding
-import viewbinding.activityBinding
+import ru.t1l.common.extension.ActivityBindingDelegate.Companion.create as activityBinding
 import app.staticpage.di.TitleViewModel
 
 class StaticPageActivity : EdgeToEdgeActivity(), HasAndroidInjector {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.state2.LoadState
 import ru.t1l.feature.staticpage.R
 import ru.t1l.feature.staticpage.databinding.PersonalDataFragmentBinding
-import viewbinding.fragmentBinding
+import ru.t1l.common.extension.FragmentBindingDelegate.Companion.create as fragmentBinding
 import app.staticpage.di.PageViewModel
 import app.staticpage.di.TitleViewModel
 

@@ -9,7 +9,7 @@ import dagger.android.support.DaggerFragment
 import app.engineering2.EngineeringModeViewModel
 import javax.inject.Inject
 import ru.t1l.feature.warning.databinding.WarningViewLayoutBinding
-import viewbinding.fragmentBinding
+import ru.t1l.common.extension.inflateBinding as fragmentBinding
 
 /**
  * Фрагмент для отображения предупреждения

@@ -55,7 +55,7 @@ import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.Retry
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.SberPay
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.ShowDelayDateDialog
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.ShowError
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import checkout.ui.CheckoutViewModel
 import java.util.Date
 import kotlin.math.max

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
-import delegate.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import insets.setInsetsListener
 import javax.inject.Inject

@@ -22,7 +22,7 @@ import restaurant.RestaurantItem
 import ru.t1l.core.dialog.FullscreenDialogFragment
 import ru.t1l.feature.basket.restaurantlist.R
 import ru.t1l.feature.basket.restaurantlist.databinding.RestaurantsLayoutBinding
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 
 class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener {
 

@@ -18,7 +18,7 @@ import dagger.android.support.AndroidSupportInjection
 import dagger.android.support.DaggerFragment
 import app.dishlist.MenuViewModel
 import error.ErrorModel
-import extension.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import javax.inject.Inject
 import app.menu3.MenuItem2
 import app.page.ResultViewModel

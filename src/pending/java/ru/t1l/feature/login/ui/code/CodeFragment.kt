@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.nav2.CodeFragmentArgs
 import dagger.android.support.DaggerFragment
-import databinding.dataBinding
+import ru.t1l.common.extension.dataBinding
 import event.EventObserver
 import javax.inject.Inject
 import app.navigation6.NavigationHelper

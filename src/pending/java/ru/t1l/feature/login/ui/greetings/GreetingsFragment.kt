@@ -14,7 +14,7 @@ import ru.t1l.feature.login.R
 import ru.t1l.feature.login.databinding.RegisterSuccessLayoutBinding
 import auth2.SessionToken
 import authstore.TokenStore
-import viewbinding.dataBinding
+import ru.t1l.common.extension.dataBinding
 
 /**
  * The screen closes through navigator.handlePostAction from three places: a tap on the root view,

@@ -27,7 +27,7 @@ import ru.t1l.feature.login.AuthFragmentArgs
 import ru.t1l.feature.login.R
 import ru.t1l.feature.login.databinding.FragmentAuthBinding
 import ru.t1l.feature.login.ui.phone.model.PhoneEvent
-import viewbinding.dataBinding
+import ru.t1l.common.extension.dataBinding
 
 class AuthFragment : DaggerFragment() {
     @Inject

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import binding.fragmentBinding
+import ru.t1l.common.extension.FragmentBindingDelegate.Companion.create as fragmentBinding
 import context.ContextActions
 import dagger.android.support.DaggerFragment
 import app.decor.CheckoutAddressViewModel

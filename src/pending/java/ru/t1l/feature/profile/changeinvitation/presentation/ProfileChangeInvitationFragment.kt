@@ -18,7 +18,7 @@ import app.profile2.ProfileViewModel
 import ru.t1l.feature.profile.changeinvitation.databinding.ProfileChangeInvitationLayoutBinding
 import ru.t1l.feature.profile.changeinvitation.presentation.model.ProfileChangeInvitationEvent
 import app.state3.showToast
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), ContractProvider {
 

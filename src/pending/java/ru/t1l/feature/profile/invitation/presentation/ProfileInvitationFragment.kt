@@ -15,7 +15,7 @@ import ru.t1l.feature.profile.invitation.R
 import ru.t1l.feature.profile.invitation.databinding.ProfileInvitationBinding
 import ru.t1l.feature.profile.invitation.presentation.model.ProfileInvitationEvent
 import share.shareText
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 
 class ProfileInvitationFragment : DaggerFragment() {
 

@@ -21,7 +21,7 @@ import app.state2.LoadState
 import app.state2.Resource
 import ru.t1l.feature.profile.order.R
 import ru.t1l.feature.profile.order.databinding.ProfileOrderFragmentLayoutBinding
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 
 /**
  * Shows one order. It reads "id" and "hash" from the arguments set by newInstance.

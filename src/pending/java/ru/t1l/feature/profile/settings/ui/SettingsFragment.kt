@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.viewBinding
+import ru.t1l.common.extension.inflateBinding as viewBinding
 import app.di.FragmentInjector
 import app.layout.handleVisibilityChange
 import app.ui.addDistinctTextListener

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import app.link.Link
 import app.activity.ActivityCallbacks
 import ru.t1l.feature.update.databinding.ActivityUpdateLayoutBinding
-import viewbinding.activityBinding
+import ru.t1l.common.extension.inflateBinding as activityBinding
 import viewmodel.UpdateViewModel
 
 /**
