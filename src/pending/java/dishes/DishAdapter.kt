@@ -45,11 +45,11 @@ internal class DishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             // Any view type not listed below throws. bindDish relies on DISH mapping to
             // DishViewHolder here.
-            SearchAdapterIds.IMAGE_TEXT -> ImageTextViewHolder(inflateBinding(parent, viewType))
-            SearchAdapterIds.MOVEMENT -> MovementViewHolder(inflateBinding(parent, viewType))
-            SearchAdapterIds.COUNTER -> CounterViewHolder(inflateBinding(parent, viewType))
-            SearchAdapterIds.RECYCLER_TEXT -> RecyclerTextViewHolder(inflateBinding(parent, viewType))
-            SearchAdapterIds.DISH -> DishViewHolder(inflateBinding(parent, viewType))
+            SearchAdapterIds.IMAGE_TEXT -> ImageTextViewHolder(parent.inflateBinding(viewType))
+            SearchAdapterIds.MOVEMENT -> MovementViewHolder(parent.inflateBinding(viewType))
+            SearchAdapterIds.COUNTER -> CounterViewHolder(parent.inflateBinding(viewType))
+            SearchAdapterIds.RECYCLER_TEXT -> RecyclerTextViewHolder(parent.inflateBinding(viewType))
+            SearchAdapterIds.DISH -> DishViewHolder(parent.inflateBinding(viewType))
             else -> throw IllegalStateException("Unknown view type: $viewType")
         }
     }

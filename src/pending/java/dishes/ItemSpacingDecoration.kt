@@ -3,7 +3,7 @@ package dishes
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.dpToPx
+import app.ui.DensityUtils.dpToPx
 import layouts.SearchAdapterIds
 
 class ItemSpacingDecoration : RecyclerView.ItemDecoration() {

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.home.adapter.HomeAdapter
 import app.home.model.Section
-import app.ui.dp
+import app.ui.DensityUtils
 
 class ListSpacingDecoration : RecyclerView.ItemDecoration() {
 
-    private val spacing = 16f.dp.toInt()
+    private val spacing = DensityUtils.dpToPx(16f).toInt()
     /**
      * A third, not a half, using integer division: 48px at 3x density gives 16px.
      */

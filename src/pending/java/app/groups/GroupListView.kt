@@ -57,7 +57,7 @@ class GroupListView(
             recyclerView.addItemDecoration(
                 SpacingDecoration(
                     spanCount = group.items.size,
-                    spacing = dpToPx(container.context, 16f).toInt()
+                    spacing = container.context.dpToPx(16f).toInt()
                 )
             )
             (recyclerView.adapter as? GroupAdapter)?.run {
@@ -93,7 +93,7 @@ class GroupListView(
         // отступ сверху для всех групп, кроме первой
         if (groupPosition > 0) {
             // 16dp gap between rows. The first row sits flush with the container top.
-            layoutParams.topMargin = dpToPx(group.context, 16f).toInt()
+            layoutParams.topMargin = group.context.dpToPx(16f).toInt()
         }
 
         group.addView(recyclerView, layoutParams)

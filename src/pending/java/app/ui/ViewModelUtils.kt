@@ -6,4 +6,4 @@ import event.Event
 /**
  * Null values are passed to Event.create as well.
  */
-internal fun ViewModel.asViewState(value: Any?): Event<Any?> = Event.create(value)
+internal fun <T> ViewModel.asViewState(value: T): Event<T> = Event.create(value)

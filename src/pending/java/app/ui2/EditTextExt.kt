@@ -3,9 +3,9 @@ package app.ui2
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
-import app.ui.toNonNullString
+import app.ui.StringUtils
 
-fun EditText.getTrimmedText(): String = text.toNonNullString()
+fun EditText.getTrimmedText(): String = StringUtils.toNonNullString(text)
 
 fun EditText.limitLength(
     maxLength: Int,
@@ -52,7 +52,7 @@ fun EditText.addDistinctTextListener(listener: (String) -> Unit) {
             private var previousString = ""
 
             override fun afterTextChanged(text: Editable?) {
-                val newString = text.toNonNullString()
+                val newString = StringUtils.toNonNullString(text)
                 // Only real content changes reach the listener; setting identical text again is
                 // ignored.
                 if (previousString != newString) {

@@ -47,10 +47,10 @@ import app.basket2.ValueLoader
 import auth2.SessionToken as TokenPayload
 import app.state2.LoadState
 import authstore.TokenStore
-import utils.asState
-import utils.isValidEmail
-import utils.orZero
-import utils.safeInvoke
+import app.ui.asViewState as asState
+import app.ui.isValidEmail
+import app.ui.IntegerUtils
+import app.ui.safeInvoke
 import wallet.GooglePayRequest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -711,7 +711,7 @@ class CheckoutViewModel(
             if (delivery) "delivery" else "takeaway",
             if (orderData.isDelayed) (orderData.delayDate / 1000).toInt() else 0,
             if (delivery) (orderData.address as? Address.UserAddress)?.id else null,
-            if (delivery) 0 else orderData.restaurant?.id.orZero(),
+            if (delivery) 0 else IntegerUtils.unboxOrZero(orderData.restaurant?.id),
             if (delivery) (orderData.address?.name ?: "") else "",
             if (delivery) orderData.address?.latitude else null,
             if (delivery) orderData.address?.longitude else null

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import extensions.wrapState
+import app.ui.asViewState as wrapState
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.di2.OgonRepository

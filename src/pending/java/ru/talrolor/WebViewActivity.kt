@@ -17,9 +17,9 @@ import androidx.core.view.isVisible
 
 import app.basket.EdgeToEdgeActivity
 import ru.t1l.common.extension.dataBinding as binding
-import app.state3.setInsetsListener
-import app.state3.withBackgroundColor
-import widget.setProgressColor
+import app.ui2.setInsetsListener
+import app.ui2.withBackgroundColor
+import app.ui2.setProgressColor
 
 import com.google.android.material.snackbar.Snackbar
 

@@ -17,7 +17,7 @@ import app.phone.PhoneUtils
 import app.model.ProfileRepository
 import app.state2.LoadState
 import authstore.TokenStore
-import app.state3.asViewState
+import app.ui.asViewState
 import app.auth2.AuthRepository
 
 class PhoneAuthViewModel(

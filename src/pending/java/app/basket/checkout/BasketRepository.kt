@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.coroutines.await
 import com.google.gson.Gson
 import executor.RequestExecutor
-import extensions.orZero
+import app.ui.IntegerUtils
 import graphql.BasketMutation
 import graphql.CheckoutQuery
 import graphql.OrderQuery
@@ -78,9 +78,9 @@ class BasketRepository(
                 val regionResponse = apolloClient.get()
                     .query(RegionListQuery(regionStorage.region.code))
                     .await()
-                // A null data, result or items becomes size 0 through orZero, so a missing list
+                // A null data, result or items becomes size 0 through unboxOrZero, so a missing list
                 // also counts as an empty region.
-                regionResponse.checkErrors().data?.result?.items?.size.orZero() == 0
+                IntegerUtils.unboxOrZero(regionResponse.checkErrors().data?.result?.items?.size) == 0
             } else {
                 // Without the region check, the region never counts as empty.
                 false

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delivery.R
 import app.phone.LinkClickMovementMethod
-import app.ui.setHtmlText
+import app.ui2.setHtmlText
 
 class BannerAdapter(
     private val items: List<ExpandableItem>,
@@ -42,8 +42,7 @@ class BannerAdapter(
         val footer = item.getFooter()
         // Footers containing "href=http" are rendered as HTML so links are clickable; others are
         // plain text.
-        if (footer.contains("href=http")) setHtmlText(
-            holder.getLinkView(),
+        if (footer.contains("href=http")) holder.getLinkView().setHtmlText(
             footer
         ) else holder.getLinkView().text = footer
         holder.getDescriptionView().text = item.getDescription()

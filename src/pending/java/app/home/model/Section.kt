@@ -1,7 +1,7 @@
 package app.home.model
 
 import app.phone.ListDiffCallback.DiffItem
-import app.ui.areItemsTheSame
+import app.ui.areItemsEqual as areItemsTheSame
 import event.Event
 import mb.Action
 

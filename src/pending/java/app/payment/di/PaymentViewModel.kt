@@ -16,7 +16,7 @@ import app.ui.items.CheckoutItem.PaymentTypeItem
 import app.ui.items.CheckoutItem.TextInput
 import app.ui.items.CheckoutItem.TextWithCorrection
 import app.ui.items.CheckoutItem.WarningItem
-import app.ui.unboxOrZero
+import app.ui.IntegerUtils
 import ru.t1l.feature.basket.checkout.domen.OrderData
 import ru.t1l.feature.basket.checkout.domen.model.PaymentType
 import ru.t1l.feature.basket.checkout.domen.model.UserCards
@@ -152,7 +152,7 @@ class PaymentViewModel(
             list.add(
                 TextInput("Сдача с...", if (orderData.change != 0) orderData.change.toString() else "",
                     onTextChanged = {
-                        orderData.change = it.toIntOrNull().unboxOrZero()
+                        orderData.change = IntegerUtils.unboxOrZero(it.toIntOrNull())
                         updateChangeState()
                         buildItems()
                     },

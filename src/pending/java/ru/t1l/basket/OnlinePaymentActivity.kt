@@ -30,11 +30,11 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 import kotlin.text.n_2
 import logging.Logger
-import pemcert.removePemHeaders
+import pemcert.stripPemHeaders as removePemHeaders
 import pro.userx.UserX
 import ru.ollis.R
-import app.state3.withBackgroundColor
-import util.setProgressColor
+import app.ui2.withBackgroundColor
+import app.ui2.setProgressColor
 
 /**
  * Online payment. With this activity confirms or cancels payment.
@@ -75,7 +75,7 @@ class OnlinePaymentActivity : AppCompatActivity() {
             progressBar = findViewById(R.id.payment_progress_bar)
             appBar = findViewById(R.id.appbar)
 
-            setProgressColor(progressBar, R.color.colorAccent)
+            progressBar?.setProgressColor(R.color.colorAccent)
             appBar?.findViewById<Toolbar>(R.id.toolbar)?.apply {
                 setNavigationIcon(R.drawable.ic_arrow_back_white_24dp)
                 setNavigationOnClickListener { onBackPressed() }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import navigation.Navigator
 import ru.t1l.feature.splashscreen.SplashViewModel.SplashState
 import ru.t1l.feature.splashscreen.databinding.SplashScreenLayoutBinding
-import snackbars.withBackgroundColor
+import app.ui2.withBackgroundColor
 import app.splash2.ResIdPair
 import app.splash2.ResIdSingle
 import app.splash2.ResIdString

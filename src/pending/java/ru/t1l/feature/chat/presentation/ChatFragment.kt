@@ -11,17 +11,17 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import chat.ChatViewModel
-import extensions.observeEvent
-import extensions.setPaddingOrKeep
-import extensions.showToast
+import app.ui.observeEvent
+import app.ui.setPaddingOrKeep
+import app.ui.showToast
 import imagepicker.ImagePicker
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui2.hideKeyboard
 import ru.t1l.core.BaseDaggerFragment
 import ru.t1l.feature.chat.R
 import ru.t1l.feature.chat.databinding.ChatLayoutBinding
 import ru.t1l.feature.chat.presentation.model.ChatEvent
-import util.canResolveIntent
+import app.util.canResolveIntent
 import ru.t1l.common.extension.dataBinding as viewBinding
 import java.io.File
 
@@ -43,7 +43,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
     }
 
     private fun showError(event: ChatEvent.ShowDialog) {
-        showToast(this, event.text)
+        showToast(event.text)
     }
 
     private fun scrollToMessage(index: Int, animated: Boolean) {
@@ -112,7 +112,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
         // The keyboard is hidden only when the fragment is being removed, not on an ordinary
         // pause.
         if (isRemoving) {
-            hideKeyboard(binding.root)
+            binding.root.hideKeyboard()
         }
     }
 
@@ -123,7 +123,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-            observeEvent(this, viewModel.alertsLive, ::handle)
+            observeEvent(viewModel.alertsLive, ::handle)
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.recyclerView) { view1: View, windowInsets: WindowInsetsCompat -> applyInsets(view1, windowInsets) }
 
@@ -140,7 +140,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
         // A zero IME inset means the keyboard is hidden. For example, with the keyboard at 800 and
         // the nav bar at 48, the padding is 800; once the keyboard closes it becomes 48.
         val bottomInset: Int = imeInsets.bottom.takeIf { it > 0 } ?: systemInsets.bottom
-        setPaddingOrKeep(binding.bottomLayout, bottom = bottomInset)
+        binding.bottomLayout.setPaddingOrKeep(paddingBottom = bottomInset)
         // Insets are returned unconsumed, so other views still receive them.
         return windowInsets
     }

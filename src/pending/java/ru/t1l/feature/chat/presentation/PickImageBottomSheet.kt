@@ -11,12 +11,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.createImageFile
-import extensions.showToastResource
+import app.ui.createImageFile
+import app.ui.showToastResource
 import imagepicker.ImagePicker
 import ru.t1l.feature.chat.R
 import ru.t1l.feature.chat.databinding.PickImageLayoutBinding
-import util.canResolveIntent
+import app.util.canResolveIntent
 import ru.t1l.common.extension.dataBinding as viewBinding
 import java.io.File
 import java.io.IOException
@@ -85,7 +85,7 @@ class PickImageBottomSheet : BottomSheetDialogFragment(), ImagePicker.Listener {
 
     private fun showError() {
         val resId = R.string.pick_image_error
-        showToastResource(this, resId)
+        showToastResource(resId)
     }
 
     override fun onAttachClick() {

@@ -20,7 +20,7 @@ import app.state2.Resource as LoadingData
 import ru.t1l.feature.delivery.BuildConfig
 import ru.t1l.feature.delivery.R
 import ru.t1l.feature.delivery.databinding.DeliveryFragmentBinding
-import viewextensions.setInsetsListener
+import app.ui2.setInsetsListener
 
 class DeliveryConditionsFragment : DaggerFragment(), View.OnClickListener {
 

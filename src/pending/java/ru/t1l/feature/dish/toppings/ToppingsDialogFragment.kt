@@ -21,9 +21,9 @@ import app.listing.GroupItem
 import app.listing.Item
 import app.listing.ItemAdapter
 import app.listing.ItemClickListener
-import units.dpToPx
+import app.util.dpToPx
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
-import views.newViewId
+import app.ui2.newViewId
 
 /**
  * Fullscreen dialog for picking a dish's toppings. Tapping a list row adds that topping, and

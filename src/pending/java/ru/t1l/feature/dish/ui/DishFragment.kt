@@ -42,9 +42,9 @@ import app.state2.LoadState
 import app.state2.Resource
 import v1.l_2
 import app.dish3.DishDetailsViewModel
-import views.newViewId
-import views.setEnabledRecursive
-import views.setInsetsListener
+import app.ui2.newViewId
+import app.ui2.setEnabledRecursive
+import app.ui2.setInsetsListener
 import xa.b_2
 
 class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragment.CompositionListener {
@@ -140,7 +140,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
         // instead of accumulating.
         val bp = layoutBinding.root.paddingBottom
         // the remaining two flags keep their default values
-        setInsetsListener(layoutBinding.root, 0, { bottom ->
+        layoutBinding.root.setInsetsListener(0, { bottom ->
             with(layoutBinding.root) { setPadding(paddingLeft, paddingTop, paddingRight, bp + bottom) }
             // The error layout gets only the inset as bottom padding, with no base value.
             with(binding.errorLayout.root) { setPadding(paddingLeft, paddingTop, paddingRight, bottom) }
@@ -329,7 +329,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
             }
             dishBtnAdd.isVisible = !dish.isDisplayBasket
             // This re-enables the controls that showLoading disabled.
-            setEnabledRecursive(dishConstraint, true)
+            dishConstraint.setEnabledRecursive(true)
             binding.errorLayout.root.isVisible = false
         }
     }
@@ -350,7 +350,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
     }
 
     private fun showLoading() {
-        setEnabledRecursive(layoutBinding.dishConstraint, false)
+        layoutBinding.dishConstraint.setEnabledRecursive(false)
         binding.dishProgress.isVisible = true
         binding.errorLayout.root.isVisible = false
     }

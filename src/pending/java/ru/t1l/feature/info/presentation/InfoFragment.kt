@@ -9,7 +9,7 @@ import androidx.lifecycle.get
 import dagger.android.support.DaggerFragment
 import ru.t1l.common.extension.dataBinding as create
 import event.EventObserver
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import javax.inject.Inject
 import app.navigation.NavigationCallbacks
 import ru.t1l.feature.info.R

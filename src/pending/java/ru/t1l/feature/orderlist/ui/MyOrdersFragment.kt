@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation5.FragmentActivityCallbacks
-import app.ui.applyBottomContentInsets
+import app.ui2.setInsetsListener
 import catalog.CatalogAdapter
 import catalog.DishDetails
 import catalog.SettingsStore
@@ -91,9 +91,9 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         // Read before the inset helper runs, so the layout's own padding stays the base and insets
         // are added to it only once.
         val paddingBottom = binding.ordersRecycleView.paddingBottom
-        binding.ordersRecycleView.applyBottomContentInsets(
+        binding.ordersRecycleView.setInsetsListener(
             paddingBottom,
-            onReserveSpace = { spaceHeight ->
+            onInsetsChanged = { spaceHeight ->
                 (binding.errorLayoutBinding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.bottomMargin = spaceHeight
                     // Params are reassigned so the new margin takes effect.

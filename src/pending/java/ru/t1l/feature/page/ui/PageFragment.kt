@@ -16,7 +16,7 @@ import app.image.PageFragmentBinding
 import ru.t1l.common.extension.dataBinding
 import error.ErrorModel
 import app.ui.binding2.ItemBinder
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import app.menu.items.DishHeaderItem
 import app.menu.items.DishItem
 import app.menu.items.ToggleEntry

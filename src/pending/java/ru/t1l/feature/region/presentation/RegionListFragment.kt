@@ -14,7 +14,7 @@ import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import event.EventObserver
 import fragmentinjection.FragmentInjector
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import region.RegionViewModel
 import regionadapter.RegionAdapter
 import app.region4.RegionChoice

@@ -16,7 +16,7 @@ import dagger.android.AndroidInjection
 import dishes.ItemSpacingDecoration
 import effect.SearchEffect
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui2.hideKeyboard
 import ru.t1l.feature.search.databinding.ActivitySearchLayoutBinding
 import app.search.SearchViewModel
 import searchnavigation.SearchNavigator

@@ -25,8 +25,8 @@ import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import ru.t1l.feature.searchaddress.databinding.SearchAddressBinding
 import ru.t1l.feature.searchaddress.presentation.model.AddressSearchEvent
-import app.state3.DensityUtils
-import app.state3.fitBottomSheetToScreen
+import app.ui.DensityUtils
+import app.ui.fitBottomSheetToScreen
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 class AddressSearchFragment : BottomSheetDialogFragment(), HasAndroidInjector {
@@ -90,8 +90,8 @@ class AddressSearchFragment : BottomSheetDialogFragment(), HasAndroidInjector {
             private val dividerOffset = resources.getDimension(SearchAddressDimens.divider)
             // Lines are inset 76dp from the left and 20dp from the right. At density 3 on a 1080px
             // list they run from x 228 to x 1020.
-            private val lineStart = DensityUtils.dp(76f)
-            private val lineEnd = DensityUtils.dp(20f)
+            private val lineStart = DensityUtils.dpToPx(76f)
+            private val lineEnd = DensityUtils.dpToPx(20f)
 
             // Draws a divider above every visible item except the first one
             override fun onDrawOver(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
 import error.ErrorModel
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import javax.inject.Inject
 import app.state2.LoadState
 import ru.t1l.feature.staticpage.R

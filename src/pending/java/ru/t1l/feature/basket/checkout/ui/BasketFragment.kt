@@ -32,12 +32,12 @@ import error.ErrorModel
 import event.EventObserver
 import app.payments.googlepay.GooglePayRequestFactory
 import javax.inject.Inject
-import keyboard.bindImeAnimation
-import keyboard.hideKeyboard
+import app.ui2.bindImeAnimation
+import app.ui2.hideKeyboard
 import logging.Logger
 import menu.OnMenuItemSelectedListener
 import navigation.Navigator
-import padding.setPaddingOrKeep
+import app.ui.setPaddingOrKeep
 import app.phone.Refreshable
 import ru.t1l.feature.basket.checkout.R
 import ru.t1l.feature.basket.checkout.databinding.BasketLayoutBinding
@@ -393,9 +393,8 @@ class BasketFragment : DaggerFragment(), Refreshable {
 
                 // The bottom padding is whichever is larger, system bars or keyboard. For example,
                 // a 48 px navigation bar with an 800 px keyboard gives 800.
-                setPaddingOrKeep(
-                    binding.recycle,
-                    bottom = max(insets.bottom, imeInsets.bottom)
+                binding.recycle.setPaddingOrKeep(
+                    paddingBottom = max(insets.bottom, imeInsets.bottom)
                 )
             }
 

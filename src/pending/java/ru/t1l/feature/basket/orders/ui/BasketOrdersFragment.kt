@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import javax.inject.Inject
 import menu.OnMenuItemSelectedListener
 import app.activity2.ActivityObserver
@@ -20,8 +20,8 @@ import app.resource.ids.DimenIds
 import app.resource.ids.LayoutIds
 import ru.t1l.feature.basket.orders.databinding.BasketOrdersFragmentBinding
 import sdk.SdkCore
-import app.state3.observeEvent
-import app.state3.showToast
+import app.ui.observeEvent
+import app.ui.showToast
 
 class BasketOrdersFragment : DaggerFragment() {
 
@@ -93,7 +93,7 @@ class BasketOrdersFragment : DaggerFragment() {
             }
         })
 
-        observeEvent(this, viewModel.events, ::handle)
+        observeEvent(viewModel.events, ::handle)
 
         // Lifts the summary and the scroll content above the bottom inset, on top of the initial padding.
         val scrollView = binding.scrollView

@@ -11,7 +11,7 @@ import authstore.TokenStore
 import engineering.EngineeringModeSource
 import engineering.MessageKind
 import event.Event
-import extensions.asEvent
+import app.ui.asViewState as asEvent
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

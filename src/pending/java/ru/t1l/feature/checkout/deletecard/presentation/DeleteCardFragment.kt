@@ -14,10 +14,10 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import ui.callback.FragmentCallback
 import app.deletecard.BasketCheckoutViewModel
-import fragmentextensions.fitBottomSheetToScreenWithMargin
-import fragmentextensions.observeEvent
-import fragmentextensions.showConfirmDialog
-import fragmentextensions.showToast
+import app.ui.fitBottomSheetToScreenWithMargin
+import app.ui.observeEvent
+import app.ui.showConfirmDialog
+import app.ui.showToast
 import javax.inject.Inject
 import ru.t1l.feature.checkout.deletecard.R
 import ru.t1l.feature.checkout.deletecard.databinding.DeleteCardFragmentBinding

@@ -12,8 +12,8 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import fragmentextensions.fitBottomSheetToScreenWithMargin
-import fragmentextensions.observeEvent
+import app.ui.fitBottomSheetToScreenWithMargin
+import app.ui.observeEvent
 import javax.inject.Inject
 import app.fragment3.FragmentListener
 import app.payment.di.PaymentViewModel
@@ -21,7 +21,7 @@ import app.phone.Refreshable
 import ru.t1l.feature.checkout.paymentselection.R
 import ru.t1l.feature.checkout.paymentselection.databinding.PaymentSelectionFragmentBinding
 import ru.t1l.feature.checkout.paymentselection.presentation.model.PaymentSelectionEvent
-import viewextensions.hideKeyboard
+import app.ui2.hideKeyboard
 
 class PaymentSelectionFragment : BottomSheetDialogFragment(), HasAndroidInjector, Refreshable {
 

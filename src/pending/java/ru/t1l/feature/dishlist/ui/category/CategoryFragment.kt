@@ -27,7 +27,7 @@ import feature.dishlist.resources.DishListLayoutIds
 import feature.dishlist.resources.MenuIds
 import ru.t1l.feature.dishlist.databinding.CategoryMenuBinding
 import app.phone.CenterSmoothScroller
-import app.state3.setInsetsListener
+import app.ui2.setInsetsListener
 
 class CategoryFragment : DaggerFragment() {
 

@@ -14,14 +14,14 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.auth.phone.PhoneAuthViewModel
 import dagger.android.support.DaggerFragment
-import extensions.moveCursorToLastDigit
-import extensions.navigationBarHeight
-import extensions.observeEvent
-import extensions.setPaddingOrKeep
-import extensions.showToast
-import extensions.statusBarHeight
+import app.ui.moveCursorToLastDigit
+import app.ui.navigationBarHeight
+import app.ui.observeEvent
+import app.ui.setPaddingOrKeep
+import app.ui.showToast
+import app.ui.statusBarHeight
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui2.hideKeyboard
 import pro.userx.UserX
 import ru.t1l.feature.login.AuthFragmentArgs
 import ru.t1l.feature.login.R
@@ -74,9 +74,9 @@ class AuthFragment : DaggerFragment() {
      */
     private val applyInsets = OnApplyWindowInsetsListener { _, insets ->
         // root relative to status bar
-        binding.root.setPaddingOrKeep(top = insets.statusBarHeight)
+        binding.root.setPaddingOrKeep(paddingTop = insets.statusBarHeight)
         // scroll view relative to navigation bar
-        binding.scroll.setPaddingOrKeep(bottom = insets.navigationBarHeight)
+        binding.scroll.setPaddingOrKeep(paddingBottom = insets.navigationBarHeight)
         insets
     }
 
@@ -128,7 +128,7 @@ class AuthFragment : DaggerFragment() {
 
     private fun navigateToCode(noAds: Boolean) {
         // The keyboard is hidden before leaving, so it does not stay open over the next screen.
-        hideKeyboard(binding.phone)
+        binding.phone.hideKeyboard()
         val authMode = navArgs.authMode
         // noAds comes from the event, while authMode comes from this screen's own arguments.
         val action = AuthFragmentDirections.actionToCodeFragment(noAds, authMode)

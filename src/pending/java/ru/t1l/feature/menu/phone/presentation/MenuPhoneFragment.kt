@@ -12,14 +12,14 @@ import context.ContextActions
 import dagger.android.support.DaggerFragment
 import app.decor.CheckoutAddressViewModel
 import error.ErrorModel
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import javax.inject.Inject
 import app.phone.CenterSmoothScroller
 import ru.t1l.feature.menu.phone.R
 import ru.t1l.feature.menu.phone.databinding.MenuFragmentBinding
 import ru.t1l.feature.menu.phone.presentation.model.MenuEvent
-import app.state3.observeEvent
-import app.state3.showToast
+import app.ui.observeEvent
+import app.ui.showToast
 
 /**
  * Экран меню с категориями

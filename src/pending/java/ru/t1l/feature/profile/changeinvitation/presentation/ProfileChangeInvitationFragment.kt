@@ -17,7 +17,7 @@ import navigation.ProfileChangeInvitationNavigator
 import app.profile2.ProfileViewModel
 import ru.t1l.feature.profile.changeinvitation.databinding.ProfileChangeInvitationLayoutBinding
 import ru.t1l.feature.profile.changeinvitation.presentation.model.ProfileChangeInvitationEvent
-import app.state3.showToast
+import app.ui.showToast
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), ContractProvider {

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import ru.t1l.feature.profile.invitation.R
 import ru.t1l.feature.profile.invitation.databinding.ProfileInvitationBinding
 import ru.t1l.feature.profile.invitation.presentation.model.ProfileInvitationEvent
-import share.shareText
+import app.ui.shareText
 import ru.t1l.common.extension.dataBinding as viewBinding
 
 class ProfileInvitationFragment : DaggerFragment() {

@@ -14,7 +14,7 @@ import dialogs.AlertDialogHelper
 import error.ErrorModel
 import event.Event
 import injection.Injector
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import javax.inject.Inject
 import ordernav.OrderNavigator
 import app.state2.LoadState

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.t1l.common.extension.inflateBinding as viewBinding
 import app.di.FragmentInjector
 import app.layout.handleVisibilityChange
-import app.ui.addDistinctTextListener
-import app.ui.limitLength
-import app.ui.makeFocusable
-import app.ui.setInsetsListener
+import app.ui2.addDistinctTextListener
+import app.ui2.limitLength
+import app.ui2.makeFocusable
+import app.ui2.setInsetsListener
 import error.ErrorModel
 import event.Event
 import feature.datepicker.DatePickerController
