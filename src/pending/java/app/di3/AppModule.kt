@@ -30,9 +30,9 @@ import config.AppConfig
 import dagger.Module
 import dagger.Provides
 import error.ErrorModel
-import menu.CountProvider
-import menu.MenuBadgeBinder
-import menu.OnMenuItemSelectedListener
+import app.menu.CountProvider
+import app.menu.MenuBadgeBinder
+import app.menu.OnMenuItemSelectedListener
 import app.menu2.CartBadgeBinder
 import app.menu2.PhoneMenuItemListener
 import navigation.BasketNavigation

@@ -17,7 +17,7 @@ class CartBadgeBinder(
     private val dishBadgeEnabled: Boolean
 ) : MenuBadgeBinder {
     /**
-     * Weak so a destroyed activity's menu item is not kept alive; updateBadge then does nothing.
+     * Weak so a destroyed activity's menu item is not kept alive; invalidate then does nothing.
      */
     private var menuItemRef = WeakReference<MenuItem?>(null)
 
@@ -25,7 +25,7 @@ class CartBadgeBinder(
         activity.onOptionsItemSelected(menuItem)
     }
 
-    override fun bindMenu(menu: Menu, activity: Activity) {
+    override fun bind(menu: Menu, activity: Activity) {
         val menuItem = menu.findItem(MenuIds.BASKET)
         menuItemRef = WeakReference(menuItem)
         if (menuItem != null) {
@@ -47,10 +47,10 @@ class CartBadgeBinder(
         }
 
         // Sets the count at once; if no basket item was found this does nothing.
-        updateBadge()
+        invalidate()
     }
 
-    override fun updateBadge() {
+    override fun invalidate() {
         menuItemRef.get()
             ?.actionView
             ?.findViewById<TextView>(MenuIds.BADGE_TEXT)

@@ -6,7 +6,7 @@ import error.ErrorModel;
 
 import app.activity2.ActivityObserver;
 
-import optionsmenu.OnMenuItemSelectedListener;
+import app.menu.OnMenuItemSelectedListener;
 
 import ru.t1l.feature.basket.orders.ui.BasketOrdersFragment;
 

@@ -4,9 +4,9 @@ import app.basket2.CartModel;
 
 import app.startup.StartupCallback;
 
-import optionsmenu.MenuBadgeBinder;
+import app.menu.MenuBadgeBinder;
 
-import optionsmenu.OnMenuItemSelectedListener;
+import app.menu.OnMenuItemSelectedListener;
 
 import ru.t1l.feature.dishlist.DishListActivity;
 

@@ -64,7 +64,7 @@ import dependencies.BaseContract;
 import dependencies.EventRouter;
 import dependencies.Injection;
 
-import options.OnMenuItemSelectedListener;
+import app.menu.OnMenuItemSelectedListener;
 
 import authstore.TokenStore;
 

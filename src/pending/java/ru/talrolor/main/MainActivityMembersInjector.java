@@ -10,7 +10,7 @@ import nav.NotificationLogger;
 
 import dependencies.EventRouter;
 
-import options.OnMenuItemSelectedListener;
+import app.menu.OnMenuItemSelectedListener;
 
 import authstore.TokenStore;
 

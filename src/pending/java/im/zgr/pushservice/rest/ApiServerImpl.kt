@@ -4,7 +4,7 @@ import android.net.Uri
 import com.google.gson.Gson
 import app.notification.ItemModel
 import app.notification.Transformer
-import common.randomString
+import app.notification.RandomStringKt.randomString
 import http.HttpClientFactory
 import okhttp3.Interceptor
 import app.push2.PushPreferences
@@ -121,7 +121,7 @@ open class ApiServerImpl(
     }
 
     fun logout2(request: LogoutRequest) {
-        val salt = randomString()
+        val salt = randomString(40)
         // The signature covers the JSON body, the route without the endpoint path, and a fresh
         // salt. The same salt goes out in X-Salt.
         val signature = signer.transform(Gson().toJson(request), "/installation/logout", salt)
@@ -134,7 +134,7 @@ open class ApiServerImpl(
     }
 
     fun updateNotificationStatus(request: NotificationStatusRequest) {
-        val salt = randomString()
+        val salt = randomString(40)
         val signature = signer.transform(Gson().toJson(request), "/notification/status", salt)
         val interFace = createInterface(salt, signature)
         val response = interFace.notificationStatus(
@@ -145,7 +145,7 @@ open class ApiServerImpl(
     }
 
     fun registerToken2(request: TokenRequest) {
-        val salt = randomString()
+        val salt = randomString(40)
         val signature = signer.transform(Gson().toJson(request), "/token", salt)
         val interFace = createInterface(salt, signature)
         val response = interFace.registerToken(
@@ -156,7 +156,7 @@ open class ApiServerImpl(
     }
 
     fun updateUserProfile(request: UserProfileRequest): UserProfile? {
-        val salt = randomString()
+        val salt = randomString(40)
         val signature = signer.transform(Gson().toJson(request), "/profile/update", salt)
         val interFace = createInterface(salt, signature)
         val response = interFace.setUserProfile(

@@ -15,8 +15,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.ui.setup.SetupCallbacks
-import optionmenu.MenuBadgeBinder
-import optionmenu.OnMenuItemSelectedListener
+import app.menu.MenuBadgeBinder
+import app.menu.OnMenuItemSelectedListener
 import app.ids.DishLayoutIds
 import resources.DrawableIds
 import resources.MenuIds

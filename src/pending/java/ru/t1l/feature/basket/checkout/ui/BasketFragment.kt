@@ -35,7 +35,7 @@ import javax.inject.Inject
 import app.ui2.bindImeAnimation
 import app.ui2.hideKeyboard
 import logging.Logger
-import menu.OnMenuItemSelectedListener
+import app.menu.OnMenuItemSelectedListener
 import navigation.Navigator
 import app.ui.setPaddingOrKeep
 import app.phone.Refreshable

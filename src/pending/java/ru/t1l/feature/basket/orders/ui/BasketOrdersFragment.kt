@@ -13,7 +13,7 @@ import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import app.ui2.setInsetsListener
 import javax.inject.Inject
-import menu.OnMenuItemSelectedListener
+import app.menu.OnMenuItemSelectedListener
 import app.activity2.ActivityObserver
 import app.resource.ids.BasketOrdersBindingIds
 import app.resource.ids.DimenIds
