@@ -5,14 +5,14 @@ import android.content.Context.MODE_PRIVATE
 import androidx.core.content.edit
 import app.data.region.GeoPoint
 import app.data.region.Region
-import app.data.region.Region.Bounds2
-import app.data.region.Region.Settings2
+import app.data.region.Region.Bounds as Bounds2
+import app.data.region.Region.Settings as Settings2
 
 class RegionPreferences(
     private val context: Context
 ) {
 
-    var region: Region = Region.default()
+    var region: Region = Region.getDefault()
         private set
     var isValid = false
         private set
@@ -85,7 +85,7 @@ class RegionPreferences(
             putString("region_id", region.id)
             putString("region_phone", region.phone)
             putString("region_domain", region.domain)
-            putBoolean("chat_enabled", region.settings.chatEnabled)
+            putBoolean("chat_enabled", region.settings.isChatEnabled)
             // toRawBits pairs with longBitsToDouble in init, so the values read back are exact.
             putLong("region_latitude", region.latitude.toRawBits())
             putLong("region_longitude", region.longitude.toRawBits())

@@ -1,7 +1,7 @@
 package region.data
 
 import address.ConfigRepository
-import domain.RegionRepository
+import app.data.region.RegionRepository
 import app.data.region.RegionSearchService
 import ru.t1l.feature.basket.checkout.domen.OrderData
 

@@ -1,8 +1,8 @@
 package region.data
 
-import domain.Area
-import domain.Region
-import domain.RegionRepository
+import app.data.region.Area
+import app.data.region.Region
+import app.data.region.RegionRepository
 import app.data.region.Shop
 import app.graphql.ShopQuery
 import api.factory.RegionPreferences

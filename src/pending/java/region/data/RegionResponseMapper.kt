@@ -1,7 +1,7 @@
 package region.data
 
 import app.data.region.GeoPoint
-import domain.Region
+import app.data.region.Region
 import app.apollo.fragments.RegionFields
 
 object RegionResponseMapper {
@@ -15,9 +15,9 @@ object RegionResponseMapper {
 
         // Bounds are only used when they hold exactly two [lat, lon] corner pairs.
         val parsedBounds = if (bounds.size == 2 && bounds[0].size == 2 && bounds[1].size == 2) {
-            Region.Bounds2(
-                lt = GeoPoint(bounds[0][0], bounds[0][1]),
-                rb = GeoPoint(bounds[1][0], bounds[1][1]),
+            Region.Bounds(
+                leftBottom = GeoPoint(bounds[0][0], bounds[0][1]),
+                rightTop = GeoPoint(bounds[1][0], bounds[1][1]),
             )
         } else {
             null
@@ -35,8 +35,8 @@ object RegionResponseMapper {
             latitude = fields.center?.latitude ?: .0,
             longitude = fields.center?.longitude ?: .0,
             bounds = parsedBounds,
-            settings = Region.Settings2(
-                chatVisible = chatVisibleValue.equals("true", ignoreCase = true),
+            settings = Region.Settings(
+                isChatEnabled = chatVisibleValue.equals("true", ignoreCase = true),
             ),
             domain = fields.domain,
         )
