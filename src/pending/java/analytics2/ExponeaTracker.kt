@@ -31,7 +31,7 @@ class ExponeaTracker(
         get() = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     private val regionCode: String
-        get() = regionRepository.getRegion().code
+        get() = regionRepository.region.code
 
     private val baseUrl: String = "https://$domain"
 

@@ -17,7 +17,7 @@ internal class RestaurantLoader(
 ) : ResultCallback {
 
     override suspend fun onResult(): List<Restaurant> {
-        val cityCode = regionRepository.getRegion().code
+        val cityCode = regionRepository.region.code
         val query = RestaurantListQuery(cityCode)
 
         // Both the request and the mapping run inside the retrier, so the exception for a missing

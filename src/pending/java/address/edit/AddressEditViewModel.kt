@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import config.ConfigRepository
 import app.dispatch.Dispatcher
-import dispatch.MapPoint
+import app.dispatch.Coordinates as MapPoint
 import event.Event
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package app.account
 
-import app.data.region.MenuArgs
+import app.data.region.Shop
 import app.data.region.RegionRepository
 import app.graphql.MenuQuery
 import app.retry.ApiException
@@ -19,13 +19,13 @@ class RegionMenuRepository(
     private val requestHelper: Retrier
 ) : MenuSource {
 
-    override suspend fun getMenu(args:MenuArgs?): List<CategoryListItem> {
+    override suspend fun getMenu(args:Shop?): List<CategoryListItem> {
 
             // The query is built once, outside the retry block, so every retry sends the same
             // region and code.
             val query = MenuQuery(
-                regionRepository.getRegion().regionId,
-                Input.c(args?.code())
+                regionRepository.region.regionId,
+                Input.c(args?.id)
             )
             return requestHelper.execute {
                 val call = apolloClient.query(query)

@@ -20,7 +20,7 @@ class ActionRepository(
      * The query is built once, outside the block passed to requestHelper, so every run of that
      * block uses the same region id.
      */
-    override suspend fun convert() = ActionListQuery(regionRepository.getRegion().id).let { query ->
+    override suspend fun convert() = ActionListQuery(regionRepository.region.id).let { query ->
         requestHelper.execute {
             // A null payload, region or actions block fails the call with IllegalStateException;
             // null filters, actions and tags are only skipped.

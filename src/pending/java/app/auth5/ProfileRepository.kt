@@ -49,8 +49,8 @@ internal class ProfileRepository(
                 } catch (e: Exception) {
                     null
                 },
-                isNewUser = true,
-                deletedAddresses = model.removedAddresses
+                register = true,
+                addresses = model.removedAddresses
             ).let { (localToken, remoteToken) ->
                 tokenStore.save(remoteToken, localToken)
             }
@@ -63,8 +63,8 @@ internal class ProfileRepository(
                 name = model.name,
                 email = model.email,
                 birthday = null,
-                isNewUser = false,
-                deletedAddresses = model.removedAddresses
+                register = false,
+                addresses = model.removedAddresses
             ).let { (localToken, remoteToken) ->
                 tokenStore.save(remoteToken, localToken)
             }

@@ -29,7 +29,7 @@ class DishRepositoryImpl(
         return requestHelper.execute {
             // The region id is read inside the block, so the query uses the region current at
             // request time.
-            client.query(DishQuery(regionRepository.getRegion().id, id.toString())).await()
+            client.query(DishQuery(regionRepository.region.id, id.toString())).await()
                 .let { response ->
                     if (response.hasErrors()) throw NullPointerException("response has errors")
                     // Both a response with errors and a missing dish end as a NullPointerException
@@ -41,7 +41,7 @@ class DishRepositoryImpl(
 
     private suspend fun fetchDishByName(url: String): Dish3? {
         return requestHelper.execute {
-            client.query(DishByUrlQuery(regionRepository.getRegion().id, url)).await()
+            client.query(DishByUrlQuery(regionRepository.region.id, url)).await()
                 .let { response ->
                     if (response.hasErrors()) throw NullPointerException("response has errors")
                     // Same failure handling as the lookup by id: errors or a missing dish throw.

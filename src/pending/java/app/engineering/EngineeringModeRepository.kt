@@ -26,7 +26,7 @@ class EngineeringModeRepository(
     override val coroutineContext: CoroutineContext
         get() = x0_2.c()
 
-    private suspend fun queryRegion() = with((client.query(EngineeringModeQuery(regionRepository.getRegion().id)).await())) {
+    private suspend fun queryRegion() = with((client.query(EngineeringModeQuery(regionRepository.region.id)).await())) {
         // An error response and a null region both throw here. The catch below then leaves the
         // source at its last value.
         if (hasErrors()) error("response has errors")

@@ -17,7 +17,7 @@ class LinkOpener(
 ) {
 
     private fun String.replaceRegion() =
-        replace("{region}", regionRepository.getRegion().id)
+        replace("{region}", regionRepository.region.id)
 
     /**
      * @param context Context for open activity or browser.

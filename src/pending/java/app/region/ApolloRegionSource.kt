@@ -12,7 +12,7 @@ import u0.await
 class ApolloRegionSource(private val apolloClient: ApolloClient, private val regionRepository: RegionRepository): Handler2 {
 
 	override suspend fun handle(): IntPair {
-		val region = regionRepository.getRegion().id
+		val region = regionRepository.region.id
 		return apolloClient.query(DeliveryConditionsQuery(region)).await().toRegion()
 	}
 

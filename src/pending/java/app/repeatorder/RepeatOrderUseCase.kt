@@ -21,7 +21,7 @@ class RepeatOrderUseCase(
      * dish are skipped but still counted in that size.
      */
     suspend fun repeatOrder(orderId: Long, hash: String) : Boolean {
-        val orderList = repeatOrderRepository.invoke(orderId, hash)
+        val orderList = repeatOrderRepository.invoke2(orderId, hash)
         // The basket is cleared only after the order is fetched, so a failing fetch leaves it
         // untouched.
         basket.clear()

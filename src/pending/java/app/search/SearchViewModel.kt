@@ -47,7 +47,7 @@ class SearchViewModel(private val productRepository: ProductRepository,
 
     private val queryFlow = MutableStateFlow("")
     private var searchJob: Job? = null
-    private var region: app.data.region.Region = regionRepository.getRegion()
+    private var region: app.data.region.Region = regionRepository.region
     var lastQuery: String = ""
         private set
     private var products: List<app.dish4.Dish2> = emptyList()
@@ -57,8 +57,8 @@ class SearchViewModel(private val productRepository: ProductRepository,
      */
     fun refreshRegion() {
         // A region change reruns the current query; otherwise only basket counts are refreshed.
-        if (region != regionRepository.getRegion()) {
-            region = regionRepository.getRegion()
+        if (region != regionRepository.region) {
+            region = regionRepository.region
             performSearch(queryFlow.value)
         } else {
             publishResults()

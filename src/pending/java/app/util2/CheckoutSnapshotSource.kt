@@ -14,7 +14,7 @@ class CheckoutSnapshotSource(
 ) : PredicateFactory {
 
     override fun create(): PredicateFactory.Predicate {
-        val region = regionRepository.getRegion()
+        val region = regionRepository.region
         val editableAddress = orderData.editedAddress
         // Only ids are compared, so editing a saved address that keeps its id leaves the snapshot
         // unchanged.

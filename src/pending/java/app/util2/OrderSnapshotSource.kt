@@ -18,7 +18,7 @@ class OrderSnapshotSource(
     override fun create(): PredicateFactory.Predicate {
         return Snapshot(
             address = orderData.address,
-            region = regionRepository.getRegion()
+            region = regionRepository.region
         )
     }
 

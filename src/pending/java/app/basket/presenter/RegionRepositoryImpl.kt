@@ -20,7 +20,7 @@ class RegionRepositoryImpl(
 ) : Dispatcher {
 
     override suspend fun load(request: Coordinates): String? {
-        val query = AddressInfoByLocationQuery(regionRepository.region.id, j_2.b(request.lat), j_2.b(request.lng))
+        val query = AddressInfoByLocationQuery(regionRepository.region.id, j_2.b(request.latitude), j_2.b(request.longitude))
 
         return requestHelper.execute(1) {
             apolloClient.d(query).await()
@@ -32,7 +32,7 @@ class RegionRepositoryImpl(
     override suspend fun loadById(request: Coordinates, time: Long): Shop? {
         // Converts milliseconds to whole seconds; a zero or negative time sends null instead of a
         // time.
-        val query = ShopQuery(regionRepository.region.id, request.lat, request.lng, j_2.c(if (time > 0) (time / 1000).toInt() else null))
+        val query = ShopQuery(regionRepository.region.id, request.latitude, request.longitude, j_2.c(if (time > 0) (time / 1000).toInt() else null))
 
         return requestHelper.execute(1) {
             apolloClient.d(query).await()

@@ -20,6 +20,6 @@ class ChangeAddressUseCaseImpl(
         orderData.isDelivery = true
         val editableAddress = address as? Address.EditableAddress ?: return
         orderData.editedAddress = editableAddress
-        editableAddressRepository.save(regionRepository.getRegion(), editableAddress)
+        editableAddressRepository.save(regionRepository.region, editableAddress)
     }
 }

@@ -33,7 +33,7 @@ internal class DeleteAddressUseCaseImpl(
                 // The editable address is cleared both in the order and in the storage for the
                 // current region.
                 orderData.editedAddress = null
-                editableAddressRepository.clear(regionRepository.getRegion())
+                editableAddressRepository.clear(regionRepository.region)
             }
         }
     }

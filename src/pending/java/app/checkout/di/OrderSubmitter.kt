@@ -11,6 +11,7 @@ import ru.t1l.feature.basket.checkout.domen.model.BasketModel
 import ru.t1l.feature.basket.checkout.domen.model.Client
 import ru.t1l.feature.basket.checkout.domen.model.Delivery
 import ru.t1l.feature.basket.checkout.domen.model.Order
+import ru.t1l.feature.basket.checkout.domen.model.OrderResult
 import ru.t1l.feature.basket.checkout.domen.model.Payment
 import ru.t1l.feature.basket.checkout.domen.model.PaymentType
 import ru.t1l.feature.basket.checkout.domen.model.Topping
@@ -54,7 +55,7 @@ internal class OrderSubmitter(
         return result
     }
 
-    override suspend fun load(bonus: Int, confirm: Boolean): Data.Result {
+    override suspend fun load(bonus: Int, confirm: Boolean): OrderResult {
         val orders = buildOrders()
         val client = Client(orderData.name, false, fbToken)
         // delayDate is in milliseconds and is sent as whole seconds, for example 90_500 becomes

@@ -27,7 +27,7 @@ class RemoteBannerDataSource(
      */
     override suspend fun getMenu(shop: Shop?): MenuData {
         val query = MenuPhoneQuery(
-            id = regionRepository.getRegion().getId(),
+            id = regionRepository.region.getId(),
             shopId = Input.c(shop?.getId())
         )
 

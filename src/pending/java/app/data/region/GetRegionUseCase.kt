@@ -5,5 +5,5 @@ package app.data.region
  */
 class GetRegionUseCase(private val regionRepository: RegionRepository) {
 
-    operator fun invoke(): Region = regionRepository.getRegion()
+    operator fun invoke(): Region = regionRepository.region
 }

@@ -22,7 +22,7 @@ class BannerViewModel(
 
     private var loadJob: Job? = null
 
-    private var currentRegion = regionRepository.getRegion()
+    private var currentRegion = regionRepository.region
 
     init {
         loadBanners()
@@ -53,8 +53,8 @@ class BannerViewModel(
 
     fun onRegionChanged() {
         // Reloads only when the region actually differs.
-        if (currentRegion != regionRepository.getRegion()) {
-            currentRegion = regionRepository.getRegion()
+        if (currentRegion != regionRepository.region) {
+            currentRegion = regionRepository.region
             loadBanners()
         }
     }

@@ -19,7 +19,7 @@ class VersionViewModel(
     private val status: LiveData<String> = MutableLiveData<String>().apply {
         // The phone is read and formatted once at construction, so later region changes do not
         // update status.
-        value = statusMapper.format(repository.getRegion().phone)
+        value = statusMapper.format(repository.region.phone)
     }
     private val mutableAction = MutableLiveData<Any?>()
     private val actions: LiveData<Any?> = mutableAction

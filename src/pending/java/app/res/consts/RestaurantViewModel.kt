@@ -27,7 +27,7 @@ class RestaurantViewModel(
     /**
      * Read once at construction; regionState starts from this value.
      */
-    private var currentRegion = regionRepository.getRegion()
+    private var currentRegion = regionRepository.region
 
     private val mutableRegionState = MutableLiveData(
         GeoPoint(
@@ -62,8 +62,8 @@ class RestaurantViewModel(
 
     fun onRegionChanged() {
         // Reloads only when the stored region no longer equals the current one.
-        if (currentRegion != regionRepository.getRegion()) {
-            setRegion(regionRepository.getRegion())
+        if (currentRegion != regionRepository.region) {
+            setRegion(regionRepository.region)
             loadRestaurants()
         }
     }

@@ -22,7 +22,7 @@ class ShopBasketRepository(
         return requestHelper.execute {
             val response = apolloClient.query(
                 SearchQuery(
-                    regionId = regionRepository.getRegion().id,
+                    regionId = regionRepository.region.id,
                     shopId = Input.c((orderData.address?.shopState as? Address.ShopState.Data)?.shop?.id),
                     query = query,
                 )

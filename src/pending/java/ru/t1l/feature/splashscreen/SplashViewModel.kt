@@ -72,7 +72,7 @@ class SplashViewModel(
             try {
                 // The region is read first because the region search and the address lookup both
                 // take it.
-                val region = regionRepository.getRegion()
+                val region = regionRepository.region
                 setRegionUseCase.searchRegions(region.id)
                 val address = editableAddressRepository.getAddress(region)
                 // When no address is stored for the region, the current address is left unchanged.

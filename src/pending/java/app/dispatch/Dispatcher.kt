@@ -1,12 +1,12 @@
-package app.dispatch;
+package app.dispatch
 
-import eb.d_2;
+import app.data.region.Shop
 
 /**
  * Базовый интерфейс загрузки данных.
  *
  */
-public interface Dispatcher {
+interface Dispatcher {
 
     /**
      * Асинхронная загрузка данных.
@@ -15,7 +15,7 @@ public interface Dispatcher {
      * @param continuation continuation
      * @return результат
      */
-    Object load(DispatchRequest request, d_2 continuation);
+    suspend fun load(request: Coordinates): String?
 
     /**
      * Загрузка данных по идентификатору.
@@ -25,5 +25,5 @@ public interface Dispatcher {
      * @param continuation continuation
      * @return результат
      */
-    Object loadById(DispatchRequest request, long itemId, d_2 continuation);
+    suspend fun loadById(request: Coordinates, time: Long): Shop?
 }

@@ -1,0 +1,19 @@
+package basket
+
+import ru.t1l.feature.basket.checkout.domen.model.BasketData
+import ru.t1l.feature.basket.checkout.domen.model.BasketModel
+import ru.t1l.feature.basket.checkout.domen.model.OrderResult
+import ru.t1l.feature.basket.checkout.domen.model.SimpleBasketAnswer
+
+/**
+ * Every method takes its continuation last; callers are promised only an Object result.
+ */
+interface BasketCheckoutRepository {
+  suspend fun applyPromo(code: String, token: String)
+  suspend fun clearBasket()
+  suspend fun fetchBasket()
+  suspend fun removeItem(code: String)
+  suspend fun submitOrder(data: BasketModel, remember: Boolean, email: String?): OrderResult
+  suspend fun updateBasket(data: BasketData)
+  suspend fun validateBasket(data: BasketData): SimpleBasketAnswer
+}

@@ -1,0 +1,10 @@
+package user.callbacks
+
+import model.Restaurant
+
+interface ResultCallback {
+    /**
+     * This is the only abstract method, so a lambda can implement this callback.
+     */
+    suspend fun onResult(): List<Restaurant>
+}
