@@ -7,4 +7,7 @@ import android.content.res.Resources
  */
 object DensityUtils {
     fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    /** The same conversion, under the name the binding adapters use. */
+    fun scale(dp: Float): Float = dpToPx(dp)
 }

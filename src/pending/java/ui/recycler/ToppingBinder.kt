@@ -1,3 +1,5 @@
+@file:JvmName("ToppingBinder")
+
 package ui.recycler
 
 import androidx.recyclerview.widget.RecyclerView

@@ -434,7 +434,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
                 int maxAmountRubles = maxAmount / 100;
                 // Only a positive maxAmount shows the discount line; minAmount alone never does.
                 boolean hasMaxAmount = maxAmount > 0;
-                totalText = RubleFormatter.format(total);
+                totalText = RubleFormatter.formatWhole(total);
                 if ((dirtyFlags & 0x70L) != 0) {
                     dirtyFlags |= hasMaxAmount ? 0x400000L : 0x200000L;
                 }
@@ -534,7 +534,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdaptersKt.setFormattedText(this.titleText, discountText);
+            BindingAdaptersKt.setHtml(this.titleText, discountText);
             this.titleText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, totalText);
         }

@@ -162,13 +162,13 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
     // never field by field.
     if ((0x6L & dirtyFlags) != 0) {
       TextViewBindingAdapter.setText(this.nameView, null);
-      ImageLoaders.loadRoundedImage(this.imageView, null);
+      ImageLoaders.loadImage(this.imageView, null);
       TextViewBindingAdapter.setText(this.labelView, null);
       this.valueView.setVisibility(valueViewVisibility);
       TextViewBindingAdapter.setText(this.priceView, null);
       this.priceView.setVisibility(priceViewVisibility);
       TextViewBindingAdapter.setText(this.oldPriceView, null);
-      BindingAdaptersKt.setAccent(this.oldPriceView, false);
+      BindingAdaptersKt.setStrikeThrough(this.oldPriceView, false);
       TextViewBindingAdapter.setText(this.badgeView, null);
     }
     // The listener is attached only on a full rebind (0x4), since mCallback1 never changes after
