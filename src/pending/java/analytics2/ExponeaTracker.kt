@@ -10,7 +10,7 @@ import com.exponea.sdk.models.CustomerIds
 import com.exponea.sdk.models.PropertiesList
 import config.AppConfig
 import app.data.region.RegionRepository
-import storage.TokenStore2
+import authstore.TokenStore as TokenStore2
 
 class ExponeaTracker(
     private val context: Context,
@@ -31,7 +31,7 @@ class ExponeaTracker(
         get() = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     private val regionCode: String
-        get() = regionRepository.getRegion().code
+        get() = regionRepository.region.code
 
     private val baseUrl: String = "https://$domain"
 

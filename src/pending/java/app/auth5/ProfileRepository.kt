@@ -8,7 +8,7 @@ import app.data.remote.RemoteApi
 import app.graphql.UserQuery
 import app.network.ResponseChecker
 import app.profile.ProfileData
-import app.session.TokenStore
+import authstore.TokenStore
 import app.settings.SettingsRepository
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
@@ -49,10 +49,10 @@ internal class ProfileRepository(
                 } catch (e: Exception) {
                     null
                 },
-                isNewUser = true,
-                deletedAddresses = model.removedAddresses
+                register = true,
+                addresses = model.removedAddresses
             ).let { (localToken, remoteToken) ->
-                tokenStore.store(remoteToken, localToken)
+                tokenStore.save(remoteToken, localToken)
             }
         }
     }
@@ -63,10 +63,10 @@ internal class ProfileRepository(
                 name = model.name,
                 email = model.email,
                 birthday = null,
-                isNewUser = false,
-                deletedAddresses = model.removedAddresses
+                register = false,
+                addresses = model.removedAddresses
             ).let { (localToken, remoteToken) ->
-                tokenStore.store(remoteToken, localToken)
+                tokenStore.save(remoteToken, localToken)
             }
         }
     }

@@ -30,9 +30,9 @@ import config.AppConfig
 import dagger.Module
 import dagger.Provides
 import error.ErrorModel
-import menu.CountProvider
-import menu.MenuBadgeBinder
-import menu.OnMenuItemSelectedListener
+import app.menu.CountProvider
+import app.menu.MenuBadgeBinder
+import app.menu.OnMenuItemSelectedListener
 import app.menu2.CartBadgeBinder
 import app.menu2.PhoneMenuItemListener
 import navigation.BasketNavigation
@@ -43,8 +43,8 @@ import ru.ollis.R
 import ru.talrolor.T1lApplication
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
 import ru.t1l.feature.basket.ui.BasketActivity
-import token.TokenStore
-import token.TokenStore2
+import authstore.TokenStore
+import authstore.TokenStore as TokenStore2
 import tracking.AnalyticsClient
 
 @Module

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flags.FlagConstants
-import app.logging.Logger
+import logging.Logger
 import app.model.ProfileRepository
 import app.model.Result
 import app.phone.ObservableViewModel
@@ -81,6 +81,6 @@ class ProfileViewModel(
 
     fun reset() {
         // Unlike save, this does not use asViewState. It wraps the state with Event.of.
-        mutableState.value = Event.of(ProfileViewState.Empty)
+        mutableState.value = Event.create(ProfileViewState.Empty)
     }
 }

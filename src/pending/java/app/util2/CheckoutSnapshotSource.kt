@@ -1,6 +1,6 @@
 package app.util2
 
-import app.auth.token.TokenStore2
+import authstore.TokenStore as TokenStore2
 import app.data.region.Region
 import app.data.region.RegionRepository
 import app.phone.PredicateFactory
@@ -14,7 +14,7 @@ class CheckoutSnapshotSource(
 ) : PredicateFactory {
 
     override fun create(): PredicateFactory.Predicate {
-        val region = regionRepository.getRegion()
+        val region = regionRepository.region
         val editableAddress = orderData.editedAddress
         // Only ids are compared, so editing a saved address that keeps its id leaves the snapshot
         // unchanged.

@@ -44,13 +44,13 @@ import app.basket2.BasketView
 import app.basket2.CartModel
 import app.basket2.OrderTracker
 import app.basket2.ValueLoader
-import session.TokenPayload
+import auth2.SessionToken as TokenPayload
 import app.state2.LoadState
-import tokens.TokenStore
-import utils.asState
-import utils.isValidEmail
-import utils.orZero
-import utils.safeInvoke
+import authstore.TokenStore
+import app.ui.asViewState as asState
+import app.ui.isValidEmail
+import app.ui.IntegerUtils
+import app.ui.safeInvoke
 import wallet.GooglePayRequest
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -202,7 +202,7 @@ class CheckoutViewModel(
         // Any running job, whether a load, recalculation, submission or status check, blocks a new
         // submission.
         if (job != null && job.isActive) {
-            alertLive.value = Event.of(PaymentEvent.ShowError(""))
+            alertLive.value = Event.create(PaymentEvent.ShowError(""))
             return
         }
         if (!validateOrder()) return
@@ -262,7 +262,7 @@ class CheckoutViewModel(
                 authAnalytics.onLogout()
                 tokenStore.clear()
                 alertLive.value = asState(PaymentEvent.Back)
-                alertLive.value = Event.of(PaymentEvent.Refresh)
+                alertLive.value = Event.create(PaymentEvent.Refresh)
             } catch (e: Throwable) {
                 Logger.error(e)
                 // A changed total or bonus count is recovered by recalculating the order instead
@@ -276,7 +276,7 @@ class CheckoutViewModel(
                 }
                 screenState.value = screenState.value?.withSuccess()
                 alertLive.value = asState(PaymentEvent.Back)
-                alertLive.value = Event.of(PaymentEvent.ShowError("Ошибка при отправке данных. Повторите попытку позднее"))
+                alertLive.value = Event.create(PaymentEvent.ShowError("Ошибка при отправке данных. Повторите попытку позднее"))
             }
         }
     }
@@ -306,19 +306,19 @@ class CheckoutViewModel(
                     orderHash = orderDataStorage.orderHash
                 }
                 if (orderId.isNullOrBlank() || orderHash.isNullOrBlank()) {
-                    alertLive.value = Event.of(PaymentEvent.Retry)
+                    alertLive.value = Event.create(PaymentEvent.Retry)
                 }
 
                 // When both sources are blank, empty strings are sent.
                 val status = checkoutRepository.checkStatus(orderId ?: "", orderHash ?: "")
                 if (status.isPaid) {
                     clearOrderAndData()
-                    alertLive.value = Event.of(PaymentEvent.Pay)
+                    alertLive.value = Event.create(PaymentEvent.Pay)
                 } else {
-                    alertLive.value = Event.of(PaymentEvent.Retry)
+                    alertLive.value = Event.create(PaymentEvent.Retry)
                 }
             } catch (e: Exception) {
-                alertLive.value = Event.of(PaymentEvent.Retry)
+                alertLive.value = Event.create(PaymentEvent.Retry)
             }
             // Runs after both paid and unpaid outcomes and after caught errors.
             screenState.value = screenState.value?.withSuccess()
@@ -561,7 +561,7 @@ class CheckoutViewModel(
                     if (!orderData.deferredEnable) {
                         alertLive.value = asState(PaymentEvent.ShowError("Отложенная доставка не доступна"))
                     } else {
-                        alertLive.value = Event.single(
+                        alertLive.value = Event.createOnce(
                             PaymentEvent.ShowDelayDateDialog(
                                 orderData.delayDate, orderData.intervals, false
                             )
@@ -578,7 +578,7 @@ class CheckoutViewModel(
             },
             {
                 if (orderData.isDelayed) {
-                    alertLive.value = Event.single(
+                    alertLive.value = Event.createOnce(
                         PaymentEvent.ShowDelayDateDialog(orderData.delayDate, orderData.intervals, false)
                     )
                 }
@@ -711,7 +711,7 @@ class CheckoutViewModel(
             if (delivery) "delivery" else "takeaway",
             if (orderData.isDelayed) (orderData.delayDate / 1000).toInt() else 0,
             if (delivery) (orderData.address as? Address.UserAddress)?.id else null,
-            if (delivery) 0 else orderData.restaurant?.id.orZero(),
+            if (delivery) 0 else IntegerUtils.unboxOrZero(orderData.restaurant?.id),
             if (delivery) (orderData.address?.name ?: "") else "",
             if (delivery) orderData.address?.latitude else null,
             if (delivery) orderData.address?.longitude else null
@@ -755,7 +755,7 @@ class CheckoutViewModel(
                 Logger.error(e)
                 authAnalytics.onLogout()
                 tokenStore.clear()
-                alertLive.value = Event.of(PaymentEvent.Refresh)
+                alertLive.value = Event.create(PaymentEvent.Refresh)
             } catch (e: Exception) {
                 Logger.error(e)
                 screenState.value = screenState.value?.withError()
@@ -801,7 +801,7 @@ class CheckoutViewModel(
                 Logger.error(e)
                 authAnalytics.onLogout()
                 tokenStore.clear()
-                alertLive.value = Event.of(PaymentEvent.Refresh)
+                alertLive.value = Event.create(PaymentEvent.Refresh)
             } catch (e: Exception) {
                 // Records the failure time so the next loadCheckoutData call can count the 4000 ms
                 // from it.
@@ -868,11 +868,11 @@ class CheckoutViewModel(
             return false
         }
         if (orderData.isEmailRequired && orderData.email.isBlank()) {
-            alertLive.value = Event.of(PaymentEvent.ShowError("Не указан email"))
+            alertLive.value = Event.create(PaymentEvent.ShowError("Не указан email"))
             return false
         }
         if (!orderData.email.isBlank() && !isValidEmail(orderData.email)) {
-            alertLive.value = Event.of(PaymentEvent.ShowError("Неверный email"))
+            alertLive.value = Event.create(PaymentEvent.ShowError("Неверный email"))
             return false
         }
         return true
@@ -924,7 +924,7 @@ class CheckoutViewModel(
      */
     private fun checkBasketAndRefresh() {
         if (basket.isEmpty()) {
-            alertLive.value = Event.single(PaymentEvent.Cancel)
+            alertLive.value = Event.createOnce(PaymentEvent.Cancel)
         } else {
             rebuildScreen()
         }

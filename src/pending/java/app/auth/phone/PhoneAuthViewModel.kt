@@ -16,8 +16,8 @@ import app.phone.ObservableViewModel
 import app.phone.PhoneUtils
 import app.model.ProfileRepository
 import app.state2.LoadState
-import store.TokenStore
-import app.state3.asViewState
+import authstore.TokenStore
+import app.ui.asViewState
 import app.auth2.AuthRepository
 
 class PhoneAuthViewModel(

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.region.RegionRepository
 import app.delivery.data.DeliveryRepository
-import app.logging.Logger
+import logging.Logger
 import app.state2.Resource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -22,7 +22,7 @@ class BannerViewModel(
 
     private var loadJob: Job? = null
 
-    private var currentRegion = regionRepository.getRegion()
+    private var currentRegion = regionRepository.region
 
     init {
         loadBanners()
@@ -53,8 +53,8 @@ class BannerViewModel(
 
     fun onRegionChanged() {
         // Reloads only when the region actually differs.
-        if (currentRegion != regionRepository.getRegion()) {
-            currentRegion = regionRepository.getRegion()
+        if (currentRegion != regionRepository.region) {
+            currentRegion = regionRepository.region
             loadBanners()
         }
     }

@@ -64,9 +64,9 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.AndroidInjection;
 
-import options.OnMenuItemSelectedListener;
+import app.menu.OnMenuItemSelectedListener;
 
-import store.TokenStore2;
+import authstore.TokenStore;
 
 import links.LinkHandler;
 
@@ -103,7 +103,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
     FragmentOpener fragmentOpener;
     NotificationLogger notificationLogger;
     OnMenuItemSelectedListener menuItemListener;
-    TokenStore2 tokenStore;
+    TokenStore tokenStore;
 
     DrawerLayout drawerLayout;
 

@@ -10,9 +10,9 @@ import nav.NotificationLogger;
 
 import dagger.android.DispatchingAndroidInjector;
 
-import options.OnMenuItemSelectedListener;
+import app.menu.OnMenuItemSelectedListener;
 
-import store.TokenStore2;
+import authstore.TokenStore;
 
 import javax.inject.Provider;
 
@@ -54,7 +54,7 @@ public abstract class MainActivityMembersInjector {
         instance.menuItemListener = listener;
     }
 
-    public static void injectTokenStore(ru.talrolor.main.MainActivity activity, TokenStore2 tokenStore) {
+    public static void injectTokenStore(ru.talrolor.main.MainActivity activity, TokenStore tokenStore) {
         activity.tokenStore = tokenStore;
     }
 }

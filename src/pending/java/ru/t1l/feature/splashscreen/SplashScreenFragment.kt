@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import bindings.dataBinding
+import ru.t1l.common.extension.dataBinding
 import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.DaggerFragment
 import event.Event
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import navigation.Navigator
 import ru.t1l.feature.splashscreen.SplashViewModel.SplashState
 import ru.t1l.feature.splashscreen.databinding.SplashScreenLayoutBinding
-import snackbars.withBackgroundColor
+import app.ui2.withBackgroundColor
 import app.splash2.ResIdPair
 import app.splash2.ResIdSingle
 import app.splash2.ResIdString
@@ -131,7 +131,7 @@ class SplashScreenFragment : DaggerFragment() {
     private fun onNavigation(event: Event<SplashState?>) {
         // Each event is acted on once; already handled events return here, e.g. when the observer
         // gets the same event again.
-        val navigationEvent = event.contentIfNotHandled ?: return
+        val navigationEvent = event.getContentIfNotHandled() ?: return
         when (navigationEvent) {
             is SplashState.NoUpdateState -> navigator.navigateToMain(requireActivity())
             is SplashState.ProceedState -> showError()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import bindingdelegate.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import dagger.android.support.DaggerFragment
 import app.delivery.injection.BannerAdapter
 import app.delivery.injection.BannerViewModel
@@ -16,11 +16,11 @@ import core.pair.IntPair
 import error.ErrorModel
 import javax.inject.Inject
 import app.state2.LoadState
-import ru.t1l.core.loadingdata.LoadingData
+import app.state2.Resource as LoadingData
 import ru.t1l.feature.delivery.BuildConfig
 import ru.t1l.feature.delivery.R
 import ru.t1l.feature.delivery.databinding.DeliveryFragmentBinding
-import viewextensions.setInsetsListener
+import app.ui2.setInsetsListener
 
 class DeliveryConditionsFragment : DaggerFragment(), View.OnClickListener {
 

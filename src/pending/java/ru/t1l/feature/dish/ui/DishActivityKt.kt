@@ -15,13 +15,13 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import app.ui.setup.SetupCallbacks
-import optionmenu.MenuBadgeBinder
-import optionmenu.OnMenuItemSelectedListener
+import app.menu.MenuBadgeBinder
+import app.menu.OnMenuItemSelectedListener
 import app.ids.DishLayoutIds
 import resources.DrawableIds
 import resources.MenuIds
 import app.ids.ViewIds
-import viewbinding.ActivityBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 
 /**
  * Hosts a DishPageFragment for one dish. The options-menu badge is refreshed whenever the basket

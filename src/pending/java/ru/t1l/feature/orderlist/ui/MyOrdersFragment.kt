@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.navigation5.FragmentActivityCallbacks
-import app.ui.applyBottomContentInsets
+import app.ui2.setInsetsListener
 import catalog.CatalogAdapter
 import catalog.DishDetails
 import catalog.SettingsStore
@@ -18,12 +18,12 @@ import dialogs.AlertDialogHelper
 import error.ErrorModel
 import javax.inject.Inject
 import app.state2.LoadState
-import ru.t1l.core.loadingdata.LoadingData
+import app.state2.Resource as LoadingData
 import ru.t1l.feature.orderlist.databinding.MyOrdersLayoutBinding
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ActionEvent
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ViewState
 import dagger.android.support.AndroidSupportInjection
-import viewbinding.ViewBindingFactory
+import ru.t1l.common.extension.inflateBinding
 
 class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
 
@@ -44,7 +44,7 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
 
     private val viewModel by lazy { ViewModelProvider(this, factory)[OrdersViewModel::class.java] }
 
-    private val binding: MyOrdersLayoutBinding by ViewBindingFactory.viewBinding(this, MyOrdersLayoutBinding::bind)
+    private val binding: MyOrdersLayoutBinding by inflateBinding(MyOrdersLayoutBinding::inflate)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -91,9 +91,9 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         // Read before the inset helper runs, so the layout's own padding stays the base and insets
         // are added to it only once.
         val paddingBottom = binding.ordersRecycleView.paddingBottom
-        binding.ordersRecycleView.applyBottomContentInsets(
+        binding.ordersRecycleView.setInsetsListener(
             paddingBottom,
-            onReserveSpace = { spaceHeight ->
+            onInsetsChanged = { spaceHeight ->
                 (binding.errorLayoutBinding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
                     it.bottomMargin = spaceHeight
                     // Params are reassigned so the new margin takes effect.

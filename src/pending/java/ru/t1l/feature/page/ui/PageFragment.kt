@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.basket.BasketHost
 import dagger.android.support.DaggerFragment
 import app.image.PageFragmentBinding
-import delegate.dataBinding
+import ru.t1l.common.extension.dataBinding
 import error.ErrorModel
 import app.ui.binding2.ItemBinder
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import app.menu.items.DishHeaderItem
 import app.menu.items.DishItem
 import app.menu.items.ToggleEntry
@@ -32,7 +32,7 @@ import app.page.ResultViewModel
 import app.page.TitleViewModel
 import res.Dimens
 import app.ids4.ItemType
-import state.Status
+import app.state2.LoadState as Status
 
 class PageFragment : DaggerFragment() {
     @Inject

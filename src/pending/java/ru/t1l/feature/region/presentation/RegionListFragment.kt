@@ -10,11 +10,11 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindingfactory.ViewBindingFactory
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import event.EventObserver
 import dagger.android.support.AndroidSupportInjection
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import region.RegionViewModel
 import regionadapter.RegionAdapter
 import app.region4.RegionChoice

@@ -16,7 +16,7 @@ import dagger.android.AndroidInjection
 import dishes.ItemSpacingDecoration
 import effect.SearchEffect
 import javax.inject.Inject
-import keyboard.hideKeyboard
+import app.ui2.hideKeyboard
 import ru.t1l.feature.search.databinding.ActivitySearchLayoutBinding
 import app.search.SearchViewModel
 import searchnavigation.SearchNavigator
@@ -24,7 +24,7 @@ import app.resource.styles.ScreenIds
 import app.resource.styles.TextStyleIds
 import app.state3.DensityUtils
 import app.ui.ViewUtils
-import viewbinding.ActivityBindingFactory
+import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 
 class SearchActivity : BasketActivity2() {
     @Inject

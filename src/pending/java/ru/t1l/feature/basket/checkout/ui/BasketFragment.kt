@@ -32,12 +32,12 @@ import error.ErrorModel
 import event.EventObserver
 import app.payments.googlepay.GooglePayRequestFactory
 import javax.inject.Inject
-import keyboard.bindImeAnimation
-import keyboard.hideKeyboard
+import app.ui2.bindImeAnimation
+import app.ui2.hideKeyboard
 import logging.Logger
-import menu.OnMenuItemSelectedListener
+import app.menu.OnMenuItemSelectedListener
 import navigation.Navigator
-import padding.setPaddingOrKeep
+import app.ui.setPaddingOrKeep
 import app.phone.Refreshable
 import ru.t1l.feature.basket.checkout.R
 import ru.t1l.feature.basket.checkout.databinding.BasketLayoutBinding
@@ -55,7 +55,7 @@ import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.Retry
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.SberPay
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.ShowDelayDateDialog
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.ShowError
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import checkout.ui.CheckoutViewModel
 import java.util.Date
 import kotlin.math.max
@@ -393,9 +393,8 @@ class BasketFragment : DaggerFragment(), Refreshable {
 
                 // The bottom padding is whichever is larger, system bars or keyboard. For example,
                 // a 48 px navigation bar with an 800 px keyboard gives 800.
-                setPaddingOrKeep(
-                    binding.recycle,
-                    bottom = max(insets.bottom, imeInsets.bottom)
+                binding.recycle.setPaddingOrKeep(
+                    paddingBottom = max(insets.bottom, imeInsets.bottom)
                 )
             }
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.TokenStore
+import authstore.TokenStore
 import engineering.EngineeringModeSource
 import engineering.MessageKind
 import event.Event
-import extensions.asEvent
+import app.ui.asViewState as asEvent
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

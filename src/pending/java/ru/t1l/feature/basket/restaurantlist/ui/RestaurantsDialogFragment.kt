@@ -17,12 +17,12 @@ import error.ErrorModel
 import javax.inject.Inject
 import app.restaurant.model.Restaurant
 import app.state2.Resource
-import resource.Status
+import app.state2.LoadState as Status
 import restaurant.RestaurantItem
 import ru.t1l.core.dialog.FullscreenDialogFragment
 import ru.t1l.feature.basket.restaurantlist.R
 import ru.t1l.feature.basket.restaurantlist.databinding.RestaurantsLayoutBinding
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 
 class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener {
 

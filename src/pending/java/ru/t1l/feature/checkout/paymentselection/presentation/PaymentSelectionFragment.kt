@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import bindingdelegate.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import fragmentextensions.fitBottomSheetToScreenWithMargin
-import fragmentextensions.observeEvent
+import app.ui.fitBottomSheetToScreenWithMargin
+import app.ui.observeEvent
 import javax.inject.Inject
 import app.fragment3.FragmentListener
 import app.payment.di.PaymentViewModel
@@ -21,7 +21,7 @@ import app.phone.Refreshable
 import ru.t1l.feature.checkout.paymentselection.R
 import ru.t1l.feature.checkout.paymentselection.databinding.PaymentSelectionFragmentBinding
 import ru.t1l.feature.checkout.paymentselection.presentation.model.PaymentSelectionEvent
-import viewextensions.hideKeyboard
+import app.ui2.hideKeyboard
 
 class PaymentSelectionFragment : BottomSheetDialogFragment(), HasAndroidInjector, Refreshable {
 

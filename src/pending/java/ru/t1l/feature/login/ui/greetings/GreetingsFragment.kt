@@ -13,8 +13,8 @@ import app.navigation6.NavigationHelper
 import ru.t1l.feature.login.R
 import ru.t1l.feature.login.databinding.RegisterSuccessLayoutBinding
 import auth2.SessionToken
-import token.TokenStore
-import viewbinding.dataBinding
+import authstore.TokenStore
+import ru.t1l.common.extension.dataBinding
 
 /**
  * The screen closes through navigator.handlePostAction from three places: a tap on the root view,

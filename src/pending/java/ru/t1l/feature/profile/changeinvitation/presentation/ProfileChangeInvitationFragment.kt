@@ -17,8 +17,8 @@ import navigation.ProfileChangeInvitationNavigator
 import app.profile2.ProfileViewModel
 import ru.t1l.feature.profile.changeinvitation.databinding.ProfileChangeInvitationLayoutBinding
 import ru.t1l.feature.profile.changeinvitation.presentation.model.ProfileChangeInvitationEvent
-import app.state3.showToast
-import viewbinding.ViewBindingFactory
+import app.ui.showToast
+import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 
 class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 

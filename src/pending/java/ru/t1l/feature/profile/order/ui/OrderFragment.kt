@@ -14,14 +14,14 @@ import dialogs.AlertDialogHelper
 import error.ErrorModel
 import event.Event
 import dagger.android.support.AndroidSupportInjection
-import insets.setInsetsListener
+import app.ui2.setInsetsListener
 import javax.inject.Inject
 import ordernav.OrderNavigator
 import app.state2.LoadState
 import app.state2.Resource
 import ru.t1l.feature.profile.order.R
 import ru.t1l.feature.profile.order.databinding.ProfileOrderFragmentLayoutBinding
-import viewbinding.viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 
 /**
  * Shows one order. It reads "id" and "hash" from the arguments set by newInstance.
@@ -66,7 +66,7 @@ class OrderFragment : Fragment() {
 
     private fun onEvent(event: Event<OrderViewModel.RepeatState>) {
         // Any other value, including no content, is ignored.
-        when(val state = event.contentIfNotHandled) {
+        when(val state = event.getContentIfNotHandled()) {
             is OrderViewModel.RepeatState.Failed -> {
                 Toast.makeText(requireContext(), state.message, Toast.LENGTH_SHORT).show()
             }
