@@ -2,7 +2,7 @@ package analytics3
 
 import android.content.Context
 import app.analytics.FeatureFlags
-import q2.g_2
+import com.facebook.appevents.AppEventsLogger
 import java.math.BigDecimal
 import java.util.Currency
 
@@ -15,13 +15,13 @@ class PurchaseTracker(
      * Built on first use, so no tracker is created unless revenue is reported while the flag is
      * on.
      */
-    private val tracker: g_2 by lazy { g_2.i(context) }
+    private val tracker: AppEventsLogger by lazy { AppEventsLogger.newLogger(context) }
     private val currency = Currency.getInstance("RUB")
 
     fun trackRevenue(revenue: Double) {
         if (analyticProperties.isCrashReportingEnabled()) {
             val value = BigDecimal(revenue)
-            tracker.h(value, currency)
+            tracker.logPurchase(value, currency)
         }
     }
 }

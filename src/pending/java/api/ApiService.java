@@ -1,11 +1,11 @@
 package api;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ApiService {
 
     /**
      * Declared to return Object, so callers must cast the result themselves.
      */
-    Object getRegion(long cityId, String seemsToBeGuid, d_2 continuation);
+    Object getRegion(long cityId, String seemsToBeGuid, Continuation continuation);
 }

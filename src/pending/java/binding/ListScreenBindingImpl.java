@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import actions.Action;
+import kotlin.jvm.functions.Function0;
 import chat.ChatViewModel;
 import ids.BR2;
 import ids.ViewIds;
@@ -404,7 +404,7 @@ public class ListScreenBindingImpl extends ListScreenBinding implements click.Cl
                 if (headerStateLive != null) {
                     OverlayMessage headerState = headerStateLive.getValue();
                     if (headerState != null) {
-                        Action action = headerState.getAction();
+                        Function0 action = headerState.getAction();
                         if (action != null) {
                             action.invoke();
                         }

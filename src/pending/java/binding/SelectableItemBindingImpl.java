@@ -16,7 +16,7 @@ import callback.LogHandler;
 
 import databinding.BindingAdaptersKt;
 
-import za.z_2;
+import kotlin.Unit;
 
 public class SelectableItemBindingImpl extends SelectableItemBinding implements LogHandler.ClickCallback {
 
@@ -131,12 +131,12 @@ public class SelectableItemBindingImpl extends SelectableItemBinding implements 
 
         boolean flag = itemItem != null;
         if (flag) {
-            mb.a_2 onClickAction = itemItem.getOnClick();
+            kotlin.jvm.functions.Function0 onClickAction = itemItem.getOnClick();
 
             boolean flag1 = onClickAction != null;
             if (flag1) {
                 // The result is unused; only the action's side effect matters.
-                z_2 value = (z_2) onClickAction.invoke();
+                Unit value = (Unit) onClickAction.invoke();
             }
         }
     }

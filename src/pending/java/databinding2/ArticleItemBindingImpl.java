@@ -15,9 +15,9 @@ import app.ui.click2.ClickForwarder;
 
 import databinding.BindingAdaptersKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 

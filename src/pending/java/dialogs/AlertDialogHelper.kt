@@ -3,14 +3,13 @@ package dialogs
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import callbacks.Action
 
 class AlertDialogHelper {
     /**
      * Without confirm, only OK is shown. With confirm, "Продолжить" runs the action, "Отмена"
      * closes the dialog, and OK also closes it.
      */
-    fun showDialog(context: Context, message: String, withConfirm: Boolean, action: Action) {
+    fun showDialog(context: Context, message: String, withConfirm: Boolean, action: () -> Unit) {
         AlertDialog.Builder(context).also {
             it.setMessage(message)
             if (withConfirm) {
@@ -21,7 +20,7 @@ class AlertDialogHelper {
         }.create().show()
     }
 
-    private fun confirmClick(action: Action, dialog: DialogInterface, which: Int) {
+    private fun confirmClick(action: () -> Unit, dialog: DialogInterface, which: Int) {
         action.invoke()
     }
 

@@ -1,6 +1,5 @@
 package dishes
 
-import mb.a_2
 
 internal sealed class MenuItem2 {
 
@@ -22,9 +21,9 @@ internal sealed class MenuItem2 {
         var isAdded: Boolean,
         val count: Int,
         val tags: List<String>,
-        val onCountUp: a_2,
-        val onCountDown: a_2,
-        val onClick: a_2,
+        val onCountUp: () -> Unit,
+        val onCountDown: () -> Unit,
+        val onClick: () -> Unit,
         val isStop: Boolean,
     ) : MenuItem2() {
 

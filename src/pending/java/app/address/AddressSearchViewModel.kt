@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.binding.BR
 import app.data.region.AddressInfo
-import app.dispatch2.CoroutineLauncher
-import app.dispatch2.Job
-import app.flow.FlowCollector
-import app.flow.FlowFirstDelegate
-import app.flow.StateFlowFactory
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
 import app.location3.LocationHolder
 import app.location3.LocationState
 import app.location3.SuggestionItem
@@ -34,12 +35,12 @@ class AddressSearchViewModel(
     /** Эмитит список подсказок. Без адреса. */
     val suggestions: LiveData<List<SuggestionItem>> = mutableSuggestions
 
-    private val queryFlow = StateFlowFactory.create<String>("")
+    private val queryFlow = MutableStateFlow<String>("")
     /**
      * A query is passed on only after 300 ms without change, and repeated equal values are
      * dropped. For example, typing "ab" then "abc" within 300 ms emits only "abc".
      */
-    private val debouncedQuery = FlowFirstDelegate.distinctUntilChanged(FlowFirstDelegate.debounce(queryFlow, 300L))
+    private val debouncedQuery = queryFlow.debounce(300L).distinctUntilChanged()
 
     private val mutableState = MutableLiveData<LocationHolder>(LocationHolder.Simple(null))
     private val state: LiveData<LocationHolder> = mutableState
@@ -48,7 +49,7 @@ class AddressSearchViewModel(
     private var selectedQuery: String? = null
 
     init {
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             debouncedQuery.collect(object : FlowCollector<String> {
                 override suspend fun emit(value: String) {
                     // A blank query clears the suggestions without calling the repository.
@@ -92,7 +93,7 @@ class AddressSearchViewModel(
         // On success this state stays WithDefault and only address is emitted. With no house, or
         // on failure, it falls back to Simple(null).
         mutableState.value = LocationHolder.WithDefault()
-        searchJob = CoroutineLauncher.launch(viewModelScope) {
+        searchJob = viewModelScope.launch {
             try {
                 val info = addressSearchRepository.resolveAddress(AddressSuggestion(query, ""))
                 if (info.hasHouse()) {

@@ -8,9 +8,8 @@ import auth2.TokenType
 import authstore.TokenStore
 import authtokens.AuthTokenFactory
 import com.google.gson.Gson
-import app.flow.f0_2
-import app.flow.f_2
-import app.flow.v_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 internal class TokenStorage(context: Context) : TokenStore {
 
@@ -24,14 +23,14 @@ internal class TokenStorage(context: Context) : TokenStore {
     /**
      * Loaded from preferences once at construction. Later reads come from memory.
      */
-    private val accessTokenState: v_2<AuthToken?> = f0_2.a(
+    private val accessTokenState: MutableStateFlow<AuthToken?> = MutableStateFlow(
         parseToken(prefs.getString(accessTokenKey, null))
     )
     /**
      * Exposes the same object as accessTokenState, so changes made by save and clear are visible
      * through state.
      */
-    override val state: f_2<AuthToken?> = accessTokenState
+    override val state: StateFlow<AuthToken?> = accessTokenState
 
     override var refreshToken: AuthToken? = parseToken(prefs.getString(refreshTokenKey, null))
         private set

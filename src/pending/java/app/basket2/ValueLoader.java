@@ -8,5 +8,5 @@ import androidx.annotation.Nullable;
 public interface ValueLoader {
   
   @Nullable
-  Object load(final int key, final boolean overwrite, eb.d_2 completion);
+  Object load(final int key, final boolean overwrite, kotlin.coroutines.Continuation completion);
 }

@@ -77,7 +77,7 @@ public class CardBinding extends CardBindingBase implements ClickHandler.ClickCa
                 // model != null
                 boolean modelJavaLangObjectNull = false;
                 // model.getOnClick()
-                app.functions.Action modelOnClick = null;
+                kotlin.jvm.functions.Function0 modelOnClick = null;
 
                 modelJavaLangObjectNull = (model) != (null);
                 if (modelJavaLangObjectNull) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.constants.Ids2;
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem;
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 public class ClickableRowBinding extends ImageTextBinding2  implements ClickHandler.ClickCallback {
@@ -106,7 +106,7 @@ public class ClickableRowBinding extends ImageTextBinding2  implements ClickHand
 		final boolean viewModelJavaLangObjectNull = (item) != (null);
 		if (viewModelJavaLangObjectNull) {
 
-			a_2 action = item.getOnClick();
+			Function0 action = item.getOnClick();
 			final boolean actionJavaLangObjectNull = (action) != (null);
 			if (actionJavaLangObjectNull) {
 

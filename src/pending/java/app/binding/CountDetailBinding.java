@@ -14,7 +14,7 @@ import app.constants.Ids2;
 import app.constants.StringIds;
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem;
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.ClickCallback {
@@ -157,7 +157,7 @@ public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.
 		final boolean dataJavaLangObjectNull = (item) != (null);
 		if (dataJavaLangObjectNull) {
 
-			a_2 action = item.getOnDelete();
+			Function0 action = item.getOnDelete();
 			final boolean actionJavaLangObjectNull = (action) != (null);
 			if (actionJavaLangObjectNull) {
 

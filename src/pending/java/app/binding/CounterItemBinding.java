@@ -56,7 +56,7 @@ public class CounterItemBinding extends ToolbarBaseBinding implements ClickHandl
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.onCountDown()
-                app.functions.Action viewModelOnCountDown = null;
+                kotlin.jvm.functions.Function0 viewModelOnCountDown = null;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelOnCountDown = viewModel.getOnCountDown();
@@ -74,7 +74,7 @@ public class CounterItemBinding extends ToolbarBaseBinding implements ClickHandl
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.onCountUp()
-                app.functions.Action viewModelOnCountUp = null;
+                kotlin.jvm.functions.Function0 viewModelOnCountUp = null;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelOnCountUp = viewModel.getOnCountUp();

@@ -100,7 +100,7 @@ public class CounterRowBinding extends ItemBindingBase implements ClickHandler.C
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item.getOnClick1()
-                app.functions.Action itemOnClick1 = null;
+                kotlin.jvm.functions.Function0 itemOnClick1 = null;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {
@@ -122,7 +122,7 @@ public class CounterRowBinding extends ItemBindingBase implements ClickHandler.C
                 // item != null
                 boolean itemJavaLangObjectNull = false;
                 // item.getOnClick2()
-                app.functions.Action itemOnClick2 = null;
+                kotlin.jvm.functions.Function0 itemOnClick2 = null;
 
                 itemJavaLangObjectNull = (item) != (null);
                 if (itemJavaLangObjectNull) {

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem.TextWithCorrection;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 /**
@@ -67,7 +67,7 @@ public class DetailItemBinding extends TwoTextBinding implements ClickHandler.Cl
         // item != null
         boolean itemJavaLangObjectNull = (item) != (null);
         // item.onClick
-        Action itemOnClick = null;
+        Function0 itemOnClick = null;
 
 
         itemJavaLangObjectNull = (item) != (null);

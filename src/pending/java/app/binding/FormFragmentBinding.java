@@ -19,7 +19,7 @@ import app.constants.Ids2;
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem;
 import app.ui.items.TwoButtonsModel;
-import function.Action;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 /**
@@ -141,7 +141,7 @@ public class FormFragmentBinding extends FormBinding implements ClickHandler.Cli
         // With no item or no action, a click does nothing.
         CheckoutItem.DeliveryForm data = mData;
         if (data != null) {
-            Action action = data.getOnTimeClick();
+            Function0 action = data.getOnTimeClick();
             if (action != null) {
                 action.invoke();
             }

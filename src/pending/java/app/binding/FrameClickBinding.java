@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import app.constants.Ids2;
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem.NewAddressItem;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 /**
@@ -69,7 +69,7 @@ public class FrameClickBinding extends ActionBaseBinding implements ClickHandler
         // item.onClick != null
         boolean itemOnClickAndroidViewViewOnClickListenerJavaLangObjectNull = false;
         // item.onClick
-        Action itemOnClick = null;
+        Function0 itemOnClick = null;
 
 
         itemJavaLangObjectNull = (item) != (null);

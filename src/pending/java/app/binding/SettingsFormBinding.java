@@ -209,7 +209,7 @@ public class SettingsFormBinding extends MainScreenBaseBinding implements ClickH
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.getOnContactlessInfoClick()
-                app.functions.Action viewModelOnContactlessInfoClick = null;
+                kotlin.jvm.functions.Function0 viewModelOnContactlessInfoClick = null;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 

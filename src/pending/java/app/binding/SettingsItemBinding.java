@@ -11,7 +11,7 @@ import app.constants.StringIds;
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem.OrderButton;
 import databinding.BindingAdaptersKt;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 /**
@@ -91,7 +91,7 @@ public class SettingsItemBinding extends ProgressBaseBinding implements ClickHan
         // item != null
         boolean itemJavaLangObjectNull = (item) != (null);
         // item.onClick
-        Action itemOnClick = null;
+        Function0 itemOnClick = null;
 
 
         itemJavaLangObjectNull = (item) != (null);

@@ -11,7 +11,7 @@ import databinding.BindingAdaptersKt;
 import app.constants.Ids2;
 import app.constants.TypeConstants;
 import app.ui.items.CheckoutItem;
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 import ui.text.ClickHandler;
 
 public class VisibilityTextBinding extends IconLabelBinding  implements ClickHandler.ClickCallback {
@@ -107,7 +107,7 @@ public class VisibilityTextBinding extends IconLabelBinding  implements ClickHan
 		final boolean dataJavaLangObjectNull = (item) != (null);
 		if (dataJavaLangObjectNull) {
 
-			a_2 action = item.getOnClick();
+			Function0 action = item.getOnClick();
 			final boolean actionJavaLangObjectNull = (action) != (null);
 			if (actionJavaLangObjectNull) {
 

@@ -1,10 +1,10 @@
 package app.callback2;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
- * Single-method callback that takes a d_2 and returns an untyped result.
+ * Single-method callback that takes a Continuation and returns an untyped result.
  */
 public interface Handler2 {
-	Object handle(d_2 p0);
+	Object handle(Continuation p0);
 }

@@ -1,10 +1,10 @@
 package app.callback3;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ResultCallback {
     /**
      * The result is typed Object, so callers must cast it themselves.
      */
-    Object invoke2(long id, String value, d_2 continuation);
+    Object invoke2(long id, String value, Continuation continuation);
 }

@@ -31,10 +31,10 @@ object SwipeBindings {
         selectedItem: MessageModel?,
         view: View,
     ) {
-        // A non-zero offset on an unselected row is reset with layout.x().
+        // A non-zero offset on an unselected row is reset with layout.reset().
         if (item != selectedItem) {
             if (layout.offset != 0)
-                layout.x()
+                layout.reset()
         } else if (item.observedField.get() == true) {
             // Opens the row by the button width, for example -120 for 120px buttons. An offset
             // that is already non-zero is left alone.

@@ -213,13 +213,13 @@ public class ItemBindingImpl extends ItemBaseBinding implements app.listeners.po
     // item != null
     boolean callbackJavaLangObjectNull = false;
     // (item::onClick)?.invoke()
-    app.core.Unit onClick1 = null;
+    kotlin.Unit onClick1 = null;
     // item::onCountUp
-    app.functions.Action itemOnCountUp = null;
+    kotlin.jvm.functions.Function0 itemOnCountUp = null;
     // item::onClick
-    app.functions.Action itemOnClick = null;
+    kotlin.jvm.functions.Function0 itemOnClick = null;
     // (item::onCountUp)?.invoke()
-    app.core.Unit onCountUp1 = null;
+    kotlin.Unit onCountUp1 = null;
 
 switch(positioned) {
     case 1: {
@@ -229,7 +229,7 @@ switch(positioned) {
             // read item::onClick
             itemOnClick = item.getOnClick();
             // read (item::onClick)?.invoke()
-            onClick1 = ((itemOnClick) != (null) ? (app.core.Unit) (itemOnClick).invoke() : (null));
+            onClick1 = ((itemOnClick) != (null) ? (kotlin.Unit) (itemOnClick).invoke() : (null));
         }
         break;
     }
@@ -240,7 +240,7 @@ switch(positioned) {
             // read item::onCountUp
             itemOnCountUp = item.getOnCountUp();
             // read (item::onCountUp)?.invoke()
-            onCountUp1 = ((itemOnCountUp) != (null) ? (app.core.Unit) (itemOnCountUp).invoke() : (null));
+            onCountUp1 = ((itemOnCountUp) != (null) ? (kotlin.Unit) (itemOnCountUp).invoke() : (null));
         }
         break;
     }

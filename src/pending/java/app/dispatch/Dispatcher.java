@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Базовый интерфейс загрузки данных.
@@ -15,7 +15,7 @@ public interface Dispatcher {
      * @param continuation continuation
      * @return результат
      */
-    Object load(DispatchRequest request, d_2 continuation);
+    Object load(DispatchRequest request, Continuation continuation);
 
     /**
      * Загрузка данных по идентификатору.
@@ -25,5 +25,5 @@ public interface Dispatcher {
      * @param continuation continuation
      * @return результат
      */
-    Object loadById(DispatchRequest request, long itemId, d_2 continuation);
+    Object loadById(DispatchRequest request, long itemId, Continuation continuation);
 }

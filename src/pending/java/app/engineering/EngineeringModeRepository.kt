@@ -10,7 +10,7 @@ import com.apollographql.apollo.coroutines.await
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.dispatch2.x0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.CoroutineContext
 
 class EngineeringModeRepository(
@@ -20,11 +20,11 @@ class EngineeringModeRepository(
 ) : CoroutineScope {
 
     /**
-     * This getter is read on each access, so a launch uses whatever x0_2.c() returns at that
+     * This getter is read on each access, so a launch uses whatever Dispatchers.Main returns at that
      * moment.
      */
     override val coroutineContext: CoroutineContext
-        get() = x0_2.c()
+        get() = Dispatchers.Main
 
     private suspend fun queryRegion() = with((client.query(EngineeringModeQuery(regionRepository.getRegion().id)).await())) {
         // An error response and a null region both throw here. The catch below then leaves the

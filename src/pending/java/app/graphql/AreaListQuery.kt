@@ -6,7 +6,7 @@ import n0.j_2
 import n0.l_2
 import n0.p_2
 import n0.r_2
-import okio.i_2
+import okio.ByteString
 import p0.f_2
 import p0.g_2
 import p0.h_2
@@ -48,7 +48,7 @@ data class AreaListQuery(val region: String, val time: j_2<Int>) : n0.n_2<AreaLi
   override fun b(): p0.m_2<Data> = ResponseMapper()
 
   override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: r_2): i_2 = h_2.a(this, autoPersistQueries,
+      scalarTypeAdapters: r_2): ByteString = h_2.a(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
   override fun e(): l_2.c = variables

@@ -28,7 +28,7 @@ class AuthMutation(val code: String, val ref: n0.j_2, val noAds: Boolean): n0.k_
 
     override fun b() : p0.m_2 = Parser()
 
-    override fun d(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.i_2 {
+    override fun d(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.ByteString {
         return p0.h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 

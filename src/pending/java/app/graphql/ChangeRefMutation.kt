@@ -38,7 +38,7 @@ class ChangeRefMutation(
     autoPersist: Boolean,
     optimistic: Boolean,
     scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, optimistic, scalarTypeAdapters)
+  ): okio.ByteString = p0.h_2.a(this, autoPersist, optimistic, scalarTypeAdapters)
 
   override fun e(): n0.l_2.c = variablesValue
 

@@ -51,7 +51,7 @@ class DishQuery(
     autoPersist: Boolean,
     withoutUnknownFields: Boolean,
     scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, withoutUnknownFields,
+  ): okio.ByteString = p0.h_2.a(this, autoPersist, withoutUnknownFields,
       scalarTypeAdapters)
 
   override fun equals(other: Any?): Boolean {

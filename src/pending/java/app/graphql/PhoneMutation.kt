@@ -5,7 +5,7 @@ import n0.j_2
 import n0.l_2
 import n0.p_2
 import n0.r_2
-import okio.i_2
+import okio.ByteString
 import p0.f_2
 import p0.g_2
 import p0.h_2
@@ -82,7 +82,7 @@ data class PhoneMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: r_2
-    ): i_2 {
+    ): ByteString {
         return h_2.a(
             this,
             autoPersistQueries,

@@ -72,7 +72,7 @@ class RefQuery : n0.n_2<RefQuery.Data, RefQuery.Data, n0.l_2.c> {
         }
     }
 
-    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.i_2 {
+    override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.ByteString {
         return p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 

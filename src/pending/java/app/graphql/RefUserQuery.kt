@@ -26,7 +26,7 @@ data class RefUserQuery(
 
   override fun name(): n0.m_2 = OPERATION_NAME
 
-  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.i_2 =
+  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.ByteString =
       p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun f(data: Data?): Data? = data

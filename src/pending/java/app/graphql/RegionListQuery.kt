@@ -13,7 +13,7 @@ class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): okio.ByteString = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun e(): n0.l_2.c = n0.l_2.b_4
 

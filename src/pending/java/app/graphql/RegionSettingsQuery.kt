@@ -18,7 +18,7 @@ data class RegionSettingsQuery(val regionId: String): n0.n_2 {
     }
     override fun name(): n0.m_2 = OPERATION_NAME
 
-    override fun d(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.i_2 {
+    override fun d(autoPersist: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.ByteString {
         return p0.h_2.a(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 

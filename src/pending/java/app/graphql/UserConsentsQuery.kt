@@ -27,7 +27,7 @@ class UserConsentsQuery : n0.n_2<UserConsentsQuery.Data, UserConsentsQuery.Data,
     autoPersist: Boolean,
     withoutUnknownFields: Boolean,
     scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, withoutUnknownFields,
+  ): okio.ByteString = p0.h_2.a(this, autoPersist, withoutUnknownFields,
       scalarTypeAdapters)
 
   class Data(

@@ -46,7 +46,7 @@ data class UserOrdersQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): okio.ByteString = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun f(data: Data?): Data? = data
 

@@ -1,22 +1,22 @@
 package app.ids
 
-import e2.c
-import v1.h_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 object ImageTransitions {
     fun createCrossFadeTransition(
         placeholder: Int,
         fitCenter: Boolean,
-    ): h_2 {
-        return h_2.h(buildImageOptions(placeholder, fitCenter))
+    ): BitmapTransitionOptions {
+        return BitmapTransitionOptions.withCrossFade(buildImageOptions(placeholder, fitCenter))
     }
 
     /**
      * Options are rebuilt on every call; nothing is cached between transitions.
      */
-    private fun buildImageOptions(placeholder: Int, fitCenter: Boolean): c {
-        return c.a_2(placeholder)
-            .b(fitCenter)
-            .a()
+    private fun buildImageOptions(placeholder: Int, fitCenter: Boolean): DrawableCrossFadeFactory {
+        return DrawableCrossFadeFactory.Builder(placeholder)
+            .setCrossFadeEnabled(fitCenter)
+            .build()
     }
 }

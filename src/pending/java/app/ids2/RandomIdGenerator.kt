@@ -1,15 +1,14 @@
 package app.ids2
 
-import app.random.RandomSource
-import app.random.RandomSourceFactory
+import kotlin.random.Random
 
 internal class RandomIdGenerator {
     /**
      * Seeded once, at construction, from the wall clock.
      */
-    private val generator: RandomSource = RandomSourceFactory.create(System.currentTimeMillis())
+    private val generator: Random = Random(System.currentTimeMillis())
 
-    fun nextId(): Int = generator.nextIntUntil(65534)
+    fun nextId(): Int = generator.nextInt(65534)
 
     companion object
 }

@@ -30,11 +30,11 @@ object ImageUtils {
             // Найденный ресурс скругляется и передаётся в запрос
             val drawable: Drawable? = ContextCompat.getDrawable(imageView.context, resourceId)
             // When getDrawable returns null, rounding is skipped and null is passed.
-            requestBuilder.Y(drawable?.toRoundedDrawable(imageView))
+            requestBuilder.placeholder(drawable?.toRoundedDrawable(imageView))
         }
 
         // Загружаем и отображаем изображение по полученному запросу
-        (requestBuilder.R() as RequestBuilder<*>).into(imageView)
+        (requestBuilder.optionalCenterCrop() as RequestBuilder<*>).into(imageView)
     }
 
     // Загрузка изображения по URL с локальной картинкой
@@ -43,7 +43,7 @@ object ImageUtils {
         val drawable: Drawable? = ContextCompat.getDrawable(imageView.context, R.drawable.ic_margin_small)
         (Glide.with(imageView)
             .load(imageUrl)
-            .Y(drawable) as RequestBuilder<*>)
+            .placeholder(drawable) as RequestBuilder<*>)
             .into(imageView)
     }
 }

@@ -1,53 +1,53 @@
 package app.image3
 
 import android.graphics.drawable.Drawable
-import d2.h_2
-import d2.i_2
+import com.bumptech.glide.request.target.SizeReadyCallback
+import com.bumptech.glide.request.target.Target
 
 /**
  * Base class that simplifies Target implementations.
  */
-abstract class BaseTarget : i_2<Drawable> {
+abstract class BaseTarget : Target<Drawable> {
 
     /**
      * Asks for the original size of the resource.
      */
-    override fun c(cb: h_2){
-        cb.e(Int.MIN_VALUE, Int.MIN_VALUE);
+    override fun getSize(cb: SizeReadyCallback){
+        cb.onSizeReady(Int.MIN_VALUE, Int.MIN_VALUE);
     }
 
     /**
      * Does nothing.
      */
-    override fun e( placeholder: Drawable?) {
+    override fun onLoadCleared( placeholder: Drawable?) {
         // Do nothing.
     }
 
     /**
      * Does nothing.
      */
-    override fun g( placeholder: Drawable?) {
+    override fun onLoadFailed( placeholder: Drawable?) {
         // Do nothing.
     }
 
     /**
      * Does nothing.
      */
-    override fun i( placeholder: Drawable?) {
+    override fun onLoadStarted( placeholder: Drawable?) {
         // Do nothing.
     }
 
     /**
      * Does nothing.
      */
-    override fun j( cb: h_2) {
+    override fun removeCallback( cb: SizeReadyCallback) {
         // Do nothing.
     }
 
     /**
      * Does nothing.
      */
-    override fun k() {
+    override fun onDestroy() {
         // Do nothing.
     }
 

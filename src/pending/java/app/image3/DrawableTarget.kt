@@ -2,7 +2,7 @@ package app.image3
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.Request
-import e2.f_2
+import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 
 internal class DrawableTarget : BaseTarget {
@@ -29,16 +29,16 @@ internal class DrawableTarget : BaseTarget {
     /**
      * Redraw text view.
      */
-    override fun a(resource: Drawable,
-                   glideAnimation: f_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable,
+                   glideAnimation: Transition<in Drawable>?) {
         this.applyResource(resource, glideAnimation)
     }
 
-    override fun b(rq: Request?) {
+    override fun setRequest(rq: Request?) {
         this.request = rq
     }
 
-    override fun h(): Request? {
+    override fun getRequest(): Request? {
         return this.request
     }
 
@@ -46,7 +46,7 @@ internal class DrawableTarget : BaseTarget {
      * Redraw text view.
      */
     fun  applyResource(resource: Drawable,
-                         glideAnimation: f_2<in Drawable>?) {
+                         glideAnimation: Transition<in Drawable>?) {
         val drawableDelegate = this@DrawableTarget.reference.get()
         if (drawableDelegate != null) {
             HtmlImageGetter.redrawTarget(

@@ -34,7 +34,7 @@ class HtmlImageGetter(
         if (textView != null) {
             Glide.with(textView)
                 .load(url)
-                .h()
+                .dontAnimate()
                 .into(DrawableTarget(ref, this, width, height))
         }
         return result

@@ -1,6 +1,6 @@
 package app.image3
 
-import jc.a_2
+import org.jsoup.Jsoup
 import java.util.regex.Pattern
 
 object ImageSizeParser {
@@ -19,7 +19,7 @@ object ImageSizeParser {
     }
 
     fun  parseImageSizes( html:  String):  Map<String?, Size> {
-        val doc = a_2.a(html);
+        val doc = Jsoup.parse(html);
         val ret: MutableMap<String?, Size> = LinkedHashMap<String?, Size>()
         val imgs = doc.select("img")
         for ( img in imgs) {

@@ -8,19 +8,19 @@ import app.drawable.IconDrawableFactory
 import app.res2.IntResIds
 import app.res2.PairResIds
 import com.bumptech.glide.Glide
-import e2.c
-import x1.j_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Both loaders pass crossFade = true with DEFAULT_ANIMATION_DURATION (300), so every image fades
  * in over the same duration.
  */
-fun crossFadeOptions(duration: Int, crossFade: Boolean): j_2 {
-    return j_2.g(buildCrossFade(duration, crossFade))
+fun crossFadeOptions(duration: Int, crossFade: Boolean): DrawableTransitionOptions {
+    return DrawableTransitionOptions.withCrossFade(buildCrossFade(duration, crossFade))
 }
 
-private fun buildCrossFade(duration: Int, crossFade: Boolean): c {
-    return c.a_2(duration).b(crossFade).a()
+private fun buildCrossFade(duration: Int, crossFade: Boolean): DrawableCrossFadeFactory {
+    return DrawableCrossFadeFactory.Builder(duration).setCrossFadeEnabled(crossFade).build()
 }
 
 /**
@@ -29,7 +29,7 @@ private fun buildCrossFade(duration: Int, crossFade: Boolean): c {
  */
 fun loadImage(imageView: ImageView, url: String?): Unit = imageView.run {
     val tmpl: Drawable? = ContextCompat.getDrawable(context, PairResIds.FIRST_ID)
-    Glide.with(this).load(url).Y(tmpl)
+    Glide.with(this).load(url).placeholder(tmpl)
         .transition(crossFadeOptions(DEFAULT_ANIMATION_DURATION, true))
         .into(this)
 }
@@ -42,11 +42,11 @@ fun loadImage(imageView: ImageView, url: String?): Unit = imageView.run {
 fun loadIcon(imageView: ImageView, dish: Dish): Unit = imageView.run {
     Glide.with(this)
         .load(null as String?)
-        .Y(
+        .placeholder(
             IconDrawableFactory.instance.createIconDrawable(context,
                 IntResIds.RES_ID, IconDrawableFactory.IconSize.DISH_LIST, null))
         .transition(crossFadeOptions(DEFAULT_ANIMATION_DURATION, true))
-        .d()
+        .centerInside()
         .into(this)
 }
 

@@ -11,8 +11,12 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import app.dispatch.Coordinates
 import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
 
 /**
  * Gives one fix per requestLocation call: the fused client when the availability check returns
@@ -20,12 +24,12 @@ import com.google.android.gms.location.LocationResult
  */
 class LocationProvider(private val context: Context) {
 
-    private val fusedLocationClient: a5.b_2 = a5.e_2.a(context)
+    private val fusedLocationClient: FusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context)
     private val locationManager: LocationManager? =
         context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
 
     private var listener: ((Coordinates) -> Unit)? = null
-    private val fusedLocationCallback = object : a5.d_2() {
+    private val fusedLocationCallback = object : LocationCallback() {
 
         override fun onLocationResult(result: LocationResult) {
             // Only the newest location in the batch is reported, and the callback then unregisters
@@ -33,7 +37,7 @@ class LocationProvider(private val context: Context) {
             result.locations.lastOrNull()?.let { location ->
                 listener?.invoke(Coordinates(location.latitude, location.longitude))
             }
-            fusedLocationClient.u(this)
+            fusedLocationClient.removeLocationUpdates(this)
         }
 
     }
@@ -65,22 +69,22 @@ class LocationProvider(private val context: Context) {
                 context, Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            val gmsAvailability = com.google.android.gms.common.a_2.p().i(context)
+            val gmsAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
             if (gmsAvailability == ConnectionResult.SUCCESS) {
-                fusedLocationClient.t().c { task ->
-                    if (!task.r() || task.n() == null) {
+                fusedLocationClient.lastLocation.addOnCompleteListener { task ->
+                    if (!task.isSuccessful || task.result == null) {
                         // Interval values are 60 * 1000 = 60000 and 5 * 1000 = 5000, with
                         // high-accuracy priority.
-                        val request: LocationRequest = LocationRequest.d()
-                            .j(60 * 1000).i(5 * 1000)
-                            .l(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                        fusedLocationClient.v(
+                        val request: LocationRequest = LocationRequest.create()
+                            .setInterval(60 * 1000).setFastestInterval(5 * 1000)
+                            .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                        fusedLocationClient.requestLocationUpdates(
                             request,
                             fusedLocationCallback,
                             Looper.getMainLooper()
                         )
                     } else {
-                        task.n()?.let { location ->
+                        task.result?.let { location ->
                             listener.invoke(
                                 Coordinates(
                                     location.latitude,
@@ -117,7 +121,7 @@ class LocationProvider(private val context: Context) {
     fun stopUpdates() {
         // Cleared first, so a callback arriving during removal invokes nothing.
         this.listener = null
-        fusedLocationClient.u(fusedLocationCallback)
+        fusedLocationClient.removeLocationUpdates(fusedLocationCallback)
         locationManager?.removeUpdates(locationListener)
     }
 

@@ -1,10 +1,10 @@
 package app.mapping;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface Converter {
   /**
    * The result is an untyped Object, so callers must cast it to the type they expect.
    */
-  Object convert(d_2 continuation);
+  Object convert(Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.mapping2;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface DataMapper {
     /**
      * Returns Object, so callers must cast the result themselves.
      */
-    Object map(d_2 continuation);
+    Object map(Continuation continuation);
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import android.view.MenuItem
-import app.cart.Action
 import app.menu.MenuIds
 import app.menu.OnMenuItemSelectedListener
 
@@ -16,7 +15,7 @@ import app.menu.OnMenuItemSelectedListener
 class PhoneMenuItemListener(
     private val appContext: Context,
     private val phone: String,
-    private val openBasketAction: Action
+    private val openBasketAction: () -> Unit
 ) : OnMenuItemSelectedListener {
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         if (menuItem.itemId == MenuIds.PHONE) {

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.errors.a_2;
-import app.errors.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum Gender {
     MALE,
@@ -11,9 +11,9 @@ public enum Gender {
     /**
      * Built once from values(), so every call returns this same instance.
      */
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.errors.a_2;
-import app.errors.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoyaltyTier {
     SILVER(5),
@@ -13,14 +13,14 @@ public enum LoyaltyTier {
     EXCLUSIVE(0),
     NONE(0);
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int cashback;
 
     LoyaltyTier(int i) {
         this.cashback = i;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,24 +1,24 @@
 package app.model;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 import ru.t1l.feature.basket.checkout.domen.model.Address;
-import app.flow.f_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface ProfileRepository {
-    Object fetchByEmail(String str, d_2 continuation);
+    Object fetchByEmail(String str, Continuation continuation);
 
-    Object fetchProfile(d_2 continuation);
+    Object fetchProfile(Continuation continuation);
 
-    Object logout(d_2 continuation);
+    Object logout(Continuation continuation);
 
     /**
-     * This is the only member without a continuation parameter; it returns f_2 directly.
+     * This is the only member without a continuation parameter; it returns StateFlow directly.
      */
-    f_2 observeProfile();
+    StateFlow observeProfile();
 
-    Object refresh(d_2 continuation);
+    Object refresh(Continuation continuation);
 
-    Object saveAddress(Address.UserAddress address, d_2 continuation);
+    Object saveAddress(Address.UserAddress address, Continuation continuation);
 
-    Object updatePhone(String str, d_2 continuation);
+    Object updatePhone(String str, Continuation continuation);
 }

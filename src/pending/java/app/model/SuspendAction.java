@@ -1,10 +1,10 @@
 package app.model;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendAction {
     /**
      * This is the only abstract method, so a lambda can implement this interface.
      */
-    Object execute(d_2 continuation);
+    Object execute(Continuation continuation);
 }

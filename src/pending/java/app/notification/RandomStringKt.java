@@ -1,7 +1,7 @@
 package app.notification;
 
-import ab.f0_2;
-import ab.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -14,8 +14,8 @@ public abstract class RandomStringKt {
      * Letters a to z, then A to Z, then digits 0 to 9, in that order; each chosen index must be
      * below alphabet.size().
      */
-    private static final List<Character> alphabet = q_2.k0((Collection) q_2.j0(new sb.c('a', 'z'), new sb.c('A', 'Z')),
-            new sb.c('0', '9'));
+    private static final List<Character> alphabet = CollectionsKt.plus((Collection) CollectionsKt.plus(new kotlin.ranges.CharRange('a', 'z'), new kotlin.ranges.CharRange('A', 'Z')),
+            new kotlin.ranges.CharRange('0', '9'));
 
     /**
      * Bit 0 of i set means the caller gave no length, so 40 is used.
@@ -31,20 +31,20 @@ public abstract class RandomStringKt {
      * One character is produced per value in the range from 1 to length.
      */
     public static final String randomString(int length) {
-        Iterable range = new sb.i_2(1, length);
-        ArrayList indices = new ArrayList<>(q_2.u(range, 10));
+        Iterable range = new kotlin.ranges.IntRange(1, length);
+        ArrayList indices = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator it = range.iterator();
         while (it.hasNext()) {
-            ((f0_2) it).nextInt();
-            indices.add(qb.c.a.e(0, alphabet.size()));
+            ((IntIterator) it).nextInt();
+            indices.add(kotlin.random.Random.Default.nextInt(0, alphabet.size()));
         }
-        Collection chars = new ArrayList<>(q_2.u(indices, 10));
+        Collection chars = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
         Iterator indexIt = indices.iterator();
         while (indexIt.hasNext()) {
             // Each stored index is looked up in alphabet, so it must be in 0 until
             // alphabet.size().
             chars.add(alphabet.get(((Number) indexIt.next()).intValue()).charValue());
         }
-        return q_2.c0(chars, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString$default(chars, "", null, null, 0, null, null, 62, null);
     }
 }

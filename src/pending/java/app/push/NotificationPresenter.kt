@@ -23,7 +23,9 @@ import app.push2.PushBaseActivity
 import im.zgr.pushservice.domain.mapper.PushIntentBuilder
 import im.zgr.pushservice.domain.mapper.PushMapper
 import im.zgr.pushservice.notification.NotificationActionHandlerService
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.InputStream
 import java.net.URL
 import java.util.Locale
@@ -204,10 +206,10 @@ class NotificationPresenter(
     }
 
     private fun loadImageAsync(url: String?, callback: (Bitmap?) -> Unit) =
-        na.a_2 { downloadBitmap(url) }
-            .e(AndroidSchedulers.mainThread())
-            .h(va.a_2.b())
-            .f({ callback.invoke(it) }, { callback.invoke(null) })
+        Single.fromCallable { downloadBitmap(url) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribe({ callback.invoke(it) }, { callback.invoke(null) })
 
     /**
      * URL() throws on a null or malformed url. decodeStream returns null when the bytes are not a

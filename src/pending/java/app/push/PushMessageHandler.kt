@@ -4,10 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import app.push2.PushTokenHelper
-import i5.j_2
+import com.google.android.gms.tasks.Task
 
 object PushMessageHandler {
-    fun createSubscription(context: Context, res: (String?) -> Unit, err: (Throwable) -> Unit): j_2 =
+    fun createSubscription(context: Context, res: (String?) -> Unit, err: (Throwable) -> Unit): Task<String> =
         PushTokenHelper.fetchFirebaseToken(context, res, err)
 
     fun onNewToken(dependencies: AppDependencies, token: String) {

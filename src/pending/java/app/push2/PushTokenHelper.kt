@@ -3,7 +3,7 @@ package app.push2
 import android.content.Context
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
-import ea.b_2
+import io.reactivex.disposables.Disposable
 import im.zgr.pushservice.GoogleMessagingService
 import java.io.IOException
 
@@ -26,7 +26,7 @@ object PushTokenHelper {
     private fun onTokenResult(res: ((String) -> Unit), task: Task<String>) {
         if (task.exception is IOException) {
             // Token could not be fetched now; wait for the messaging service to deliver one
-            var disposable: b_2? = null
+            var disposable: Disposable? = null
             // The subscription disposes itself on the first token, so this path calls res once.
             disposable = GoogleMessagingService.getTokenSubject().subscribe { token ->
                 disposable?.dispose()

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import binding.BindingIds;
 import click2.IndexedClickListener;
-import mb.a_2;
+import kotlin.jvm.functions.Function0;
 import uistate.ListItem;
 
 public class ClickableTextBinding extends ItemDataBinding implements IndexedClickListener.IndexedClickCallback {
@@ -30,7 +30,7 @@ public class ClickableTextBinding extends ItemDataBinding implements IndexedClic
         ListItem.Group2 group2 = this.viewModel;
         boolean z = true;
         if (group2 != null) {
-            a_2 onClick = group2.getOnClick();
+            Function0 onClick = group2.getOnClick();
             if (onClick == null) {
                 z = false;
             }

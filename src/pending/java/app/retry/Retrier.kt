@@ -1,15 +1,15 @@
 package app.retry
 
-import app.dispatch2.CoroutineLauncher
-import app.dispatch2.DelayUtils
-import app.dispatch2.Dispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 import app.image3.ConnectivityChecker
 
 class Retrier {
 
     private suspend fun logException(e: Exception) {
         // ignore result
-        CoroutineLauncher.withContext(Dispatchers.io()) {
+        withContext(Dispatchers.IO) {
             // Runs on the io dispatcher.
             ConnectivityChecker.ping(e)
         }
@@ -44,7 +44,7 @@ class Retrier {
             }
             // Runs only after a failed attempt, never before the first call or after the last.
             if (delayBetweenTry > 0) {
-                DelayUtils.delay(delayBetweenTry)
+                delay(delayBetweenTry)
             }
         }
     }

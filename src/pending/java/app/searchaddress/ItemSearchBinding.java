@@ -75,7 +75,7 @@ public class ItemSearchBinding extends ViewModelBinding implements ClickListener
         final SuggestionItem suggestionItem = this.viewModel;
         // viewModel.getAction()
         @Nullable
-        final mb.a_2 item = suggestionItem != null ? suggestionItem.getAction() : null;
+        final kotlin.jvm.functions.Function0 item = suggestionItem != null ? suggestionItem.getAction() : null;
         // action != null
         boolean item_JavaLangObjectNull = false;
 

@@ -29,7 +29,7 @@ class StartBannerInteractor(
 
     private suspend fun showStartBanner() {
 
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
 
             val start = System.currentTimeMillis()
 

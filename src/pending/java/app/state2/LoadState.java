@@ -13,12 +13,12 @@ public enum LoadState {
     /**
      * Все возможные значения.
      */
-    private static final gb.a_2 entries = gb.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the same instance on every call, built once when the class loads.
      */
-    public static gb.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

@@ -24,8 +24,8 @@ internal fun BottomSheetDialogFragment.fitBottomSheetToScreen() {
                 // from the full screen height.
                 val height = screenHeight - dpToPx(50f).toInt()
                 val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                sheetBehavior.Q(height)
-                sheetBehavior.T(true)
+                sheetBehavior.setPeekHeight(height)
+                sheetBehavior.setSkipCollapsed(true)
 
                 // Устанавливаем точную высоту
                 bottomSheet.layoutParams = bottomSheet.layoutParams.apply {
@@ -55,8 +55,8 @@ internal fun BottomSheetDialogFragment.fitBottomSheetToScreenWithMargin(
             override fun onGlobalLayout() {
                 val height = screenHeight - dpToPx(margin).toInt()
                 val sheetBehavior = BottomSheetBehavior.from(bottomSheet)
-                sheetBehavior.Q(height)
-                sheetBehavior.T(true)
+                sheetBehavior.setPeekHeight(height)
+                sheetBehavior.setSkipCollapsed(true)
 
                 // Устанавливаем точную высоту
                 bottomSheet.layoutParams = bottomSheet.layoutParams.apply {

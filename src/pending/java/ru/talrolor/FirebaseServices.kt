@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 
 import logging.Logger
 
-import app.extensions.f_2
+import com.google.firebase.FirebaseApp
 
 /**
  * Реализация сервисов Google.
@@ -28,11 +28,11 @@ class FirebaseServices(context: Context) : NotificationSettingsClearer(context) 
         FirebaseMessaging
             .getInstance()
             .deleteToken()
-            .addOnCompleteListener { task -> onComplete(task.r()) }
+            .addOnCompleteListener { task -> onComplete(task.isSuccessful) }
     }
 
     override fun onAttachContext(context: Context) {
         Logger.log("MobileServices: initialization")
-        f_2.q(context)
+        FirebaseApp.initializeApp(context)
     }
 }

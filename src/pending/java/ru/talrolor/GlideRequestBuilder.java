@@ -3,104 +3,104 @@ package ru.talrolor;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.TransitionOptions;
 
-import o1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import v1.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override calls super and casts, so the chain keeps returning GlideRequestBuilder.
  */
-public class GlideRequestBuilder extends com.bumptech.glide.l_2 {
+public class GlideRequestBuilder extends com.bumptech.glide.RequestBuilder {
     /**
-     * This constructor is package-private, and GlideRequestManager.d is the only caller shown
+     * This constructor is package-private, and GlideRequestManager.as is the only caller shown
      * here, passing itself as the request manager.
      */
-    GlideRequestBuilder(com.bumptech.glide.c glide, com.bumptech.glide.m_2 requestManager, Class cls, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     @Override
-    public GlideRequestBuilder I0(com.bumptech.glide.l_2 builder) {
+    public GlideRequestBuilder thumbnail(com.bumptech.glide.RequestBuilder builder) {
         // Each cast assumes super returns this builder or one of the same class; a plain base
         // builder would throw ClassCastException.
-        return (GlideRequestBuilder) super.I0(builder);
+        return (GlideRequestBuilder) super.thumbnail(builder);
     }
 
     @Override
-    public GlideRequestBuilder o0(com.bumptech.glide.request.e_2 listener) {
-        return (GlideRequestBuilder) super.o0(listener);
+    public GlideRequestBuilder addListener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public GlideRequestBuilder R() {
-        return (GlideRequestBuilder) super.R();
+    public GlideRequestBuilder optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestBuilder S() {
-        return (GlideRequestBuilder) super.S();
+    public GlideRequestBuilder optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestBuilder T() {
-        return (GlideRequestBuilder) super.T();
+    public GlideRequestBuilder optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestBuilder W(int i, int i2) {
-        return (GlideRequestBuilder) super.W(i, i2);
+    public GlideRequestBuilder override(int i, int i2) {
+        return (GlideRequestBuilder) super.override(i, i2);
     }
 
     @Override
-    public GlideRequestBuilder X(int i) {
-        return (GlideRequestBuilder) super.X(i);
+    public GlideRequestBuilder placeholder(int i) {
+        return (GlideRequestBuilder) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestBuilder Y(Drawable drawable) {
-        return (GlideRequestBuilder) super.Y(drawable);
+    public GlideRequestBuilder placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestBuilder Z(com.bumptech.glide.h_2 priority) {
-        return (GlideRequestBuilder) super.Z(priority);
+    public GlideRequestBuilder priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public GlideRequestBuilder d0(m1.h_2 option, Object obj) {
-        return (GlideRequestBuilder) super.d0(option, obj);
+    public GlideRequestBuilder set(com.bumptech.glide.load.Option option, Object obj) {
+        return (GlideRequestBuilder) super.set(option, obj);
     }
 
     @Override
-    public GlideRequestBuilder e0(m1.f_2 key) {
-        return (GlideRequestBuilder) super.e0(key);
+    public GlideRequestBuilder signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public GlideRequestBuilder f0(float f) {
-        return (GlideRequestBuilder) super.f0(f);
+    public GlideRequestBuilder sizeMultiplier(float f) {
+        return (GlideRequestBuilder) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestBuilder g0(boolean z) {
-        return (GlideRequestBuilder) super.g0(z);
+    public GlideRequestBuilder skipMemoryCache(boolean z) {
+        return (GlideRequestBuilder) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequestBuilder h0(int i) {
-        return (GlideRequestBuilder) super.h0(i);
+    public GlideRequestBuilder timeout(int i) {
+        return (GlideRequestBuilder) super.timeout(i);
     }
 
     @Override
-    public GlideRequestBuilder j0(m1.m_2 transformation) {
-        return (GlideRequestBuilder) super.j0(transformation);
+    public GlideRequestBuilder transform(com.bumptech.glide.load.Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestBuilder n0(boolean z) {
-        return (GlideRequestBuilder) super.n0(z);
+    public GlideRequestBuilder useAnimationPool(boolean z) {
+        return (GlideRequestBuilder) super.useAnimationPool(z);
     }
 
     @Override
@@ -110,63 +110,63 @@ public class GlideRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public GlideRequestBuilder f(Class cls) {
-        return (GlideRequestBuilder) super.f(cls);
+    public GlideRequestBuilder decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public GlideRequestBuilder g(j_2 cacheStrategy) {
-        return (GlideRequestBuilder) super.g(cacheStrategy);
+    public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public GlideRequestBuilder h() {
-        return (GlideRequestBuilder) super.h();
+    public GlideRequestBuilder dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestBuilder i(o_2 strategy) {
-        return (GlideRequestBuilder) super.i(strategy);
+    public GlideRequestBuilder downsample(DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public GlideRequestBuilder d() {
-        return (GlideRequestBuilder) super.d();
+    public GlideRequestBuilder centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public GlideRequestBuilder a(com.bumptech.glide.request.a_2 options) {
-        return (GlideRequestBuilder) super.a(options);
+    public GlideRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public GlideRequestBuilder m0(m1.m_2... transformations) {
+    public GlideRequestBuilder transform(com.bumptech.glide.load.Transformation... transformations) {
         // The varargs array is passed to super as given, including when it is empty.
-        return (GlideRequestBuilder) super.m0(transformations);
+        return (GlideRequestBuilder) super.transform(transformations);
     }
 
     @Override
-    public GlideRequestBuilder J0(n_2 transition) {
-        return (GlideRequestBuilder) super.J0(transition);
+    public GlideRequestBuilder transition(TransitionOptions transition) {
+        return (GlideRequestBuilder) super.transition(transition);
     }
 
     @Override
-    public GlideRequestBuilder D0(String str) {
-        return (GlideRequestBuilder) super.D0(str);
+    public GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public GlideRequestBuilder C0(Object obj) {
-        return (GlideRequestBuilder) super.C0(obj);
+    public GlideRequestBuilder load(Object obj) {
+        return (GlideRequestBuilder) super.load(obj);
     }
 
     @Override
-    public GlideRequestBuilder Q(boolean z) {
-        return (GlideRequestBuilder) super.Q(z);
+    public GlideRequestBuilder onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(z);
     }
 
     @Override
-    public GlideRequestBuilder B0(com.bumptech.glide.request.e_2 listener) {
-        return (GlideRequestBuilder) super.B0(listener);
+    public GlideRequestBuilder listener(com.bumptech.glide.request.RequestListener listener) {
+        return (GlideRequestBuilder) super.listener(listener);
     }
 }

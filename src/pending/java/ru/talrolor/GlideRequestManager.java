@@ -2,45 +2,45 @@ package ru.talrolor;
 
 import android.content.Context;
 
-import com.bumptech.glide.manager.s_2;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * Every request method returns GlideRequestBuilder so callers keep the typed chain.
  */
-public class GlideRequestManager extends com.bumptech.glide.m_2 {
-    public GlideRequestManager(com.bumptech.glide.c glide, com.bumptech.glide.manager.l_2 lifecycle, s_2 treeNode, Context context) {
+public class GlideRequestManager extends com.bumptech.glide.RequestManager {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // Options of another type are wrapped into this app's own options type.
     @Override
-    protected void v(com.bumptech.glide.request.f_2 options) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions options) {
         if (options instanceof GlideRequestOptions) {
-            super.v(options);
+            super.setRequestOptions(options);
         } else {
-            super.v(new GlideRequestOptions().a(options));
+            super.setRequestOptions(new GlideRequestOptions().apply(options));
         }
     }
 
     @Override
-    public GlideRequestBuilder f() {
-        return (GlideRequestBuilder) super.f();
+    public GlideRequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public GlideRequestBuilder q(String str) {
-        return (GlideRequestBuilder) super.q(str);
+    public GlideRequestBuilder load(String str) {
+        return (GlideRequestBuilder) super.load(str);
     }
 
     @Override
-    public GlideRequestBuilder d(Class cls) {
+    public GlideRequestBuilder as(Class cls) {
         // This is built here instead of via super so the builder is this subclass and the other
         // overrides' casts succeed.
         return new GlideRequestBuilder(this.a, this, cls, this.b);
     }
 
     @Override
-    public GlideRequestBuilder l() {
-        return (GlideRequestBuilder) super.l();
+    public GlideRequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 }

@@ -2,123 +2,123 @@ package ru.talrolor;
 
 import android.graphics.drawable.Drawable;
 
-import o1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import v1.o_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 /**
  * Every override only narrows the return type so chained calls keep this class; behaviour is the
  * superclass's.
  */
-public final class GlideRequestOptions extends com.bumptech.glide.request.f_2 {
+public final class GlideRequestOptions extends com.bumptech.glide.request.RequestOptions {
 
     @Override
-    public GlideRequestOptions T() {
+    public GlideRequestOptions optionalFitCenter() {
         // Each cast throws ClassCastException if the superclass returns an object of another
         // class.
-        return (GlideRequestOptions) super.T();
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public GlideRequestOptions P() {
-        return (GlideRequestOptions) super.P();
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public GlideRequestOptions R() {
-        return (GlideRequestOptions) super.R();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequestOptions S() {
-        return (GlideRequestOptions) super.S();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequestOptions X(int i) {
-        return (GlideRequestOptions) super.X(i);
+    public GlideRequestOptions placeholder(int i) {
+        return (GlideRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public GlideRequestOptions W(int i, int i2) {
-        return (GlideRequestOptions) super.W(i, i2);
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public GlideRequestOptions Y(Drawable drawable) {
-        return (GlideRequestOptions) super.Y(drawable);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestOptions Z(com.bumptech.glide.h_2 priority) {
-        return (GlideRequestOptions) super.Z(priority);
+    public GlideRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions d0(m1.h_2 option, Object obj) {
-        return (GlideRequestOptions) super.d0(option, obj);
+    public GlideRequestOptions set(com.bumptech.glide.load.Option option, Object obj) {
+        return (GlideRequestOptions) super.set(option, obj);
     }
 
     @Override
-    public GlideRequestOptions e0(m1.f_2 key) {
-        return (GlideRequestOptions) super.e0(key);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public GlideRequestOptions f0(float f) {
-        return (GlideRequestOptions) super.f0(f);
+    public GlideRequestOptions sizeMultiplier(float f) {
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public GlideRequestOptions g0(boolean z) {
-        return (GlideRequestOptions) super.g0(z);
+    public GlideRequestOptions skipMemoryCache(boolean z) {
+        return (GlideRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public GlideRequestOptions j0(m1.m_2 transformation) {
-        return (GlideRequestOptions) super.j0(transformation);
+    public GlideRequestOptions transform(com.bumptech.glide.load.Transformation transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public GlideRequestOptions n0(boolean z) {
-        return (GlideRequestOptions) super.n0(z);
+    public GlideRequestOptions useAnimationPool(boolean z) {
+        return (GlideRequestOptions) super.useAnimationPool(z);
     }
 
     @Override
-    public GlideRequestOptions Q(boolean z) {
-        return (GlideRequestOptions) super.Q(z);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean z) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(z);
     }
 
     @Override
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public GlideRequestOptions a(com.bumptech.glide.request.a_2 options) {
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
         // Merges other options into this one; GlideRequestManager uses it to turn options of
         // another type into this class.
-        return (GlideRequestOptions) super.a(options);
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public GlideRequestOptions f(Class cls) {
-        return (GlideRequestOptions) super.f(cls);
+    public GlideRequestOptions decode(Class cls) {
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public GlideRequestOptions g(j_2 cacheStrategy) {
-        return (GlideRequestOptions) super.g(cacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public GlideRequestOptions i(o_2 strategy) {
-        return (GlideRequestOptions) super.i(strategy);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override

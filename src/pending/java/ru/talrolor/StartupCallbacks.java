@@ -2,13 +2,13 @@ package ru.talrolor;
 
 import android.content.Context;
 
-import mb.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * An attach step taking a Context plus two creation hooks, each receiving an l_2 action.
+ * An attach step taking a Context plus two creation hooks, each receiving a Function1 action.
  */
 public interface StartupCallbacks {
     void onAttachContext(Context context);
-    void onCreateFirst(l_2 action);
-    void onCreateSecond(l_2 action);
+    void onCreateFirst(Function1 action);
+    void onCreateSecond(Function1 action);
 }

@@ -261,9 +261,9 @@ class T1lApplication : BaseApplication(), BasketChangeListener, CoroutineScope {
         }
 
         if (analyticProperties.isFacebookEnabled()) {
-            FacebookSdk.C(true)
-            FacebookSdk.D(true)
-            FacebookSdk.c()
+            FacebookSdk.setAutoInitEnabled(true)
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
+            FacebookSdk.fullyInitialize()
         }
 
         if (analyticProperties.isExponeaEnabled()) {

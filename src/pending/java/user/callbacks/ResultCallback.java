@@ -1,10 +1,10 @@
 package user.callbacks;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ResultCallback {
     /**
      * This is the only abstract method, so a lambda can implement this callback.
      */
-    Object onResult(d_2 continuation);
+    Object onResult(Continuation continuation);
 }

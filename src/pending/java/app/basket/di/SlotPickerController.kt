@@ -44,9 +44,9 @@ class SlotPickerController : AppNavigator() {
             defaultCalendar.get(Calendar.MONTH),
             defaultCalendar.get(Calendar.DAY_OF_MONTH)
         )
-        datePickerDialog.a0 { onDateDialogDismissed(onDateChanged, it) }
-        datePickerDialog.Z(minDate)
-        datePickerDialog.Y(maxDate)
+        datePickerDialog.setOnCancelListener { onDateDialogDismissed(onDateChanged, it) }
+        datePickerDialog.setMinDate(minDate)
+        datePickerDialog.setMaxDate(maxDate)
         datePickerDialog.show(fragment.childFragmentManager, "date")
     }
 
@@ -139,9 +139,9 @@ class SlotPickerController : AppNavigator() {
             calendar[Calendar.MINUTE],
             true
         )
-        timePickerDialog.w0(1, 5, 60)
-        timePickerDialog.q0(buildFreeTimeSlots(intervals, calendar))
-        timePickerDialog.t0 { onTimeDialogDismissed(onDateChanged, it) }
+        timePickerDialog.setTimeInterval(1, 5, 60)
+        timePickerDialog.setDisabledTimes(buildFreeTimeSlots(intervals, calendar))
+        timePickerDialog.setOnCancelListener { onTimeDialogDismissed(onDateChanged, it) }
         timePickerDialog.show(fragment.childFragmentManager, "time")
     }
 

@@ -1,10 +1,10 @@
 package app.data.api;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface ApiQueryService {
     /**
      * The outcome is passed through the continuation given with the query.
      */
-    Object queryRemote(String query, d_2 continuation);
+    Object queryRemote(String query, Continuation continuation);
 }

@@ -1,20 +1,20 @@
 package app.data.region;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RegionRepository {
-    Object findNearestRegion(double latitude, double longitude, long id, d_2 continuation);
+    Object findNearestRegion(double latitude, double longitude, long id, Continuation continuation);
 
     /**
      * This is the only call here without a continuation, and it returns directly.
      */
     Region getRegion();
 
-    Object loadRegionByCode(String code, d_2 continuation);
+    Object loadRegionByCode(String code, Continuation continuation);
 
-    Object loadRegionById(long id, d_2 continuation);
+    Object loadRegionById(long id, Continuation continuation);
 
-    Object loadRegions(d_2 continuation);
+    Object loadRegions(Continuation continuation);
 
-    Object saveRegion(Region region, d_2 continuation);
+    Object saveRegion(Region region, Continuation continuation);
 }

@@ -1,10 +1,10 @@
 package app.data.region;
 
-import eb.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RegionSearchService {
     /**
      * The outcome is passed through the continuation, as with the repository calls.
      */
-    Object searchRegions(String query, d_2 continuation);
+    Object searchRegions(String query, Continuation continuation);
 }

@@ -17,7 +17,7 @@ import json.JsonWriterAdapter;
 
 import mapping.DataAdapter;
 
-import okio.h_2;
+import okio.BufferedSource;
 
 import response.ParsedResponse;
 import response.ResponseData;
@@ -107,7 +107,7 @@ public final class GraphQlResponseParser {
         });
     }
 
-    public ParsedResponse parse(h_2 source) throws IOException {
+    public ParsedResponse parse(BufferedSource source) throws IOException {
         // Runs before any JSON is read; the data reader below hands this normalizer to its
         // context, and the record keys are read from it only after parsing.
         this.cacheFactory.normalize(this.parserFactory);

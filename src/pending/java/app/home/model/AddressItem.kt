@@ -3,7 +3,6 @@ package app.home.model
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.phone.ListDiffCallback.DiffItem
-import mb.Action
 
 /**
  * Every address row keeps this contract: isSameItem matches by id, and isContentSame decides
@@ -12,7 +11,7 @@ import mb.Action
 sealed class AddressItem: DiffItem {
     data class NewAddressButton(
         val editMode: ObservableBoolean,
-        val onClick: Action
+        val onClick: () -> Unit
     ): AddressItem() {
         /**
          * Every button matches any other and never reports changed content, so diffs never rebind
@@ -34,9 +33,9 @@ sealed class AddressItem: DiffItem {
         val selected: ObservableField<Boolean>,
         val editMode: ObservableBoolean,
         val isStop: ObservableBoolean,
-        val onClick: Action,
-        val onDeleteClick: Action,
-        val onLongClick: Action
+        val onClick: () -> Unit,
+        val onDeleteClick: () -> Unit,
+        val onLongClick: () -> Unit
     ): AddressItem() {
         override fun isSameItem(item: DiffItem): Boolean {
             return (item as? Address)?.id == id

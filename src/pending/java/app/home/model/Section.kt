@@ -3,7 +3,6 @@ package app.home.model
 import app.phone.ListDiffCallback.DiffItem
 import app.ui.areItemsTheSame
 import event.Event
-import mb.Action
 
 sealed class Section : DiffItem {
 
@@ -26,7 +25,7 @@ sealed class Section : DiffItem {
         data class Item(
             val id: String,
             val image: String,
-            val onClick: Action
+            val onClick: () -> Unit
         ): DiffItem {
             override fun isSameItem(item: DiffItem): Boolean {
                 return (item as? Item)?.id == id
@@ -48,7 +47,7 @@ sealed class Section : DiffItem {
         val title: String?,
         val image: String,
         val isLeftPosition: Boolean,
-        val onClick: Action
+        val onClick: () -> Unit
     ): Section() {
         override fun isSameItem(item: DiffItem): Boolean {
             return (item as? Menu)?.id == id

@@ -2,7 +2,7 @@ package app.menu.data;
 
 import app.data.region.Shop;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 public interface MenuProvider {
     abstract class MenuProviderDefaults {
@@ -10,7 +10,7 @@ public interface MenuProvider {
          * Bit 0 of i set means shop was omitted and is passed as null; a non-null obj always
          * throws.
          */
-        public static Object getMenuWithDefaults(MenuProvider receiver, Shop shop, SuspendCallback continuation, int i, Object obj) {
+        public static Object getMenuWithDefaults(MenuProvider receiver, Shop shop, Continuation continuation, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMenu");
             }
@@ -21,5 +21,5 @@ public interface MenuProvider {
         }
     }
 
-    Object getMenu(Shop shop, SuspendCallback continuation);
+    Object getMenu(Shop shop, Continuation continuation);
 }

@@ -19,7 +19,7 @@ fun closeSwipeIfRequested(swipeLayout: SwipeLayout, swipeClose: Boolean?) {
     // Acts only when the layout is off its zero offset and closing was asked for; a null request
     // counts as no.
     if (swipeLayout.offset != 0 && swipeClose == true) {
-        swipeLayout.k()
+        swipeLayout.animateReset()
     }
 }
 

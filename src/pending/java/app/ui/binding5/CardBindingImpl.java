@@ -15,8 +15,8 @@ import res.ids.ViewIds;
 
 import app.actions.InfoItemModel;
 import callback.ClickCallback;
-import mb.a_2;
-import za.z_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Dirty bits: 1 means viewModel changed, 2 means initial bind; invalidateAll sets only bit 2.
@@ -61,10 +61,10 @@ public class CardBindingImpl extends CardBinding implements ClickCallback.Listen
 		final InfoItemModel viewModel = this.viewModel;
 		final boolean b = viewModel != null;
 		if (b) {
-			final a_2 onClick = viewModel.getOnClick();
+			final Function0 onClick = viewModel.getOnClick();
 			if (onClick != null) {
 				// Whatever the callback returns is ignored.
-				final z_2 result = (z_2) onClick.invoke();
+				final Unit result = (Unit) onClick.invoke();
 			}
 		}
 	}

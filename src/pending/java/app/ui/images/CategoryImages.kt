@@ -7,9 +7,9 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import crossfade.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import dishes.DishAdapter
-import transition.FadeTransition
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransition
 
 /**
  * When categoryId is null, no placeholder is set and only the url is loaded.
@@ -32,7 +32,7 @@ fun loadCategoryImage(imageView: ImageView, url: String?, categoryId: Int?) {
         val placeholder = ContextCompat.getDrawable(imageView.context, placeholderResId)
         
         // Если ресурс не найден, Glide всё равно попытается загрузить url
-        requestBuilder.Y(
+        requestBuilder.placeholder(
             if (placeholder != null) {
                 layerOnColorBackground(imageView, placeholder)
             } else {
@@ -41,7 +41,7 @@ fun loadCategoryImage(imageView: ImageView, url: String?, categoryId: Int?) {
         )
     }
 
-    val request = requestBuilder.R()
+    val request = requestBuilder.optionalCenterCrop()
     request.into(imageView)
 }
 
@@ -68,8 +68,8 @@ fun loadWithPlaceholder(imageView: ImageView, url: String?) {
 
     Glide.with(imageView)
         .load(url)
-        .Y(placeholder)
-        .J0(transition)
+        .placeholder(placeholder)
+        .transition(transition)
         .into(imageView)
 }
 

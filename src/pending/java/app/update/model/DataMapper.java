@@ -1,10 +1,10 @@
 package app.update.model;
 
-import coroutine.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 public interface DataMapper {
     /**
      * The result comes back as Object, so callers must cast it.
      */
-    Object map(SuspendCallback continuation);
+    Object map(Continuation continuation);
 }

@@ -28,7 +28,6 @@ import java.util.regex.PatternSyntaxException
 import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import kotlin.text.n_2
 import logging.Logger
 import pemcert.removePemHeaders
 import pro.userx.UserX
@@ -279,7 +278,7 @@ class OnlinePaymentActivity : AppCompatActivity() {
         .let {
             it.readBytes().toString(StandardCharsets.ISO_8859_1)
         }
-        .let { n_2.f(it) }
+        .let { it.trimIndent() }
         .removePemHeaders()
         .pemToStream()
 

@@ -40,12 +40,12 @@ import ru.t1l.feature.dish.toppings.ToppingsDialogFragment
 import order.customize.ToppingSelection
 import app.state2.LoadState
 import app.state2.Resource
-import v1.l_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.dish3.DishDetailsViewModel
 import views.newViewId
 import views.setEnabledRecursive
 import views.setInsetsListener
-import xa.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragment.CompositionListener {
 
@@ -219,16 +219,16 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
     }
 
     private fun bindDish(dish: DishPresentationModel) {
-        Glide.with(this).f().D0(dish.image)
-            .Y(IconDrawableFactory.createIconDrawable(requireContext(), ImageIds.IMAGE_ID,
+        Glide.with(this).asBitmap().load(dish.image)
+            .placeholder(IconDrawableFactory.createIconDrawable(requireContext(), ImageIds.IMAGE_ID,
                 IconDrawableFactory.IconSize.DISH, arguments?.getInt(ArgsFactory.CAT_ID)))
-            .I0(Glide.with(this)
-                .f().D0(dish.imagePreview)
-                .m0(l_2(), b_2(25, 2))
-                .J0(ImageTransitions.createCrossFadeTransition(200, true)))
-            .d()
-            .J0(ImageTransitions.createCrossFadeTransition(300, true))
-            .z0(layoutBinding.cardInclude.image)
+            .thumbnail(Glide.with(this)
+                .asBitmap().load(dish.imagePreview)
+                .transform(CenterCrop(), BlurTransformation(25, 2))
+                .transition(ImageTransitions.createCrossFadeTransition(200, true)))
+            .centerInside()
+            .transition(ImageTransitions.createCrossFadeTransition(300, true))
+            .into(layoutBinding.cardInclude.image)
         layoutBinding.apply {
             captionText.text = dish.name
             // Prices are divided by 100 for display.
