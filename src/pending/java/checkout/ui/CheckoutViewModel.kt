@@ -51,7 +51,7 @@ import utils.asState
 import utils.isValidEmail
 import utils.orZero
 import utils.safeInvoke
-import wallet.GooglePayRequest
+import com.google.android.gms.wallet.PaymentDataRequest as GooglePayRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,6 +1,6 @@
 package app.payment.model
 
-import googlepay.GooglePayRequest
+import com.google.android.gms.wallet.PaymentDataRequest as GooglePayRequest
 
 /**
  * Objects carry no data; data classes carry what the handler needs.
