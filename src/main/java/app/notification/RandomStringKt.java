@@ -45,6 +45,6 @@ public abstract class RandomStringKt {
             // alphabet.size().
             chars.add(alphabet.get(((Number) indexIt.next()).intValue()).charValue());
         }
-        return CollectionsKt.joinToString$default(chars, "", null, null, 0, null, null, 62, null);
+        return CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
     }
 }

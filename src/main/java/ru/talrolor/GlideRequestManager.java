@@ -36,7 +36,7 @@ public class GlideRequestManager extends com.bumptech.glide.RequestManager {
     public GlideRequestBuilder as(Class cls) {
         // This is built here instead of via super so the builder is this subclass and the other
         // overrides' casts succeed.
-        return new GlideRequestBuilder(this.a, this, cls, this.b);
+        return new GlideRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
