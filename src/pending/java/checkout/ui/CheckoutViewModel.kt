@@ -51,7 +51,7 @@ import app.ui.asViewState as asState
 import app.ui.isValidEmail
 import app.ui.IntegerUtils
 import app.ui.safeInvoke
-import wallet.GooglePayRequest
+import com.google.android.gms.wallet.PaymentDataRequest as GooglePayRequest
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
