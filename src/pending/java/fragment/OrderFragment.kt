@@ -3,7 +3,7 @@ package fragment
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 import app.types.OrderStatus2
-import type.CustomType
+import app.types.ScalarType as CustomType
 
 /**
  * Only delivery is nullable at this level; every other property is read with !! and throws
@@ -26,14 +26,14 @@ data class OrderFragment (
          */
         operator fun invoke(reader: ResponseReader) : OrderFragment {
             return OrderFragment(
-                __typename = reader.c(fields[0])!!,
+                __typename = reader.readString(fields[0])!!,
                 id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!,
-                hash = reader.c(fields[2])!!,
-                total = reader.j(fields[3])!!,
-                date = reader.j(fields[4])!!,
-                delivery = reader.k(fields[5]){ v -> Delivery(v) },
-                status = reader.k(fields[6]){ v -> Status(v) }!!,
-                payment = reader.k(fields[7]){ v -> Payment(v) }!!
+                hash = reader.readString(fields[2])!!,
+                total = reader.readInt(fields[3])!!,
+                date = reader.readInt(fields[4])!!,
+                delivery = reader.readObject(fields[5]){ v -> Delivery(v) },
+                status = reader.readObject(fields[6]){ v -> Status(v) }!!,
+                payment = reader.readObject(fields[7]){ v -> Payment(v) }!!
             )
         }
 
@@ -73,14 +73,14 @@ data class OrderFragment (
          * every later property. id is a non-optional ID custom type held as a String.
          */
         private val fields = arrayOf(
-            ResponseField.i("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-            ResponseField.i("hash", "hash", null, false, null),
-            ResponseField.f("total", "total", null, false, null),
-            ResponseField.f("date", "date", null, false, null),
-            ResponseField.h("delivery", "delivery", null, true, null),
-            ResponseField.h("status", "status", null, false, null),
-            ResponseField.h("payment", "payment", null, false, null)
+            ResponseField.forString("hash", "hash", null, false, null),
+            ResponseField.forInt("total", "total", null, false, null),
+            ResponseField.forInt("date", "date", null, false, null),
+            ResponseField.forObject("delivery", "delivery", null, true, null),
+            ResponseField.forObject("status", "status", null, false, null),
+            ResponseField.forObject("payment", "payment", null, false, null)
         )
     }
 
@@ -95,16 +95,16 @@ data class OrderFragment (
              */
             operator fun invoke(reader: ResponseReader) : Delivery {
                 return Delivery(
-                    __typename = reader.c(fields[0])!!,
-                    address = reader.k(fields[1]){ v -> Address(v) },
-                    price = reader.j(fields[2])
+                    __typename = reader.readString(fields[0])!!,
+                    address = reader.readObject(fields[1]){ v -> Address(v) },
+                    price = reader.readInt(fields[2])
                 )
             }
 
             private val fields = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.h("address", "address", null, true, null),
-                ResponseField.f("price", "price", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("address", "address", null, true, null),
+                ResponseField.forInt("price", "price", null, true, null)
             )
         }
     }
@@ -118,16 +118,16 @@ data class OrderFragment (
             operator fun invoke(reader: ResponseReader) : Status {
                 // code must be present; its string is mapped to OrderStatus2 through safeValueOf.
                 return Status(
-                    __typename = reader.c(fields[0])!!,
-                    name = reader.c(fields[1])!!,
-                    code = OrderStatus2.safeValueOf(reader.c(fields[2])!!)
+                    __typename = reader.readString(fields[0])!!,
+                    name = reader.readString(fields[1])!!,
+                    code = OrderStatus2.fromRawValue(reader.readString(fields[2])!!)
                 )
             }
 
             private val fields = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("name", "name", null, false, null),
-                ResponseField.d("code", "code", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forEnum("code", "code", null, false, null)
             )
         }
     }
@@ -141,14 +141,14 @@ data class OrderFragment (
                 // fragments is built from this same reader, because DeliveryAddressFragment is
                 // spread directly into address rather than nested under its own key.
                 return Address(
-                    __typename = reader.c(fields[0])!!,
+                    __typename = reader.readString(fields[0])!!,
                     fragments = Fragments(reader)
                 )
             }
 
             private val fields = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
         }
 
@@ -158,7 +158,7 @@ data class OrderFragment (
             companion object {
                 operator fun invoke(reader: ResponseReader) : Fragments {
                     return Fragments(
-                        deliveryAddressFragment = reader.f<DeliveryAddressFragment>(fields[0]){ reader -> DeliveryAddressFragment(reader) }!!
+                        deliveryAddressFragment = reader.readFragment<DeliveryAddressFragment>(fields[0]){ reader -> DeliveryAddressFragment(reader) }!!
                     )
                 }
 
@@ -181,18 +181,18 @@ data class OrderFragment (
              */
             operator fun invoke(reader: ResponseReader) : Payment {
                 return Payment(
-                    __typename = reader.c(fields[0])!!,
-                    total = reader.j(fields[1])!!,
-                    clientTotal = reader.j(fields[2]),
-                    bonus = reader.j(fields[3])
+                    __typename = reader.readString(fields[0])!!,
+                    total = reader.readInt(fields[1])!!,
+                    clientTotal = reader.readInt(fields[2]),
+                    bonus = reader.readInt(fields[3])
                 )
             }
 
             private val fields = arrayOf(
-                ResponseField.i("__typename", "__typename", null, false, null),
-                ResponseField.f("total", "total", null, false, null),
-                ResponseField.f("clientTotal", "clientTotal", null, true, null),
-                ResponseField.f("bonus", "bonus", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("total", "total", null, false, null),
+                ResponseField.forInt("clientTotal", "clientTotal", null, true, null),
+                ResponseField.forInt("bonus", "bonus", null, true, null)
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import app.types.VenueFilter
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -13,6 +13,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class ActionListQuery(val regionId: String) : Query<ActionListQuery.Data, ActionListQuery.Data, Operation.Variables> {
   /**
@@ -21,6 +26,22 @@ data class ActionListQuery(val regionId: String) : Query<ActionListQuery.Data, A
    * matches the text.
    */
   override fun operationId(): String = "9e51d77b383e45f931ade7166b69d766f1d7ddfcb08c296e814dd012f09c5736"
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ActionListQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ActionListQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<ActionListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<ActionListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName = OPERATION
 
@@ -62,6 +83,12 @@ data class ActionListQuery(val regionId: String) : Query<ActionListQuery.Data, A
   }
 
   data class Data(val region: Region?) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("ActionListQuery.Data has no marshaller")
+
     companion object {
       /**
        * The "Variable" argument binds region's id to the regionId variable when the request is
@@ -158,7 +185,7 @@ data class ActionListQuery(val regionId: String) : Query<ActionListQuery.Data, A
       operator fun invoke(reader: ResponseReader): Filter {
         return Filter(
             `__typename` = reader.readString(FIELDS[0])!!,
-            tag = VenueFilter.safeValueOf(reader.readString(FIELDS[1])!!),
+            tag = VenueFilter.fromRawValue(reader.readString(FIELDS[1])!!),
             name = reader.readString(FIELDS[2])!!
         )
       }
@@ -191,7 +218,7 @@ data class ActionListQuery(val regionId: String) : Query<ActionListQuery.Data, A
             tags = reader.readList<VenueFilter>(FIELDS[3]) { listItem ->
               listItem.readString().let {
                 // Each tag is converted separately; a null list entry throws at the following map.
-                VenueFilter.safeValueOf(it)
+                VenueFilter.fromRawValue(it)
               }
             }!!.map { it!! },
             url = reader.readString(FIELDS[4])!!

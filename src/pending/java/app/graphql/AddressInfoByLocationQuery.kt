@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
@@ -14,6 +14,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * As a data class, equality and hashing use only regionId, lat and lng; the variables object below
@@ -62,6 +67,22 @@ data class AddressInfoByLocationQuery(val regionId: String, val lat: Input<Doubl
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<AddressInfoByLocationQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<AddressInfoByLocationQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<AddressInfoByLocationQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<AddressInfoByLocationQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName = OPERATION_NAME
 
     override fun composeRequestBody(
@@ -89,6 +110,12 @@ data class AddressInfoByLocationQuery(val regionId: String, val lat: Input<Doubl
     }
 
     data class Data(val region: Region?) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("AddressInfoByLocationQuery.Data has no marshaller")
+
         companion object {
             fun fromResponse(reader: ResponseReader): Data {
                 val region = reader.readObject(fields[0]) { fields -> Region.fromResponse(fields) }

@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,6 +13,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 
 /**
  * Equality and hashCode use only regionId and address; the variables object lives in the class
@@ -64,6 +69,22 @@ data class AddressInfoQuery(
         return data
     }
 
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<AddressInfoQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<AddressInfoQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<AddressInfoQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<AddressInfoQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName {
         return OPERATION_NAME
     }
@@ -83,6 +104,12 @@ data class AddressInfoQuery(
     public data class Data(
         public val region: Region?,
     ) : Operation.Data {
+        /**
+         * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+         */
+        override fun marshaller(): ResponseFieldMarshaller =
+            throw UnsupportedOperationException("AddressInfoQuery.Data has no marshaller")
+
         public companion object {
             private val FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forObject(

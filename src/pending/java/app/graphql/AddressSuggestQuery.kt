@@ -12,6 +12,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * 주소 검색 제안 목록을 받아오기 위한 GraphQL 쿼리
@@ -86,6 +91,22 @@ data class AddressSuggestQuery(
         return data
     }
 
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<AddressSuggestQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<AddressSuggestQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<AddressSuggestQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<AddressSuggestQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName {
         return OPERATION_NAME
     }
@@ -129,6 +150,12 @@ data class AddressSuggestQuery(
     data class Data(
         val region: Region?
     ) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("AddressSuggestQuery.Data has no marshaller")
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false

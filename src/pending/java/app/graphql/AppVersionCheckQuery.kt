@@ -1,32 +1,64 @@
 package app.graphql
 
-class AppVersionCheckQuery : n0.n_2<AppVersionCheckQuery.Data, AppVersionCheckQuery.Data, n0.l_2.c> {
-  override fun a(): String = "1f5b9d8bb3b4d649a23ac6be971220c860fd5dbe8de7c7dfa293cb338ddbeb81"
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-  override fun b(): p0.m_2<Data> = AppVersionCheckQuery.AppVersionCheckResponseMapper()
+class AppVersionCheckQuery : Query<AppVersionCheckQuery.Data, AppVersionCheckQuery.Data, Operation.Variables> {
+  override fun operationId(): String = "1f5b9d8bb3b4d649a23ac6be971220c860fd5dbe8de7c7dfa293cb338ddbeb81"
 
-  override fun c(): String = document
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = AppVersionCheckQuery.AppVersionCheckResponseMapper()
 
-  override fun d(
+  override fun queryDocument(): String = document
+
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun e(): n0.l_2.c = n0.l_2.b_4
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun f(data: Data?): Data? = cast(data)
+  override fun wrapData(data: Data?): Data? = cast(data)
 
   fun cast(data: Data?) = data
 
-  override fun name(): n0.m_2 = operation
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<AppVersionCheckQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<AppVersionCheckQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<AppVersionCheckQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<AppVersionCheckQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = operation
 
   companion object {
     /**
      * trimMargin strips everything up to each "|", so the query text carries no source
      * indentation.
      */
-    private val document: String = p0.k_2.a(
+    private val document: String = QueryDocumentMinifier.minify(
         """
         |query AppVersionCheck {
         |  context {
@@ -38,7 +70,7 @@ class AppVersionCheckQuery : n0.n_2<AppVersionCheckQuery.Data, AppVersionCheckQu
         """.trimMargin()
     )
 
-    private val operation: n0.m_2 = object : n0.m_2 {
+    private val operation: OperationName = object : OperationName {
       override fun name() = "AppVersionCheck"
     }
   }
@@ -53,20 +85,20 @@ class AppVersionCheckQuery : n0.n_2<AppVersionCheckQuery.Data, AppVersionCheckQu
        * invoke reads these by index, so the order must stay as is; fields[2] must remain the
        * boolean needUpdate.
        */
-      val fields: Array<out n0.p_2> = arrayOf(
-          n0.p_2.g.i("__typename", "__typename", null, false, null),
-          n0.p_2.g.i("version", "version", null, false, null),
-          n0.p_2.g.a("needUpdate", "needUpdate", null, false, null)
+      val fields: Array<out ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("version", "version", null, false, null),
+          ResponseField.forBoolean("needUpdate", "needUpdate", null, false, null)
       )
 
       /**
        * Each !! makes a null or absent field throw instead of building a partial Context.
        */
-      fun invoke(reader: p0.n_2): Context {
+      fun invoke(reader: ResponseReader): Context {
        val retval = Context(
-          reader.c(fields[0])!!,
-          reader.c(fields[1])!!,
-          reader.b(fields[2])!!
+          reader.readString(fields[0])!!,
+          reader.readString(fields[1])!!,
+          reader.readBoolean(fields[2])!!
         )
         return retval
       }
@@ -75,18 +107,24 @@ class AppVersionCheckQuery : n0.n_2<AppVersionCheckQuery.Data, AppVersionCheckQu
 
   data class Data(
     val context: Context
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("AppVersionCheckQuery.Data has no marshaller")
+
     companion object {
-      val fields: Array<out n0.p_2> = arrayOf(
-          n0.p_2.g.h("context", "context", null, false, null)
+      val fields: Array<out ResponseField> = arrayOf(
+          ResponseField.forObject("context", "context", null, false, null)
       )
 
       /**
        * A missing context object throws here, so Data always holds a Context.
        */
-      fun invoke(reader: p0.n_2): Data {
+      fun invoke(reader: ResponseReader): Data {
        return Data(
-          reader.k(fields[0]) {
+          reader.readObject(fields[0]) {
             Context.invoke(it)
           }!!
         )
@@ -94,7 +132,7 @@ class AppVersionCheckQuery : n0.n_2<AppVersionCheckQuery.Data, AppVersionCheckQu
     }
   }
 
-  class AppVersionCheckResponseMapper : p0.m_2<Data> {
-    override fun a(responseReader: p0.n_2): Data = Data.invoke(responseReader)
+  class AppVersionCheckResponseMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 }

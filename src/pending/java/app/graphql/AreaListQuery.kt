@@ -2,75 +2,106 @@ package app.graphql
 
 import app.apollo.fragments.AreaFields
 import app.types.ScalarType
-import n0.j_2
-import n0.l_2
-import n0.p_2
-import n0.r_2
-import okio.i_2
-import p0.f_2
-import p0.g_2
-import p0.h_2
-import p0.k_2
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-data class AreaListQuery(val region: String, val time: j_2<Int>) : n0.n_2<AreaListQuery.Data, AreaListQuery.Data,
-    l_2.c> {
+data class AreaListQuery(val region: String, val time: Input<Int>) : Query<AreaListQuery.Data, AreaListQuery.Data,
+    Operation.Variables> {
   /**
    * Marked transient so Java serialization skips it. It captures this instance's region and time.
    */
   @Transient
-  private val variables: l_2.c = object : l_2.c {
-    override fun b(): f_2 {
-      return object : f_2 {
-        override fun a(writer: g_2) {
-          writer.d("region", ScalarType.ID, region)
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
+          writer.writeCustom("region", ScalarType.ID, region)
           // time is written only when it was explicitly set, so an unset value leaves the variable
           // out entirely instead of sending null. The map in c() must apply the same rule.
-          if (time.b) {
-            writer.b("time", time.a)
+          if (time.defined) {
+            writer.writeInt("time", time.value)
           }
         }
       }
     }
 
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
           put("region", region)
           // Same condition as the writer above, so both views of the variables stay identical.
-          if (time.b) {
-            put("time", time.a)
+          if (time.defined) {
+            put("time", time.value)
           }
         }
   }
 
-  override fun a(): String = "e19661249e85fc816d6e55f9450651a59489ce94ab52fe87962f81364f9ef515"
+  override fun operationId(): String = "e19661249e85fc816d6e55f9450651a59489ce94ab52fe87962f81364f9ef515"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun b(): p0.m_2<Data> = ResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseMapper()
 
-  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: r_2): i_2 = h_2.a(this, autoPersistQueries,
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
       withQueryDocument, scalarTypeAdapters)
 
-  override fun e(): l_2.c = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun f(`data`: Data?): Data? = data
+  override fun wrapData(`data`: Data?): Data? = data
 
-  class ResponseMapper : p0.m_2<Data> {
-    override fun a(responseReader: p0.n_2): Data = Data.parse(responseReader)
+  class ResponseMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.parse(responseReader)
   }
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<AreaListQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<AreaListQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<AreaListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<AreaListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val region: Region?
-  ) : l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("AreaListQuery.Data has no marshaller")
+
     companion object {
-      val selections: Array<p_2> = arrayOf(p_2.h("region", "region", mapOf("id" to
+      val selections: Array<ResponseField> = arrayOf(ResponseField.forObject("region", "region", mapOf("id" to
           mapOf("kind" to "Variable","variableName" to "region")), true, null))
 
-      fun parse(reader: p0.n_2): Data {
+      fun parse(reader: ResponseReader): Data {
         // region is nullable: a missing region gives Data(null), not an exception.
-        val region: Region? = reader.k(selections[0], { inp -> Region.parse(inp) })
+        val region: Region? = reader.readObject(selections[0], { inp -> Region.parse(inp) })
         return Data(region)
       }
     }
@@ -81,14 +112,14 @@ data class AreaListQuery(val region: String, val time: j_2<Int>) : n0.n_2<AreaLi
     val areas: List<Area>
   ) {
     companion object {
-      val selections: Array<p_2> = arrayOf(p_2.i("__typename", "__typename",
-          null, false, null), p_2.g("areas", "areas", mapOf("availableOnly" to "false",
+      val selections: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forList("areas", "areas", mapOf("availableOnly" to "false",
           "time" to mapOf("kind" to "Variable","variableName" to "time")), false, null))
 
-      fun parse(reader: p0.n_2): Region {
-        val `__typename` = reader.c(Region.selections[0])!!
-        val areas: List<Area> = reader.h(Region.selections[1], { listItemReader ->
-            listItemReader.d({ inp -> Area.parse(inp) }) })!!.map { it!! }
+      fun parse(reader: ResponseReader): Region {
+        val `__typename` = reader.readString(Region.selections[0])!!
+        val areas: List<Area> = reader.readList(Region.selections[1], { listItemReader ->
+            listItemReader.readObject({ inp -> Area.parse(inp) }) })!!.map { it!! }
         return Region(`__typename`, areas)
       }
     }
@@ -99,11 +130,11 @@ data class AreaListQuery(val region: String, val time: j_2<Int>) : n0.n_2<AreaLi
     val fragments: Fragments
   ) {
     companion object {
-      val selections: Array<p_2> = arrayOf(p_2.i("__typename", "__typename",
-          null, false, null), p_2.i("__typename", "__typename", null, false, null))
+      val selections: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
-      fun parse(reader: p0.n_2): Area {
-        val `__typename` = reader.c(Area.selections[0])!!
+      fun parse(reader: ResponseReader): Area {
+        val `__typename` = reader.readString(Area.selections[0])!!
         // Fragment fields are read from the same reader as the area itself, not from a nested
         // object.
         val fragments = Fragments.parse(reader)
@@ -115,12 +146,12 @@ data class AreaListQuery(val region: String, val time: j_2<Int>) : n0.n_2<AreaLi
       val areaFields: AreaFields
     ) {
       companion object {
-        val selections: Array<p_2> = arrayOf(p_2.e("__typename", "__typename",
+        val selections: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename",
             null))
 
-        fun parse(reader: p0.n_2): Fragments {
+        fun parse(reader: ResponseReader): Fragments {
           // If f returns null, this throws instead of yielding an area without fields.
-          val areaFields = reader.f<AreaFields>(Fragments.selections[0], { inp -> AreaFields.parse(inp)
+          val areaFields = reader.readFragment<AreaFields>(Fragments.selections[0], { inp -> AreaFields(inp)
               })!!
           return Fragments(areaFields)
         }
@@ -129,9 +160,9 @@ data class AreaListQuery(val region: String, val time: j_2<Int>) : n0.n_2<AreaLi
   }
 
   companion object {
-    private val QUERY_DOCUMENT: String = k_2.a("query AreaList(\$region: ID!, \$time: Int) {\n  region(id: \$region) {\n    __typename\n    areas(availableOnly: false, time: \$time) {\n      __typename\n      ...AreaFields\n    }\n  }\n}\nfragment AreaFields on Area {\n  __typename\n  id\n  name\n  note\n  isStop\n  points\n  time\n}")
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query AreaList(\$region: ID!, \$time: Int) {\n  region(id: \$region) {\n    __typename\n    areas(availableOnly: false, time: \$time) {\n      __typename\n      ...AreaFields\n    }\n  }\n}\nfragment AreaFields on Area {\n  __typename\n  id\n  name\n  note\n  isStop\n  points\n  time\n}")
 
-    private val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AreaList"
     }
   }

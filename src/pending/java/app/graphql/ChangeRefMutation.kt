@@ -1,50 +1,85 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+
 /**
  * Mutation with one optional String variable, ref. Equality and hashing depend on ref alone.
  */
 class ChangeRefMutation(
-  val ref: n0.j_2<String>
-) : n0.k_2<ChangeRefMutation.Data, ChangeRefMutation.Data, n0.l_2.c> {
+  val ref: Input<String>
+) : Mutation<ChangeRefMutation.Data, ChangeRefMutation.Data, Operation.Variables> {
   @Transient
-  private val variablesValue: n0.l_2.c = object : n0.l_2.c
+  private val variablesValue: Operation.Variables = object : Operation.Variables()
       {
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // ref is only sent when it was given
-        if (ref.b) {
-          writer.a("ref", ref.a)
+        if (ref.defined) {
+          writer.writeString("ref", ref.value)
         }
       }
     }
 
-    // This must use the same ref.b check as the writer above, so the map and the written variables
+    // This must use the same ref.defined check as the writer above, so the map and the written variables
     // always hold the same keys.
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
-      if (ref.b) {
-        put("ref", ref.a)
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+      if (ref.defined) {
+        put("ref", ref.value)
       }
     }
   }
 
-  override fun a(): String = _OPERATION_ID
+  override fun operationId(): String = _OPERATION_ID
 
-  override fun b(): p0.m_2<ChangeRefMutation.Data> =
+  override fun responseFieldMapper(): ResponseFieldMapper<ChangeRefMutation.Data> =
       ChangeRefResponseMapper()
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     optimistic: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, optimistic, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, optimistic, scalarTypeAdapters)
 
-  override fun e(): n0.l_2.c = variablesValue
+  override fun variables(): Operation.Variables = variablesValue
 
-  override fun f(data: ChangeRefMutation.Data): ChangeRefMutation.Data = data
+  override fun wrapData(data: ChangeRefMutation.Data?): ChangeRefMutation.Data? = data
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ChangeRefMutation.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ChangeRefMutation.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<ChangeRefMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<ChangeRefMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -62,7 +97,13 @@ class ChangeRefMutation(
 
   class Data(
     val user: User
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("ChangeRefMutation.Data has no marshaller")
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -81,14 +122,14 @@ class ChangeRefMutation(
       /**
        * The "variableName" value "ref" must match the $ref variable declared in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(n0.p_2.h("user",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("user",
           "user", mapOf<String, Any>("ref" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "ref")), false, null))
 
-      fun map(reader: p0.n_2): ChangeRefMutation.Data {
+      fun map(reader: ResponseReader): ChangeRefMutation.Data {
         // user is asserted non-null with !!, so a response whose user reads as null throws
         // NullPointerException.
-        val user = reader.k<User>(RESPONSE_FIELDS[0]) { reader ->
+        val user = reader.readObject<User>(RESPONSE_FIELDS[0]) { reader ->
           User.map(reader)
         }!!
         return ChangeRefMutation.Data(user = user)
@@ -133,26 +174,26 @@ class ChangeRefMutation(
         "User(__typename=$typename, token=$token, refresh=$refresh, error=$error, mellelor=$mellelor)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.i("__typename", "__typename", null, false, null),
-          n0.p_2.i("token", "token", null, true, null),
-          n0.p_2.i("refresh", "refresh", null, true, null),
-          n0.p_2.h("error", "error", null, true, null),
-          n0.p_2.i("mellelor", "mellelor", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("token", "token", null, true, null),
+          ResponseField.forString("refresh", "refresh", null, true, null),
+          ResponseField.forObject("error", "error", null, true, null),
+          ResponseField.forString("mellelor", "mellelor", null, true, null)
       )
 
       /**
        * Fields are read by index into RESPONSE_FIELDS, so reordering that array means changing
        * these indices too. Only __typename is asserted non-null.
        */
-      fun map(reader: p0.n_2): ChangeRefMutation.User {
-        val typename = reader.c(RESPONSE_FIELDS[0])!!
-        val token = reader.c(RESPONSE_FIELDS[1])
-        val refresh = reader.c(RESPONSE_FIELDS[2])
-        val error = reader.k<ChangeRefMutation.Error>(RESPONSE_FIELDS[3]) { reader ->
+      fun map(reader: ResponseReader): ChangeRefMutation.User {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val token = reader.readString(RESPONSE_FIELDS[1])
+        val refresh = reader.readString(RESPONSE_FIELDS[2])
+        val error = reader.readObject<ChangeRefMutation.Error>(RESPONSE_FIELDS[3]) { reader ->
           Error.map(reader)
         }
-        val mellelor = reader.c(RESPONSE_FIELDS[4])
+        val mellelor = reader.readString(RESPONSE_FIELDS[4])
         return ChangeRefMutation.User(
           typename = typename,
           token = token,
@@ -190,14 +231,14 @@ class ChangeRefMutation(
     override fun toString(): String = "Error(__typename=$typename, message=$message)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.i("__typename", "__typename", null, false, null),
-          n0.p_2.i("message", "message", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("message", "message", null, true, null)
       )
 
-      fun map(reader: p0.n_2): ChangeRefMutation.Error {
-        val typename = reader.c(RESPONSE_FIELDS[0])!!
-        val message = reader.c(RESPONSE_FIELDS[1])
+      fun map(reader: ResponseReader): ChangeRefMutation.Error {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val message = reader.readString(RESPONSE_FIELDS[1])
         return ChangeRefMutation.Error(
           typename = typename,
           message = message
@@ -213,7 +254,7 @@ class ChangeRefMutation(
     /**
      * ${'$'} yields a literal dollar sign, because a bare $ would start a Kotlin string template.
      */
-    private val QUERY_DOCUMENT: String = p0.k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         mutation ChangeRef(${'$'}ref: String) {
           user(ref: ${'$'}ref) {
@@ -229,7 +270,7 @@ class ChangeRefMutation(
         }
         """.trimIndent())
 
-    private val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ChangeRef"
     }
   }

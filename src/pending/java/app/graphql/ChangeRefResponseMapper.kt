@@ -1,9 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
- * Holds no state. ChangeRefMutation.b() builds a new one on each call.
+ * Holds no state. ChangeRefMutation.responseFieldMapper() builds a new one on each call.
  */
-class ChangeRefResponseMapper : p0.m_2<ChangeRefMutation.Data> {
-  override fun a(responseReader: p0.n_2): ChangeRefMutation.Data =
+class ChangeRefResponseMapper : ResponseFieldMapper<ChangeRefMutation.Data> {
+  override fun map(responseReader: ResponseReader): ChangeRefMutation.Data =
       ChangeRefMutation.Data.map(responseReader)
 }

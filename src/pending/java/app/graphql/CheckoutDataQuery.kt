@@ -4,25 +4,46 @@ import app.apollo.fragments.DeliveryAddressFragment
 import app.apollo.fragments.ErrorFields
 import app.apollo.fragments.RestaurantsFragment
 import app.types.ScalarType
-import n0.Operation
-import n0.OperationName
-import n0.Query
-import n0.ResponseField
-import n0.ScalarTypeAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import p0.InputFieldMarshaller
-import p0.InputFieldWriter
-import p0.OperationRequestBodyComposer
-import p0.QueryDocumentMinifier
-import p0.ResponseFieldMapper
-import p0.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class CheckoutDataQuery(
   val regionId: String
-) : Query<CheckoutDataQuery.Data, Data, Operation.Variables> {
+) : Query<CheckoutDataQuery.Data, CheckoutDataQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -83,7 +104,7 @@ data class CheckoutDataQuery(
          */
         operator fun invoke(reader: ResponseReader): Fragments {
           val restaurantsFragment = reader.readFragment<RestaurantsFragment>(responseFields[0]) {
-            RestaurantsFragment.invoke(it)
+            RestaurantsFragment.parse(it)
           }!!
 
           return Fragments(restaurantsFragment)
@@ -133,7 +154,7 @@ data class CheckoutDataQuery(
         operator fun invoke(reader: ResponseReader): Fragments {
           val deliveryAddressFragment =
               reader.readFragment<DeliveryAddressFragment>(responseFields[0]) {
-            DeliveryAddressFragment.invoke(it)
+            DeliveryAddressFragment.read(it)
           }!!
 
           return Fragments(deliveryAddressFragment)
@@ -232,6 +253,12 @@ data class CheckoutDataQuery(
     val region: Region?,
     val user: User?
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("CheckoutDataQuery.Data has no marshaller")
+
     companion object {
       /**
        * Both fields take their argument from the variable named regionId. That name must match the

@@ -1,69 +1,109 @@
 package app.graphql
 
 import app.types.ScalarType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class DeleteAddressMutation(
-  val deleteAddresses: n0.j_2<List<String>>
-) : n0.k_2<DeleteAddressMutation.Data, DeleteAddressMutation.Data,
-      n0.l_2.c> {
+  val deleteAddresses: Input<List<String>>
+) : Mutation<DeleteAddressMutation.Data, DeleteAddressMutation.Data,
+      Operation.Variables> {
   @Transient
-  private val variables: n0.l_2.c = object : n0.l_2.c() {
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
-        // deleteAddresses is written only when deleteAddresses.b is set. If the list itself is
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        // deleteAddresses is written only when deleteAddresses.defined is set. If the list itself is
         // null, null is written instead of a list.
-        if (this@DeleteAddressMutation.deleteAddresses.b) {
-          writer.c("deleteAddresses", this@DeleteAddressMutation.deleteAddresses.a?.let { value ->
+        if (this@DeleteAddressMutation.deleteAddresses.defined) {
+          writer.writeList("deleteAddresses", this@DeleteAddressMutation.deleteAddresses.value?.let { value ->
             AddressIdListWriter(value)
           })
         }
       }
     }
 
-    override fun c():
+    override fun valueMap():
         Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // This mirrors the writer's condition. The map holds the raw list, not the writer wrapper.
-      if (deleteAddresses.b) {
-        result["deleteAddresses"] = this@DeleteAddressMutation.deleteAddresses.a
+      if (deleteAddresses.defined) {
+        result["deleteAddresses"] = this@DeleteAddressMutation.deleteAddresses.value
       }
       return result
     }
 
   }
 
-  override fun a(): String =
+  override fun operationId(): String =
       "77e673fd6d07009253a2ee8977412d524ef81ddfcf32bccedc8e080a323a2cdf"
 
-  override fun c(): String = "$QUERY_DOCUMENT"
+  override fun queryDocument(): String = "$QUERY_DOCUMENT"
 
-  override fun f(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun e(): n0.l_2.c = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<DeleteAddressMutation.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun b(): p0.m_2<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DeleteAddressMutation.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<DeleteAddressMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<DeleteAddressMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       DeleteAddressResponseMapper()
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val user: User
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("DeleteAddressMutation.Data has no marshaller")
+
     companion object {
-      val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.g.h("user", "user", mapOf("deleteAddresses" to mapOf("kind" to "Variable", "variableName" to "deleteAddresses"), "skipReset" to "true"), false, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("user", "user", mapOf("deleteAddresses" to mapOf("kind" to "Variable", "variableName" to "deleteAddresses"), "skipReset" to "true"), false, null)
        )
 
-      fun read(reader: p0.n_2): Data {
+      fun read(reader: ResponseReader): Data {
         // user is declared non-null, so a missing user throws.
-        val user = reader.k(RESPONSE_FIELDS[0]) { reader2:
-            p0.n_2 ->
+        val user = reader.readObject(RESPONSE_FIELDS[0]) { reader2:
+            ResponseReader ->
             User.read(reader2)
           }!!
 
@@ -77,14 +117,14 @@ data class DeleteAddressMutation(
     val clientId: String?
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.g.i("__typename", "__typename", null, false, null),
-          n0.p_2.g.i("clientId", "clientId", null, true, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("clientId", "clientId", null, true, null)
        )
 
-      fun read(reader: p0.n_2): User {
-        val __typename = reader.c(RESPONSE_FIELDS[0])!!
-        val clientId = reader.c(RESPONSE_FIELDS[1])
+      fun read(reader: ResponseReader): User {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val clientId = reader.readString(RESPONSE_FIELDS[1])
 
         return User(__typename, clientId)
       }
@@ -95,22 +135,22 @@ data class DeleteAddressMutation(
     /**
      * \$ escapes the dollar sign. [ID!] makes the list nullable but not its elements.
      */
-    val QUERY_DOCUMENT: String = p0.k_2.a("mutation DeleteAddress(\$deleteAddresses: [ID!]) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation DeleteAddress(\$deleteAddresses: [ID!]) {\n" +
     "  user(deleteAddresses: \$deleteAddresses, skipReset: true) {\n" +
     "    __typename\n" +
     "    clientId\n" +
     "  }\n" +
     "}")
-    val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DeleteAddress"
 
     }
   }
 }
 
-class DeleteAddressResponseMapper() : p0.m_2<DeleteAddressMutation.Data>
+class DeleteAddressResponseMapper() : ResponseFieldMapper<DeleteAddressMutation.Data>
     {
-  override fun a(responseReader: p0.n_2): DeleteAddressMutation.Data =
+  override fun map(responseReader: ResponseReader): DeleteAddressMutation.Data =
       DeleteAddressMutation.Data.read(responseReader)
 
 }
@@ -119,10 +159,10 @@ class DeleteAddressResponseMapper() : p0.m_2<DeleteAddressMutation.Data>
  */
 class AddressIdListWriter(
   private val list: List<String>
-) : p0.g_2.b_2 {
-  override fun a(listItemWriter: p0.g_2.a_2) {
+) : InputFieldWriter.ListWriter {
+  override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
     for (list_item in list) {
-      listItemWriter.a(ScalarType.ID, list_item)
+      listItemWriter.writeCustom(ScalarType.ID, list_item)
     }
   }
 }

@@ -12,6 +12,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * regionId is both sent as the $regionId variable and bound to the region field's id argument in
@@ -48,6 +53,22 @@ data class DeliveryConditionsQuery(val regionId: String) : Query<DeliveryConditi
     Data(it)
   }
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<DeliveryConditionsQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DeliveryConditionsQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<DeliveryConditionsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<DeliveryConditionsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun name(): OperationName = OPERATION_NAME
 
   override fun composeRequestBody(
@@ -64,6 +85,12 @@ data class DeliveryConditionsQuery(val regionId: String) : Query<DeliveryConditi
   data class Data(
     val region: Region?
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("DeliveryConditionsQuery.Data has no marshaller")
+
     companion object {
       /**
        * The id argument is bound to the regionId variable, not a literal. The field is nullable,

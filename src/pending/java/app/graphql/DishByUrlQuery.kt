@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.apollo.fragments.DishFull
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,6 +13,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class DishByUrlQuery(
   val regionId: String,
@@ -45,6 +50,22 @@ data class DishByUrlQuery(
 
   override fun operationId(): String = OPERATION_ID
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<DishByUrlQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DishByUrlQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<DishByUrlQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<DishByUrlQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<DishByUrlQuery.Data> =
@@ -73,6 +94,12 @@ data class DishByUrlQuery(
   data class Data(
     val region: DishByUrlQuery.Region?
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("DishByUrlQuery.Data has no marshaller")
+
     companion object {
       /**
        * The "id" argument refers to the regionId variable instead of a literal value. The field is
@@ -152,7 +179,7 @@ data class DishByUrlQuery(
         // The `!!` throws if the reader returns no DishFull for this object. Fragments therefore
         // always holds a non-null dishFull.
         val dishFull = readFragment<DishFull>(RESPONSE_FIELDS[0]) { reader ->
-          DishFull.invoke(reader)
+          DishFull.map(reader)
         }!!
         Fragments(dishFull)
       }

@@ -2,6 +2,23 @@ package app.graphql
 
 import app.apollo.fragments.DishFull
 import app.types.ScalarType
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Two DishQuery instances are equal and hash alike when both regionId and dishId match. Both ids
@@ -10,48 +27,64 @@ import app.types.ScalarType
 class DishQuery(
   val regionId: String,
   val dishId: String
-) : n0.n_2<DishQuery.Data, DishQuery.Data, n0.l_2.c> {
+) : Query<DishQuery.Data, DishQuery.Data, Operation.Variables> {
   @Transient
-  private val variables: n0.l_2.c = object : n0.l_2.c() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The keys in c() and in b() must match the $regionId and $dishId variables declared in
     // QUERY_DOCUMENT. Renaming one without the others makes the sent variables disagree with the
     // query.
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["regionId"] = this@DishQuery.regionId
       this["dishId"] = this@DishQuery.dishId
     }
 
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
-        writer.d("regionId", ScalarType.ID, this@DishQuery.regionId)
-        writer.d("dishId", ScalarType.ID, this@DishQuery.dishId)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("regionId", ScalarType.ID, this@DishQuery.regionId)
+        writer.writeCustom("dishId", ScalarType.ID, this@DishQuery.dishId)
       }
     }
   }
 
-  override fun a(): String =
+  override fun operationId(): String =
       "9529f529874c1ce8e9f0569c12bcf3941b46e41cb9e3d2e325276bc5e0552b21"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun e(): n0.l_2.c = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun b(): p0.m_2<Data> = object : p0.m_2<Data> {
-    override fun a(responseReader: p0.n_2): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
   /**
    * Data passes through unchanged, which is why both result type parameters are Data.
    */
-  override fun f(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<DishQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<DishQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<DishQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<DishQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withoutUnknownFields: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, withoutUnknownFields,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withoutUnknownFields,
       scalarTypeAdapters)
 
   override fun equals(other: Any?): Boolean {
@@ -76,7 +109,13 @@ class DishQuery(
 
   class Data(
     val region: Region?
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("DishQuery.Data has no marshaller")
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -98,15 +137,15 @@ class DishQuery(
        * The id argument of region is bound to the regionId variable. Each RESPONSE_FIELDS index
        * must stay in step with the reads in invoke.
        */
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.h("region", "region", mapOf("id" to mapOf("kind" to "Variable",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("region", "region", mapOf("id" to mapOf("kind" to "Variable",
               "variableName" to "regionId")), true, null)
       )
 
-      operator fun invoke(reader: p0.n_2): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         // region is declared nullable, so a response without a region gives Data(region = null)
         // instead of failing.
-        val region: Region? = reader.k<Region>(RESPONSE_FIELDS[0]) { Region.invoke(it) }
+        val region: Region? = reader.readObject<Region>(RESPONSE_FIELDS[0]) { Region.invoke(it) }
         return Data(
             region = region
         )
@@ -137,18 +176,18 @@ class DishQuery(
     override fun toString(): String = "Region(__typename=$__typename, dish=$dish)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.i("__typename", "__typename", null, false, null),
-          n0.p_2.h("dish", "dish", mapOf("id" to mapOf("kind" to "Variable",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("dish", "dish", mapOf("id" to mapOf("kind" to "Variable",
               "variableName" to "dishId")), true, null)
       )
 
-      operator fun invoke(reader: p0.n_2): Region {
+      operator fun invoke(reader: ResponseReader): Region {
         // The `!!` turns a missing __typename into a NullPointerException rather than a Region
         // with a null type.
-        val __typename: String = reader.c(RESPONSE_FIELDS[0])!!
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         // dish is nullable, so an unknown dishId inside a known region gives Region(dish = null).
-        val dish: Dish? = reader.k<Dish>(RESPONSE_FIELDS[1]) { Dish.invoke(it) }
+        val dish: Dish? = reader.readObject<Dish>(RESPONSE_FIELDS[1]) { Dish.invoke(it) }
         return Region(
             __typename = __typename,
             dish = dish
@@ -180,13 +219,13 @@ class DishQuery(
     override fun toString(): String = "Dish(__typename=$__typename, fragments=$fragments)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.i("__typename", "__typename", null, false, null),
-          n0.p_2.i("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: p0.n_2): Dish {
-        val __typename: String = reader.c(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): Dish {
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from the same reader as Dish. The DishFull fields therefore come from
         // this dish object, not from a nested one.
         val fragments: Fragments = Fragments.invoke(reader)
@@ -217,13 +256,13 @@ class DishQuery(
       override fun toString(): String = "Fragments(dishFull=$dishFull)"
 
       companion object {
-        private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-            n0.p_2.e("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: p0.n_2): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           // The `!!` makes a missing DishFull result throw. fragments is never null.
-          val dishFull: DishFull = reader.f<DishFull>(RESPONSE_FIELDS[0]) { DishFull.invoke(it) }!!
+          val dishFull: DishFull = reader.readFragment<DishFull>(RESPONSE_FIELDS[0]) { DishFull.map(it) }!!
           return Fragments(
               dishFull = dishFull
           )
@@ -236,7 +275,7 @@ class DishQuery(
     /**
      * This name must match the operation name "query DishQuery" in QUERY_DOCUMENT.
      */
-    private val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "DishQuery"
     }
 
@@ -244,7 +283,7 @@ class DishQuery(
      * ${'$'} puts a literal dollar sign into the text so that Kotlin does not treat $regionId as a
      * string template. trimMargin strips each line up to '|'.
      */
-    private val QUERY_DOCUMENT: String = p0.k_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query DishQuery(${'$'}regionId: ID!, ${'$'}dishId: ID!) {
     |  region(id: ${'$'}regionId) {
     |    __typename

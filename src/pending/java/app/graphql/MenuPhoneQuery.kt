@@ -7,6 +7,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class MenuPhoneQuery(
     val region: String,
@@ -36,6 +42,22 @@ data class MenuPhoneQuery(
                                     scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             com.apollographql.apollo.api.internal.OperationRequestBodyComposer.compose(this, autoPersistQueries,
                     withQueryDocument, scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<MenuPhoneQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<MenuPhoneQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<MenuPhoneQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<MenuPhoneQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
@@ -69,6 +91,12 @@ data class MenuPhoneQuery(
     data class Data(
         val region: Region?
     ) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("MenuPhoneQuery.Data has no marshaller")
+
         companion object {
             /**
              * The argument map binds the field argument "id" to the variable "region" and "shopId"
@@ -152,7 +180,7 @@ data class MenuPhoneQuery(
                     // The fragment is read from the same reader as the enclosing Banners object.
                     // The !! throws if no BannerDayDish data can be read.
                     val bannerDayDish = reader.readFragment<BannerDayDish>(FIELDS[0]) {
-                        BannerDayDish.read(it)
+                        BannerDayDish.fromReader(it)
                     }!!
 
                     return Fragments(

@@ -1,7 +1,7 @@
 package app.graphql
 
-import app.types.CustomType
-import app.types.OrderStatus
+import app.types.ScalarType as CustomType
+import app.types.OrderStatus2 as OrderStatus
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,6 +13,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class OrderStatusQuery(
     val id: String,
@@ -46,6 +51,22 @@ data class OrderStatusQuery(
 
     override fun queryDocument(): String = OperationDocument
 
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<OrderStatusQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<OrderStatusQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<OrderStatusQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<OrderStatusQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName = operationName
 
     override fun composeRequestBody(
@@ -67,6 +88,12 @@ data class OrderStatusQuery(
     data class Data(
         val order: Order?
     ) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("OrderStatusQuery.Data has no marshaller")
+
         companion object {
             /**
              * The argument map binds order's id and hash arguments to the operation variables of
@@ -168,7 +195,7 @@ data class OrderStatusQuery(
             fun map(reader: ResponseReader): Status {
                 val __typename = reader.readString(fields[0])!!
                 // The enum value arrives as its raw string form
-                val code = OrderStatus.safeValueOf(reader.readString(fields[1])!!)
+                val code = OrderStatus.fromRawValue(reader.readString(fields[1])!!)
                 val name = reader.readString(fields[2])!!
                 return Status(__typename, code, name)
             }

@@ -3,19 +3,24 @@ package app.graphql
 import app.apollo.fragments.ActionPage
 import app.types.ScalarType
 import app.types.TargetType
-import n0.Input
-import n0.Operation
-import n0.OperationName
-import n0.Query
-import n0.ResponseField
-import n0.ScalarTypeAdapters
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import p0.InputFieldMarshaller
-import p0.InputFieldWriter
-import p0.OperationRequestBodyComposer
-import p0.QueryDocumentMinifier
-import p0.ResponseFieldMapper
-import p0.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Each constructor value maps to one variable declared in QUERY_DOCUMENT ($id, $shopId, $type,
@@ -97,6 +102,22 @@ data class PageQuery(
 		return data
 	}
 
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PageQuery.Data> =
+	    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PageQuery.Data> =
+	    parse(Buffer().write(byteString), scalarTypeAdapters)
+
+	override fun parse(source: BufferedSource): Response<PageQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+	override fun parse(byteString: ByteString): Response<PageQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+	    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+	override fun composeRequestBody(): ByteString =
+	    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	override fun name(): OperationName = OPERATION_NAME
 
 	class Parser : ResponseFieldMapper<Data> {
@@ -108,6 +129,12 @@ data class PageQuery(
 	data class Data(
 		val region: Region?
 	) : Operation.Data {
+	  /**
+	   * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+	   */
+	  override fun marshaller(): ResponseFieldMarshaller =
+	      throw UnsupportedOperationException("PageQuery.Data has no marshaller")
+
 		companion object {
 			/**
 			 * The "variableName" values must equal the keys the marshaller writes ("id",
@@ -178,7 +205,7 @@ data class PageQuery(
 				 */
 				fun parse(reader: ResponseReader): Fragments {
 					return Fragments(
-						actionPage = reader.readFragment(SELECTIONS[0]) { ActionPage.FACTORY.parse(it) }!!
+						actionPage = reader.readFragment(SELECTIONS[0]) { ActionPage.map(it) }!!
 					)
 				}
 			}

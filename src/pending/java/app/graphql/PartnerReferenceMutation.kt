@@ -1,17 +1,22 @@
 package app.graphql
 
-import n0.Mutation
-import n0.Operation
-import n0.OperationName
-import n0.ResponseField
-import n0.ScalarTypeAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import okio.ByteString
-import p0.InputFieldMarshaller
-import p0.InputFieldWriter
-import p0.OperationRequestBodyComposer
-import p0.QueryDocumentMinifier
-import p0.ResponseFieldMapper
-import p0.ResponseReader
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Both variables are non-null String! in the document, so the marshaller always writes both.
@@ -76,6 +81,22 @@ data class PartnerReferenceMutation(
 		return data
 	}
 
+	override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PartnerReferenceMutation.Data> =
+	    SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PartnerReferenceMutation.Data> =
+	    parse(Buffer().write(byteString), scalarTypeAdapters)
+
+	override fun parse(source: BufferedSource): Response<PartnerReferenceMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+	override fun parse(byteString: ByteString): Response<PartnerReferenceMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+	    OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+	override fun composeRequestBody(): ByteString =
+	    OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
 	override fun name(): OperationName = OPERATION_NAME
 
 	class Parser : ResponseFieldMapper<Data> {
@@ -87,6 +108,12 @@ data class PartnerReferenceMutation(
 	data class Data(
 		val partnerReference: String?
 	) : Operation.Data {
+	  /**
+	   * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+	   */
+	  override fun marshaller(): ResponseFieldMarshaller =
+	      throw UnsupportedOperationException("PartnerReferenceMutation.Data has no marshaller")
+
 		companion object {
 			/**
 			 * The "variableName" values must equal the keys the marshaller writes ("type",

@@ -1,16 +1,25 @@
 package app.graphql
 
 import app.apollo.fragments.TokenFragment
-import n0.j_2
-import n0.l_2
-import n0.p_2
-import n0.r_2
-import okio.i_2
-import p0.f_2
-import p0.g_2
-import p0.h_2
-import p0.n_2
 import app.types.ScalarType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * The "Phone" mutation. It sends regionId, phone and an optional recaptcha, and reads back a phone
@@ -19,71 +28,87 @@ import app.types.ScalarType
 data class PhoneMutation(
     val regionId: String,
     val phone: String,
-    val recaptcha: j_2<String>
-) : n0.k_2<PhoneMutation.Data, PhoneMutation.Data, l_2.c> {
+    val recaptcha: Input<String>
+) : Mutation<PhoneMutation.Data, PhoneMutation.Data, Operation.Variables> {
     // Built once per instance and returned on every call
     @Transient
-    private val variables: l_2.c = object : l_2.c() {
-        override fun b(): f_2 {
-            return object : f_2 {
-                override fun a(writer: g_2) {
+    private val variables: Operation.Variables = object : Operation.Variables() {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     // Written through ScalarType.ID to match the ID! type of $regionId in
                     // QUERY_DOCUMENT.
-                    writer.d("regionId", ScalarType.ID, this@PhoneMutation.regionId)
-                    writer.a("phone", this@PhoneMutation.phone)
+                    writer.writeCustom("regionId", ScalarType.ID, this@PhoneMutation.regionId)
+                    writer.writeString("phone", this@PhoneMutation.phone)
                     // recaptcha is written only when its b flag is set; otherwise the key is left
                     // out entirely rather than sent as null.
-                    if (this@PhoneMutation.recaptcha.b) {
-                        writer.a("recaptcha", this@PhoneMutation.recaptcha.a)
+                    if (this@PhoneMutation.recaptcha.defined) {
+                        writer.writeString("recaptcha", this@PhoneMutation.recaptcha.value)
                     }
                 }
             }
         }
 
-        override fun c(): Map<String, Any?> {
+        override fun valueMap(): Map<String, Any?> {
             // LinkedHashMap keeps key order as regionId, phone, recaptcha, the same order the
             // writer uses.
             val linkedHashMap = LinkedHashMap<String, Any?>()
             linkedHashMap["regionId"] = this@PhoneMutation.regionId
             linkedHashMap["phone"] = this@PhoneMutation.phone
             // Must match the check in b() so the map and the written variables list the same keys.
-            if (this@PhoneMutation.recaptcha.b) {
-                linkedHashMap["recaptcha"] = this@PhoneMutation.recaptcha.a
+            if (this@PhoneMutation.recaptcha.defined) {
+                linkedHashMap["recaptcha"] = this@PhoneMutation.recaptcha.value
             }
             return linkedHashMap
         }
     }
 
-    override fun a(): String {
+    override fun operationId(): String {
         return "594c8cac8568713920383683d49ef75f4c1f41cdf113c98379aa4b92776bebee"
     }
 
-    override fun c(): String {
+    override fun queryDocument(): String {
         return QUERY_DOCUMENT
     }
 
-    override fun e(): l_2.c {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): n0.m_2 {
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PhoneMutation.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PhoneMutation.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<PhoneMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<PhoneMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
-    override fun b(): p0.m_2<Data> {
-        return object : p0.m_2<Data> {
-            override fun a(responseReader: n_2): Data {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
+            override fun map(responseReader: ResponseReader): Data {
                 return Data.map(responseReader)
             }
         }
     }
 
-    override fun d(
+    override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: r_2
-    ): i_2 {
-        return h_2.a(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString {
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -94,18 +119,24 @@ data class PhoneMutation(
     /**
      * Returns data unchanged.
      */
-    override fun f(data: Data?): Data? {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    data class Data(val phone: Phone?): l_2.b_2 {
+    data class Data(val phone: Phone?): Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("PhoneMutation.Data has no marshaller")
+
         companion object {
             /**
              * The argument names (region, number, recaptcha) point at variable names that must
              * equal the keys produced by variables.
              */
             val FIELDS = arrayOf(
-                p_2.g.h(
+                ResponseField.forObject(
                     "phone", "phone",
                     mapOf(
                         "region" to mapOf("kind" to "Variable", "variableName" to "regionId"),
@@ -117,9 +148,9 @@ data class PhoneMutation(
                 )
             )
 
-            fun map(reader: n_2): Data {
+            fun map(reader: ResponseReader): Data {
                 return Data(
-                    reader.k(FIELDS[0]) {
+                    reader.readObject(FIELDS[0]) {
                         Phone.map(it)
                     }
                 )
@@ -130,13 +161,13 @@ data class PhoneMutation(
     data class Phone(val __typename: String, val fragments: Fragments) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.g.i("__typename", "__typename", null, false, null),
-                p_2.g.i("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
-            fun map(reader: n_2): Phone {
+            fun map(reader: ResponseReader): Phone {
                 return Phone(
-                    reader.c(FIELDS[0])!!,
+                    reader.readString(FIELDS[0])!!,
                     Fragments.map(reader)
                 )
             }
@@ -146,14 +177,14 @@ data class PhoneMutation(
     data class Fragments(val token: TokenFragment) {
         companion object {
             val FIELDS = arrayOf(
-                p_2.g.e("__typename", "__typename", null)
+                ResponseField.forFragment("__typename", "__typename", null)
             )
 
-            fun map(reader: n_2): Fragments {
+            fun map(reader: ResponseReader): Fragments {
                 // Throws NullPointerException if the Token fragment cannot be read.
                 return Fragments(
-                    reader.f(FIELDS[0]) {
-                        TokenFragment.map(it)
+                    reader.readFragment(FIELDS[0]) {
+                        TokenFragment.parse(it)
                     }!!
                 )
             }
@@ -161,12 +192,12 @@ data class PhoneMutation(
     }
 
     companion object {
-        val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "Phone"
             }
         }
-        val QUERY_DOCUMENT: String = p0.k_2.a("mutation Phone(\$regionId: ID!, \$phone: String!, \$recaptcha: String) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation Phone(\$regionId: ID!, \$phone: String!, \$recaptcha: String) {\n" +
                 "  phone(region: \$regionId, number: \$phone, recaptcha: \$recaptcha) {\n" +
                 "    __typename\n" +
                 "    ...Token\n" +

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.apollo.fragments.DeliveryAddressFragment
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -14,6 +14,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Equality and hashing depend only on region, so two queries for the same region compare equal.
@@ -43,11 +48,33 @@ data class ProfileAddressesQuery(
 
   override fun variables(): Operation.Variables = variables
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ProfileAddressesQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ProfileAddressesQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<ProfileAddressesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<ProfileAddressesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(
     val user: User?
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("ProfileAddressesQuery.Data has no marshaller")
+
     companion object {
       val FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject("user", "user", mapOf<String, Any>(
@@ -107,7 +134,7 @@ data class ProfileAddressesQuery(
           // The fragment is read from the same reader as the address, and a null result throws.
           val deliveryAddressFragment =
               readFragment<DeliveryAddressFragment>(FIELDS[0]) { reader ->
-            DeliveryAddressFragment.invoke(reader)
+            DeliveryAddressFragment.read(reader)
           }!!
           Fragments(deliveryAddressFragment)
         }

@@ -10,10 +10,15 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import app.apollo.fragments.UserPromoFragment
+import app.apollo.fragments.UserPromo as UserPromoFragment
 import kotlin.jvm.Transient
 import okio.ByteString
 import app.types.ScalarType
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Queries with the same region compare equal. Region feeds both the variables and the user field's
@@ -53,6 +58,22 @@ data class PromoCodesQuery(
 
     override fun variables(): Operation.Variables = variables
 
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PromoCodesQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<PromoCodesQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<PromoCodesQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<PromoCodesQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader ->
@@ -67,6 +88,12 @@ data class PromoCodesQuery(
         withQueryDocument, scalarTypeAdapters)
 
     class Data(val user: User?) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("PromoCodesQuery.Data has no marshaller")
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is Data) return false
@@ -157,7 +184,7 @@ data class PromoCodesQuery(
 
             companion object {
                 operator fun invoke(reader: ResponseReader): Fragments {
-                    val fieldValue0 = reader.readFragment(FIELDS[0]) { reader -> UserPromoFragment.invoke(reader) }
+                    val fieldValue0 = reader.readFragment(FIELDS[0]) { reader -> UserPromoFragment.fromReader(reader) }
 
                     // Throws if the UserPromo fragment could not be read.
                     return Fragments(fieldValue0!!)

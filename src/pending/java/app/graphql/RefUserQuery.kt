@@ -1,56 +1,96 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+
 data class RefUserQuery(
   val ref: String
-) : n0.n_2<RefUserQuery.Data, RefUserQuery.Data, n0.l_2.c> {
+) : Query<RefUserQuery.Data, RefUserQuery.Data, Operation.Variables> {
 
   @Transient
-  private val variables: n0.l_2.c = object
-      : n0.l_2.c() {
+  private val variables: Operation.Variables = object
+      : Operation.Variables() {
     // Both the map and the writer emit the key "ref", which must match $ref in QUERY_DOCUMENT;
     // RefUserQuery("abc") gives {ref=abc}.
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("ref", ref)
     }
 
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
-        writer.a("ref", ref)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeString("ref", ref)
       }
     }
   }
 
-  override fun a(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<RefUserQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: n0.r_2): okio.i_2 =
-      p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<RefUserQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun f(data: Data?): Data? = data
+  override fun parse(source: BufferedSource): Response<RefUserQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun e(): n0.l_2.c = variables
+  override fun parse(byteString: ByteString): Response<RefUserQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun b(): p0.m_2<Data> =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+
+  override fun wrapData(data: Data?): Data? = data
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       RefUserResponseMapper()
 
   data class Data(
     val refUser: RefUser?
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("RefUserQuery.Data has no marshaller")
+
 
     companion object {
       private val FIELDS = arrayOf(
-          n0.p_2.g.h("refUser",
+          ResponseField.forObject("refUser",
               "refUser",
               mapOf("ref" to mapOf("kind" to "Variable", "variableName" to "ref")),
               true,
               null)
       )
 
-      fun read(reader: p0.n_2): Data {
-        val refUser = reader.k(FIELDS[0]) { reader -> RefUser.read(reader) }
+      fun read(reader: ResponseReader): Data {
+        val refUser = reader.readObject(FIELDS[0]) { reader -> RefUser.read(reader) }
         return Data(
             refUser = refUser)
       }
@@ -65,7 +105,7 @@ data class RefUserQuery(
      * ${'$'} writes a literal dollar sign, because a bare $ref would be a Kotlin string template;
      * trimMargin drops everything up to each |.
      */
-    val QUERY_DOCUMENT: String = p0.k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query RefUser(${'$'}ref: String!) {
         |  refUser(ref: ${'$'}ref) {
@@ -76,7 +116,7 @@ data class RefUserQuery(
         """.trimMargin()
         )
 
-    val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "RefUser"
     }
   }
@@ -88,25 +128,25 @@ data class RefUserQuery(
 
     companion object {
         private val FIELDS = arrayOf(
-                n0.p_2.g.i("__typename", "__typename",
+                ResponseField.forString("__typename", "__typename",
                         null,
                         false,
                         null),
-                n0.p_2.g.i("name", "name",
+                ResponseField.forString("name", "name",
                         null,
                         true,
                         null))
 
-        fun read(reader: p0.n_2): RefUser {
+        fun read(reader: ResponseReader): RefUser {
             return RefUser(
-                    __typename = reader.c(FIELDS[0])!!,
-                    name = reader.c(FIELDS[1]))
+                    __typename = reader.readString(FIELDS[0])!!,
+                    name = reader.readString(FIELDS[1]))
         }
 
     }
   }
 
-  private class RefUserResponseMapper : p0.m_2<Data> {
-    override fun a(responseReader: p0.n_2): Data = Data.read(responseReader)
+  private class RefUserResponseMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.read(responseReader)
   }
 }

@@ -11,6 +11,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * This mutation takes no input; the token being refreshed is not passed as a variable.
@@ -53,6 +58,22 @@ class RefreshMutation : Mutation<RefreshMutation.Data, RefreshMutation.Data, Ope
         return data
     }
     
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<RefreshMutation.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<RefreshMutation.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<RefreshMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<RefreshMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
     override fun name(): OperationName {
         return OPERATION_NAME
     }
@@ -66,6 +87,12 @@ class RefreshMutation : Mutation<RefreshMutation.Data, RefreshMutation.Data, Ope
     data class Data(
         val refresh: Refresh?,
     ) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("RefreshMutation.Data has no marshaller")
+
         companion object {
             /**
              * Optional, so a null or missing refresh gives Data.refresh == null.
@@ -127,7 +154,7 @@ class RefreshMutation : Mutation<RefreshMutation.Data, RefreshMutation.Data, Ope
                         token = reader.readFragment<TokenFragment>(FIELDS[0]) {
                             // The !! throws if readFragment returns null, so a refresh object must
                             // carry the Token fields.
-                            reader1 -> TokenFragment.map(reader = reader1) }!!
+                            reader1 -> TokenFragment.parse(reader = reader1) }!!
                     )
                 }
             }

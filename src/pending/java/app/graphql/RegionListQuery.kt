@@ -1,34 +1,65 @@
 package app.graphql
 
 import app.apollo.fragments.RegionFields
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
-class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_2.c> {
-  override fun a(): String = "03fd1afefd839d7dfb718117cd9d34657e128325eb7349dd06b4b72cca63af2e"
+class RegionListQuery : Query<RegionListQuery.Data, RegionListQuery.Data, Operation.Variables> {
+  override fun operationId(): String = "03fd1afefd839d7dfb718117cd9d34657e128325eb7349dd06b4b72cca63af2e"
 
-  override fun b(): p0.m_2<Data> = RegionListQuery.RegionListQueryResponseMapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = RegionListQuery.RegionListQueryResponseMapper()
 
-  override fun c(): String = document
+  override fun queryDocument(): String = document
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun e(): n0.l_2.c = n0.l_2.b_4
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun f(data: Data?): Data? = cast(data)
+  override fun wrapData(data: Data?): Data? = cast(data)
 
   fun cast(data: Data?) = data
 
-  override fun name(): n0.m_2 = operation
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<RegionListQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<RegionListQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<RegionListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<RegionListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = operation
 
   companion object {
     /**
      * The query spreads ...RegionFields, so that fragment's definition is carried in the same
      * document.
      */
-    private val document: String = p0.k_2.a(
+    private val document: String = QueryDocumentMinifier.minify(
         """
         |query RegionListQuery {
         |  regions {
@@ -57,7 +88,7 @@ class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_
         """.trimMargin()
     )
 
-    private val operation: n0.m_2 = object : n0.m_2 {
+    private val operation: OperationName = object : OperationName {
       override fun name() = "RegionListQuery"
     }
   }
@@ -71,14 +102,14 @@ class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_
        * invoke reads only fields[0]; the fragment data comes from the same reader rather than from
        * a nested field.
        */
-      val fields: Array<out n0.p_2> = arrayOf(
-          n0.p_2.g.i("__typename", "__typename", null, false, null),
-          n0.p_2.g.i("__typename", "__typename", null, false, null)
+      val fields: Array<out ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
-      fun invoke(reader: p0.n_2): Region {
+      fun invoke(reader: ResponseReader): Region {
        return Region(
-          reader.c(fields[0])!!,
+          reader.readString(fields[0])!!,
           Fragments.invoke(reader)
         )
       }
@@ -88,16 +119,16 @@ class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_
       val regionFields: RegionFields
     ) {
       companion object {
-        val fields: Array<out n0.p_2> = arrayOf(
-            n0.p_2.g.e("__typename", "__typename", null)
+        val fields: Array<out ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
          * The !! makes a null fragment result throw, so every Region carries its RegionFields.
          */
-        fun invoke(reader: p0.n_2): Fragments {
+        fun invoke(reader: ResponseReader): Fragments {
          return Fragments(
-            reader.f(fields[0]) {
+            reader.readFragment(fields[0]) {
               RegionFields.invoke(it)
             }!!
           )
@@ -108,20 +139,26 @@ class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_
 
   data class Data(
     val regions: List<Region>
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("RegionListQuery.Data has no marshaller")
+
     companion object {
-      val fields: Array<out n0.p_2> = arrayOf(
-          n0.p_2.g.g("regions", "regions", null, false, null)
+      val fields: Array<out ResponseField> = arrayOf(
+          ResponseField.forList("regions", "regions", null, false, null)
       )
 
       /**
        * The !! throws when regions is absent, and map { it!! } throws on any null entry. An empty
        * list gives empty regions without error, and the order is kept.
        */
-      fun invoke(reader: p0.n_2): Data {
+      fun invoke(reader: ResponseReader): Data {
        return Data(
-          reader.h(fields[0]) { listItemReader ->
-            listItemReader.d {
+          reader.readList(fields[0]) { listItemReader ->
+            listItemReader.readObject {
               Region.invoke(it)
             }
           }!!.map { it!! }
@@ -130,7 +167,7 @@ class RegionListQuery : n0.n_2<RegionListQuery.Data, RegionListQuery.Data, n0.l_
     }
   }
 
-  class RegionListQueryResponseMapper : p0.m_2<Data> {
-    override fun a(responseReader: p0.n_2): Data = Data.invoke(responseReader)
+  class RegionListQueryResponseMapper : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 }

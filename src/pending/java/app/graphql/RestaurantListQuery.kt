@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.apollo.fragments.RestaurantsFragment
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -14,6 +14,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 class RestaurantListQuery(
         val regionId: String
@@ -45,9 +50,31 @@ class RestaurantListQuery(
 
   override fun wrapData(data: Data?): Data? = data
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<RestaurantListQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<RestaurantListQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<RestaurantListQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<RestaurantListQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun name(): OperationName = OPERATION_NAME
 
   data class Data(val region: Region?) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("RestaurantListQuery.Data has no marshaller")
+
     companion object {
       val RESPONSE_FIELDS = arrayOf(
               ResponseField.forObject("region", "region", mapOf<String, Any?>("id" to mapOf<String, Any?>(
@@ -132,7 +159,7 @@ class RestaurantListQuery(
         fun map(reader: ResponseReader): Fragments =
                 reader.run {
                   Fragments(
-                         restaurantsFragment = readFragment(RESPONSE_FIELDS[0]) {reader: ResponseReader -> RestaurantsFragment.Companion.map(reader)}!!
+                         restaurantsFragment = readFragment(RESPONSE_FIELDS[0]) {reader: ResponseReader -> RestaurantsFragment.Companion.parse(reader)}!!
                   )
                 }
       }

@@ -1,5 +1,23 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+
 /**
  * All three flags are non-null Boolean! variables, so the writer and the map always include every
  * one of them.
@@ -8,44 +26,60 @@ class SaveConsentsMutation(
   val allowPush: Boolean,
   val allowSms: Boolean,
   val allowEmail: Boolean
-) : n0.k_2<SaveConsentsMutation.Data, SaveConsentsMutation.Data, n0.l_2.c> {
+) : Mutation<SaveConsentsMutation.Data, SaveConsentsMutation.Data, Operation.Variables> {
   @Transient
-  private val variablesValue: n0.l_2.c = object : n0.l_2.c
+  private val variablesValue: Operation.Variables = object : Operation.Variables()
       {
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
-        writer.f("allowPush", allowPush)
-        writer.f("allowSms", allowSms)
-        writer.f("allowEmail", allowEmail)
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeBoolean("allowPush", allowPush)
+        writer.writeBoolean("allowSms", allowSms)
+        writer.writeBoolean("allowEmail", allowEmail)
       }
     }
 
     // Keys must match the names written in b() and the variables declared in QUERY_DOCUMENT.
-    override fun c(): Map<String, Any> = mutableMapOf<String, Any>().apply {
+    override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
       put("allowPush", allowPush)
       put("allowSms", allowSms)
       put("allowEmail", allowEmail)
     }
   }
 
-  override fun a(): String = _OPERATION_ID
+  override fun operationId(): String = _OPERATION_ID
 
-  override fun b(): p0.m_2<SaveConsentsMutation.Data> =
+  override fun responseFieldMapper(): ResponseFieldMapper<SaveConsentsMutation.Data> =
       SaveConsentsResponseMapper()
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersist: Boolean,
     optimistic: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, optimistic, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, optimistic, scalarTypeAdapters)
 
-  override fun e(): n0.l_2.c = variablesValue
+  override fun variables(): Operation.Variables = variablesValue
 
-  override fun f(data: SaveConsentsMutation.Data): SaveConsentsMutation.Data = data
+  override fun wrapData(data: SaveConsentsMutation.Data?): SaveConsentsMutation.Data? = data
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SaveConsentsMutation.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SaveConsentsMutation.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<SaveConsentsMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<SaveConsentsMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -73,7 +107,13 @@ class SaveConsentsMutation(
 
   class Data(
     val user: User
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("SaveConsentsMutation.Data has no marshaller")
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -93,15 +133,15 @@ class SaveConsentsMutation(
        * skipReset is the literal "true", not a variable. It matches skipReset: true in
        * QUERY_DOCUMENT, and callers cannot change it.
        */
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(n0.p_2.h("user",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("user",
           "user", mapOf<String, Any>("allowPush" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "allowPush"), "allowSms" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "allowSms"), "allowEmail" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "allowEmail"), "skipReset" to "true"), false, null))
 
-      fun map(reader: p0.n_2): SaveConsentsMutation.Data {
+      fun map(reader: ResponseReader): SaveConsentsMutation.Data {
         // A null user from the reader fails the !! with NullPointerException.
-        val user = reader.k<User>(RESPONSE_FIELDS[0]) { reader ->
+        val user = reader.readObject<User>(RESPONSE_FIELDS[0]) { reader ->
           User.map(reader)
         }!!
         return SaveConsentsMutation.Data(user = user)
@@ -132,17 +172,17 @@ class SaveConsentsMutation(
     override fun toString(): String = "User(__typename=$typename, clientId=$clientId)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.i("__typename", "__typename", null, false, null),
-          n0.p_2.i("clientId", "clientId", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("clientId", "clientId", null, true, null)
       )
 
       /**
        * clientId may be null. Only __typename is asserted non-null.
        */
-      fun map(reader: p0.n_2): SaveConsentsMutation.User {
-        val typename = reader.c(RESPONSE_FIELDS[0])!!
-        val clientId = reader.c(RESPONSE_FIELDS[1])
+      fun map(reader: ResponseReader): SaveConsentsMutation.User {
+        val typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val clientId = reader.readString(RESPONSE_FIELDS[1])
         return SaveConsentsMutation.User(
           typename = typename,
           clientId = clientId
@@ -158,7 +198,7 @@ class SaveConsentsMutation(
     /**
      * Variable names here must match the "variableName" entries in Data.RESPONSE_FIELDS.
      */
-    private val QUERY_DOCUMENT: String = p0.k_2.a(
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         mutation SaveConsents(${'$'}allowPush: Boolean!, ${'$'}allowSms: Boolean!, ${'$'}allowEmail: Boolean!) {
           user(allowPush: ${'$'}allowPush, allowSms: ${'$'}allowSms, allowEmail: ${'$'}allowEmail, skipReset: true) {
@@ -168,7 +208,7 @@ class SaveConsentsMutation(
         }
         """.trimIndent())
 
-    private val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "SaveConsents"
     }
   }

@@ -1,9 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
 /**
- * Holds no state. SaveConsentsMutation.b() builds a new one on each call.
+ * Holds no state. SaveConsentsMutation.responseFieldMapper() builds a new one on each call.
  */
-class SaveConsentsResponseMapper : p0.m_2<SaveConsentsMutation.Data> {
-  override fun a(responseReader: p0.n_2): SaveConsentsMutation.Data =
+class SaveConsentsResponseMapper : ResponseFieldMapper<SaveConsentsMutation.Data> {
+  override fun map(responseReader: ResponseReader): SaveConsentsMutation.Data =
       SaveConsentsMutation.Data.map(responseReader)
 }

@@ -1,39 +1,57 @@
 package app.graphql
 
-import app.apollo.fragments.Dish
+import app.apollo.fragments.Dish2 as Dish
 import app.types.ScalarType
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class SearchQuery(
   val regionID: String,
-  val shopId: n0.j_2<String>,
+  val shopId: Input<String>,
   val query: String
-) : n0.n_2<SearchQuery.Data, SearchQuery.Data, n0.l_2.c> {
+) : Query<SearchQuery.Data, SearchQuery.Data, Operation.Variables> {
   /**
    * Keeps the variables object out of Java serialization of this data class.
    */
   @Transient
-  private val variables: n0.l_2.c = object : n0.l_2.c() {
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
-        writer.d("regionID", ScalarType.ID, this@SearchQuery.regionID)
-        // shopId is written only when shopId.b is set; otherwise the key is left out rather than
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
+        writer.writeCustom("regionID", ScalarType.ID, this@SearchQuery.regionID)
+        // shopId is written only when shopId.defined is set; otherwise the key is left out rather than
         // sent as null. $shopId is the only variable the document declares nullable (ID), so it is
         // the only one that may be skipped.
-        if (this@SearchQuery.shopId.b) {
-          writer.d("shopId", ScalarType.ID, this@SearchQuery.shopId.a)
+        if (this@SearchQuery.shopId.defined) {
+          writer.writeCustom("shopId", ScalarType.ID, this@SearchQuery.shopId.value)
         }
-        writer.a("query", this@SearchQuery.query)
+        writer.writeString("query", this@SearchQuery.query)
       }
     }
 
-    override fun c():
+    override fun valueMap():
         Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["regionID"] = this@SearchQuery.regionID
       // This map must mirror the writer above: same keys under the same condition. Otherwise the
       // two forms of the variables would disagree.
-      if (shopId.b) {
-        result["shopId"] = this@SearchQuery.shopId.a
+      if (shopId.defined) {
+        result["shopId"] = this@SearchQuery.shopId.value
       }
       result["query"] = this@SearchQuery.query
       return result
@@ -41,40 +59,62 @@ data class SearchQuery(
 
   }
 
-  override fun a(): String = 
+  override fun operationId(): String = 
       "d306b8912a8b506288f896af25827138f5547dd1f1f7f0cfb14e43efaf77b802"
 
-  override fun c(): String = "$QUERY_DOCUMENT"
+  override fun queryDocument(): String = "$QUERY_DOCUMENT"
 
-  override fun f(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun e(): n0.l_2.c = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SearchQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun b(): p0.m_2<Data> = SearchResponseMapper()
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SearchQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun d(
+  override fun parse(source: BufferedSource): Response<SearchQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<SearchQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = SearchResponseMapper()
+
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val region: Region?
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("SearchQuery.Data has no marshaller")
+
     companion object {
       /**
        * The argument names must match the $ variables in QUERY_DOCUMENT. The field is marked
        * nullable, so region may be null.
        */
-      val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.g.h("region", "region", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "regionID"), "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")), true, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("region", "region", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "regionID"), "shopId" to mapOf("kind" to "Variable", "variableName" to "shopId")), true, null)
        )
 
-      fun read(reader: p0.n_2): Data {
-        val region = reader.k(RESPONSE_FIELDS[0]) { reader2:
-            p0.n_2 ->
+      fun read(reader: ResponseReader): Data {
+        val region = reader.readObject(RESPONSE_FIELDS[0]) { reader2:
+            ResponseReader ->
             Region.read(reader2)
           }
 
@@ -88,17 +128,17 @@ data class SearchQuery(
     val search: List<Search>
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.g.i("__typename", "__typename", null, false, null),
-          n0.p_2.g.g("search", "search", mapOf("query" to mapOf("kind" to "Variable", "variableName" to "query")), false, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("search", "search", mapOf("query" to mapOf("kind" to "Variable", "variableName" to "query")), false, null)
        )
 
-      fun read(reader: p0.n_2): Region {
-        val __typename = reader.c(RESPONSE_FIELDS[0])!!
+      fun read(reader: ResponseReader): Region {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // search is declared non-null, and every item must be non-null too. A null list or a null
         // element throws here.
-        val search = reader.h(RESPONSE_FIELDS[1]) { reader2: p0.n_2.b_2 ->
-        reader2.d{ reader3: p0.n_2 ->
+        val search = reader.readList(RESPONSE_FIELDS[1]) { reader2: ResponseReader.ListItemReader ->
+        reader2.readObject{ reader3: ResponseReader ->
             Search.read(reader3)
           }
         }!!.map { item ->
@@ -115,13 +155,13 @@ data class SearchQuery(
     val fragments: Fragments
   ) {
     companion object {
-      val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.g.i("__typename", "__typename", null, false, null),
-          n0.p_2.g.i("__typename", "__typename", null, false, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
        )
 
-      fun read(reader: p0.n_2): Search {
-        val __typename = reader.c(RESPONSE_FIELDS[0])!!
+      fun read(reader: ResponseReader): Search {
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Fragments reads from this same reader, because the ...Dish fields sit on the search item
         // itself.
         val fragments = Fragments.read(reader)
@@ -134,14 +174,14 @@ data class SearchQuery(
       val dish: Dish
     ) {
       companion object {
-        val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-            n0.p_2.g.e("__typename", "__typename", null)
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
          )
 
-        fun read(reader: p0.n_2): Fragments {
+        fun read(reader: ResponseReader): Fragments {
           // A null result throws, so every search item must resolve to a Dish.
-          val dish = reader.f(RESPONSE_FIELDS[0]){ reader2: p0.n_2 ->
-          Dish.read(reader2)
+          val dish = reader.readFragment(RESPONSE_FIELDS[0]){ reader2: ResponseReader ->
+          Dish.map(reader2)
             }!!
           return Fragments(dish)
         }
@@ -154,7 +194,7 @@ data class SearchQuery(
      * ${'$'} puts a literal $ into the text. The Dish fragment must follow the operation because
      * the query spreads it.
      */
-    val QUERY_DOCUMENT: String = p0.k_2.a("query Search(${'$'}regionID: ID!, ${'$'}shopId: ID, ${'$'}query: String!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query Search(${'$'}regionID: ID!, ${'$'}shopId: ID, ${'$'}query: String!) {\n" +
     "  region(id: ${'$'}regionID, shopId: ${'$'}shopId) {\n" +
     "    __typename\n" +
     "    search(query: ${'$'}query) {\n" +
@@ -198,14 +238,14 @@ data class SearchQuery(
     "  path\n" +
     "  isStop\n" +
     "}")
-    val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "Search"
 
     }
   }
 }
 
-class SearchResponseMapper() : p0.m_2<SearchQuery.Data> {
-  override fun a(responseReader: p0.n_2): SearchQuery.Data = SearchQuery.Data.read(responseReader)
+class SearchResponseMapper() : ResponseFieldMapper<SearchQuery.Data> {
+  override fun map(responseReader: ResponseReader): SearchQuery.Data = SearchQuery.Data.read(responseReader)
 
 }

@@ -12,7 +12,12 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
-import types.CustomType
+import app.types.ScalarType as CustomType
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Holds the variables of the Shop query; equal instances send identical variables, so equals and
@@ -32,6 +37,22 @@ class ShopQuery(
   override fun queryDocument(): String {
     return QUERY_DOCUMENT
   }
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<ShopQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<ShopQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<ShopQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<ShopQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName {
     return OPERATION_NAME
@@ -131,6 +152,12 @@ class ShopQuery(
   data class Data constructor(
     val region: Region?
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("ShopQuery.Data has no marshaller")
+
 
     companion object {
       /**

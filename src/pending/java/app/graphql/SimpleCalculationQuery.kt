@@ -12,6 +12,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Equality and hashCode depend only on regionId and basket, because variables is a body property.
@@ -41,6 +46,22 @@ data class SimpleCalculationQuery(
   }
 
   override fun queryDocument(): String = QUERY_DOCUMENT
+
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SimpleCalculationQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SimpleCalculationQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<SimpleCalculationQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<SimpleCalculationQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -79,6 +100,12 @@ data class SimpleCalculationQuery(
   data class Data(
     val region: Region?,
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("SimpleCalculationQuery.Data has no marshaller")
+
     companion object {
       /**
        * A "kind" of "Variable" makes the reader resolve the argument from the operation's variable
@@ -305,7 +332,7 @@ data class SimpleCalculationQuery(
     val fragments: Fragments,
   ) {
     data class Fragments(
-      val dish: app.apollo.fragments.Dish,
+      val dish: app.apollo.fragments.Dish2,
     ) {
       companion object {
         /**
@@ -317,8 +344,8 @@ data class SimpleCalculationQuery(
         )
 
         operator fun invoke(reader: ResponseReader): Fragments = reader.run {
-          val dish = readFragment<app.apollo.fragments.Dish>(FIELDS[0]) { reader ->
-            app.apollo.fragments.Dish(reader)
+          val dish = readFragment<app.apollo.fragments.Dish2>(FIELDS[0]) { reader ->
+            app.apollo.fragments.Dish2.map(reader)
           }!!
           Fragments(
               dish = dish

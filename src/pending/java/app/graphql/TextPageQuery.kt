@@ -13,6 +13,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * regionId selects the region and url selects the page within it. Both are required (ID! and
@@ -49,6 +54,22 @@ data class TextPageQuery(
     Data(it)
   }
 
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<TextPageQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<TextPageQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<TextPageQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<TextPageQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
   override fun name(): OperationName = OPERATION_NAME
 
   override fun composeRequestBody(
@@ -65,6 +86,12 @@ data class TextPageQuery(
   data class Data(
     val region: Region?
   ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("TextPageQuery.Data has no marshaller")
+
     companion object {
       /**
        * region is nullable, so a missing region yields Data.region = null and page is never read.
@@ -109,11 +136,11 @@ data class TextPageQuery(
         )
 
       operator fun invoke(reader: ResponseReader): Block {
-            // type is read as its raw string and then converted with BlockType.safeValueOf. A null
+            // type is read as its raw string and then converted with BlockType.fromRawValue. A null
             // type makes the !! throw before conversion.
             return Block(
           `__typename` = reader.readString(responseFields[0 /* __typename */])!!,
-          type = reader.readString(responseFields[1 /* type */])!!.let { rawValue -> BlockType.safeValueOf(rawValue) },
+          type = reader.readString(responseFields[1 /* type */])!!.let { rawValue -> BlockType.fromRawValue(rawValue) },
           name = reader.readString(responseFields[2 /* name */]),
           content = reader.readString(responseFields[3 /* content */])
         )

@@ -1,7 +1,7 @@
 package app.graphql
 
 import app.apollo.fragments.UserCardsFragment
-import app.graphql.type.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Query
@@ -13,6 +13,11 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.ByteString
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 data class UserCardsQuery(val region: String) : Query<UserCardsQuery.Data, UserCardsQuery.Data, Operation.Variables> {
     @Transient
@@ -46,6 +51,22 @@ data class UserCardsQuery(val region: String) : Query<UserCardsQuery.Data, UserC
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun variables(): Operation.Variables = variables
+
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UserCardsQuery.Data> =
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UserCardsQuery.Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
+
+    override fun parse(source: BufferedSource): Response<UserCardsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+    override fun parse(byteString: ByteString): Response<UserCardsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+    override fun composeRequestBody(): ByteString =
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -126,7 +147,7 @@ data class UserCardsQuery(val region: String) : Query<UserCardsQuery.Data, UserC
                  */
                 operator fun invoke(reader: ResponseReader): Fragments = Fragments(
                     reader.readFragment<UserCardsFragment>(FIELDS[0]) { fragmentReader ->
-                        UserCardsFragment(fragmentReader)
+                        UserCardsFragment.fromReader(fragmentReader)
                     }!!
                 )
             }
@@ -136,6 +157,12 @@ data class UserCardsQuery(val region: String) : Query<UserCardsQuery.Data, UserC
     data class Data(
         val user: User?
     ) : Operation.Data {
+      /**
+       * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+       */
+      override fun marshaller(): ResponseFieldMarshaller =
+          throw UnsupportedOperationException("UserCardsQuery.Data has no marshaller")
+
         companion object DataCompanion {
             private val FIELDS = arrayOf(
                 ResponseField.forObject("user", "user", mapOf(

@@ -1,38 +1,76 @@
 package app.graphql
 
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
+
 /**
  * The class overrides neither equals nor hashCode, so two instances compare by identity.
  */
-class UserConsentsQuery : n0.n_2<UserConsentsQuery.Data, UserConsentsQuery.Data, n0.l_2.c> {
-  override fun a(): String =
+class UserConsentsQuery : Query<UserConsentsQuery.Data, UserConsentsQuery.Data, Operation.Variables> {
+  override fun operationId(): String =
       "71f712672a84dd460bae6b90572d24c7548ff6f6874f5f9acb947051cf1807e6"
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
-   * The query declares no variables, so e() returns the shared n0.l_2.b_4 instead of building an
+   * The query declares no variables, so e() returns the shared Operation.EMPTY_VARIABLES instead of building an
    * object per instance.
    */
-  override fun e(): n0.l_2.c = n0.l_2.b_4
+  override fun variables(): Operation.Variables = Operation.EMPTY_VARIABLES
 
-  override fun b(): p0.m_2<Data> = object : p0.m_2<Data> {
-    override fun a(responseReader: p0.n_2): Data = Data.invoke(responseReader)
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
-  override fun f(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UserConsentsQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun d(
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UserConsentsQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  override fun parse(source: BufferedSource): Response<UserConsentsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<UserConsentsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun composeRequestBody(
     autoPersist: Boolean,
     withoutUnknownFields: Boolean,
-    scalarTypeAdapters: n0.r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersist, withoutUnknownFields,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withoutUnknownFields,
       scalarTypeAdapters)
 
   class Data(
     val user: User?
-  ) : n0.l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("overrides.Data has no marshaller")
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false
@@ -50,12 +88,12 @@ class UserConsentsQuery : n0.n_2<UserConsentsQuery.Data, UserConsentsQuery.Data,
     override fun toString(): String = "Data(user=$user)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.h("user", "user", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("user", "user", null, true, null)
       )
 
-      operator fun invoke(reader: p0.n_2): Data {
-        val user: User? = reader.k<User>(RESPONSE_FIELDS[0]) { User.invoke(it) }
+      operator fun invoke(reader: ResponseReader): Data {
+        val user: User? = reader.readObject<User>(RESPONSE_FIELDS[0]) { User.invoke(it) }
         return Data(
             user = user
         )
@@ -86,16 +124,16 @@ class UserConsentsQuery : n0.n_2<UserConsentsQuery.Data, UserConsentsQuery.Data,
     override fun toString(): String = "User(__typename=$__typename, notifications=$notifications)"
 
     companion object {
-      private val RESPONSE_FIELDS: Array<n0.p_2> = arrayOf(
-          n0.p_2.i("__typename", "__typename", null, false, null),
-          n0.p_2.g("notifications", "notifications", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("notifications", "notifications", null, false, null)
       )
 
-      operator fun invoke(reader: p0.n_2): User {
-        val __typename: String = reader.c(RESPONSE_FIELDS[0])!!
+      operator fun invoke(reader: ResponseReader): User {
+        val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
         // The outer `!!` makes a null list throw, and `it!!` makes any null entry throw.
         // notifications is never null and never holds null, though it may be empty.
-        val notifications: List<String> = reader.h<String>(RESPONSE_FIELDS[1])
+        val notifications: List<String> = reader.readList<String>(RESPONSE_FIELDS[1])
         { it.readString() }!!.map { it!! }
 
         return User(
@@ -107,13 +145,13 @@ class UserConsentsQuery : n0.n_2<UserConsentsQuery.Data, UserConsentsQuery.Data,
   }
 
   companion object {
-    private val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    private val OPERATION_NAME: OperationName = object : OperationName {
       // This name differs from the class name. It must match "query UserConsents" in
       // QUERY_DOCUMENT.
       override fun name(): String = "UserConsents"
     }
 
-    private val QUERY_DOCUMENT: String = p0.k_2.a("""
+    private val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |query UserConsents {
     |  user {
     |    __typename

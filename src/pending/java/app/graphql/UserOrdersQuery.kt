@@ -1,11 +1,24 @@
 package app.graphql
 
 import app.apollo.fragments.ErrorFields
-import n0.l_2
-import n0.p_2
-import n0.r_2
-import p0.n_2
-import types.CustomType
+import app.types.ScalarType as CustomType
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import okio.ByteString
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import okio.Buffer
+import okio.BufferedSource
 
 /**
  * Equality and copy() depend on region alone, because the data class uses only its constructor
@@ -13,42 +26,58 @@ import types.CustomType
  */
 data class UserOrdersQuery(
   val region: String
-) : n0.n_2<UserOrdersQuery.Data, UserOrdersQuery.Data, l_2.c> {
+) : Query<UserOrdersQuery.Data, UserOrdersQuery.Data, Operation.Variables> {
   // Request variables: the map form and the writer form both carry "region".
   @Transient
-  private val variables: l_2.c = object : l_2.c() {
-    override fun b(): p0.f_2 = object : p0.f_2 {
-      override fun a(writer: p0.g_2) {
+  private val variables: Operation.Variables = object : Operation.Variables() {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // Written as an ID to match the ID! type declared for $region in QUERY_DOCUMENT.
-        writer.d("region", CustomType.ID, this@UserOrdersQuery.region)
+        writer.writeCustom("region", CustomType.ID, this@UserOrdersQuery.region)
       }
     }
 
     // Must carry the same keys and values as b(), so that both forms of the variables agree.
-    override fun c(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
+    override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       this["region"] = this@UserOrdersQuery.region
     }
   }
 
-  override fun a(): String = OPERATION_ID
+  override fun operationId(): String = OPERATION_ID
 
-  override fun c(): String = QUERY_DOCUMENT
+  override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): n0.m_2 = OPERATION_NAME
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<UserOrdersQuery.Data> =
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun e(): l_2.c = variables
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<UserOrdersQuery.Data> =
+      parse(Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun b(): p0.m_2<Data> = object : p0.m_2<Data> {
-    override fun a(responseReader: n_2): Data = Data.invoke(responseReader)
+  override fun parse(source: BufferedSource): Response<UserOrdersQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+
+  override fun parse(byteString: ByteString): Response<UserOrdersQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString =
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+
+  override fun name(): OperationName = OPERATION_NAME
+
+  override fun variables(): Operation.Variables = variables
+
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+    override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
   }
 
-  override fun d(
+  override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: r_2
-  ): okio.i_2 = p0.h_2.a(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun f(data: Data?): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     const val OPERATION_ID: String =
@@ -58,7 +87,7 @@ data class UserOrdersQuery(
      * ErrorFields is defined in this same document because the user error selection spreads it.
      * Each selected field needs a matching RESPONSE_FIELDS entry in the class that reads it.
      */
-    val QUERY_DOCUMENT: String = p0.k_2.a(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query UserOrdersQuery(${'$'}region: ID!) {\n"+
         "  user(region: ${'$'}region) {\n"+
         "    __typename\n"+
@@ -91,17 +120,23 @@ data class UserOrdersQuery(
         "}"
     )
 
-    val OPERATION_NAME: n0.m_2 = object : n0.m_2 {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UserOrdersQuery"
     }
   }
 
   data class Data(
     val user: User?
-  ) : l_2.b_2 {
+  ) : Operation.Data {
+    /**
+     * Writing the data back (normalized cache, optimistic updates) is not used by this app.
+     */
+    override fun marshaller(): ResponseFieldMarshaller =
+        throw UnsupportedOperationException("uses.Data has no marshaller")
+
     companion object {
-      operator fun invoke(reader: n_2): Data = Data(
-        user = reader.k<User>(RESPONSE_FIELDS[0]) { reader -> User.invoke(reader)
+      operator fun invoke(reader: ResponseReader): Data = Data(
+        user = reader.readObject<User>(RESPONSE_FIELDS[0]) { reader -> User.invoke(reader)
             }
       )
 
@@ -109,8 +144,8 @@ data class UserOrdersQuery(
        * The "region" argument is bound to the query variable of that name. It must match the key
        * written in variables and $region in QUERY_DOCUMENT.
        */
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-        p_2.g.h("user", "user", mapOf(
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("user", "user", mapOf(
             "region" to mapOf(
                 "kind" to "Variable",
                 "variableName" to "region"
@@ -129,16 +164,16 @@ data class UserOrdersQuery(
       /**
        * A missing orders list stays null, but a null entry inside the list throws at it!!.
        */
-      operator fun invoke(reader: n_2): User = User(
-        __typename = reader.c(RESPONSE_FIELDS[0])!!,
-        orders = reader.h<Order>(RESPONSE_FIELDS[1]) { listItemReader -> listItemReader.d<Order> { reader -> Order.invoke(reader) } }?.map { it!! },
-        error = reader.k<Error1>(RESPONSE_FIELDS[2]) { reader -> Error1.invoke(reader) }
+      operator fun invoke(reader: ResponseReader): User = User(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        orders = reader.readList<Order>(RESPONSE_FIELDS[1]) { listItemReader -> listItemReader.readObject<Order> { reader -> Order.invoke(reader) } }?.map { it!! },
+        error = reader.readObject<Error1>(RESPONSE_FIELDS[2]) { reader -> Error1.invoke(reader) }
       )
 
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-        p_2.g.i("__typename", "__typename", null, false, null),
-        p_2.g.g("orders", "orders", null, true, null),
-        p_2.g.h("error", "error", null, true, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("orders", "orders", null, true, null),
+        ResponseField.forObject("error", "error", null, true, null)
       )
     }
   }
@@ -158,28 +193,28 @@ data class UserOrdersQuery(
        * order. A non-nullable field that comes back null throws at its !!, failing the whole
        * parse. Only error may be absent.
        */
-      operator fun invoke(reader: n_2): Order = Order(
-        __typename = reader.c(RESPONSE_FIELDS[0])!!,
-        id = reader.i<String>(RESPONSE_FIELDS[1] as p_2.b_2)!!,
-        hash = reader.c(RESPONSE_FIELDS[2])!!,
-        total = reader.j(RESPONSE_FIELDS[3])!!,
-        status = reader.k<Status>(RESPONSE_FIELDS[4]) { reader -> Status.invoke(reader) }!!,
-        date = reader.j(RESPONSE_FIELDS[5])!!,
-        error = reader.k<Error>(RESPONSE_FIELDS[6]) { reader -> Error.invoke(reader) }
+      operator fun invoke(reader: ResponseReader): Order = Order(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+        hash = reader.readString(RESPONSE_FIELDS[2])!!,
+        total = reader.readInt(RESPONSE_FIELDS[3])!!,
+        status = reader.readObject<Status>(RESPONSE_FIELDS[4]) { reader -> Status.invoke(reader) }!!,
+        date = reader.readInt(RESPONSE_FIELDS[5])!!,
+        error = reader.readObject<Error>(RESPONSE_FIELDS[6]) { reader -> Error.invoke(reader) }
       )
 
       /**
        * The boolean after the arguments marks the field as nullable. It must agree with which
        * reads above use !!.
        */
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-        p_2.g.i("__typename", "__typename", null, false, null),
-        p_2.g.b("id", "id", null, false, CustomType.ID, null),
-        p_2.g.i("hash", "hash", null, false, null),
-        p_2.g.f("total", "total", null, false, null),
-        p_2.g.h("status", "status", null, false, null),
-        p_2.g.f("date", "date", null, false, null),
-        p_2.g.h("error", "error", null, true, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forString("hash", "hash", null, false, null),
+        ResponseField.forInt("total", "total", null, false, null),
+        ResponseField.forObject("status", "status", null, false, null),
+        ResponseField.forInt("date", "date", null, false, null),
+        ResponseField.forObject("error", "error", null, true, null)
       )
     }
   }
@@ -189,15 +224,15 @@ data class UserOrdersQuery(
     val name: String
   ) {
     companion object {
-      operator fun invoke(reader: n_2): Status =
+      operator fun invoke(reader: ResponseReader): Status =
           Status(
-        __typename = reader.c(RESPONSE_FIELDS[0])!!,
-        name = reader.c(RESPONSE_FIELDS[1])!!
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        name = reader.readString(RESPONSE_FIELDS[1])!!
       )
 
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-        p_2.g.i("__typename", "__typename", null, false, null),
-        p_2.g.i("name", "name", null, false, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("name", "name", null, false, null)
       )
     }
   }
@@ -208,17 +243,17 @@ data class UserOrdersQuery(
     val message: String?
   ) {
     companion object {
-      operator fun invoke(reader: n_2): Error =
+      operator fun invoke(reader: ResponseReader): Error =
           Error(
-        __typename = reader.c(RESPONSE_FIELDS[0])!!,
-        code = reader.j(RESPONSE_FIELDS[1])!!,
-        message = reader.c(RESPONSE_FIELDS[2])
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
+        code = reader.readInt(RESPONSE_FIELDS[1])!!,
+        message = reader.readString(RESPONSE_FIELDS[2])
       )
 
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-        p_2.g.i("__typename", "__typename", null, false, null),
-        p_2.g.f("code", "code", null, false, null),
-        p_2.g.i("message", "message", null, true, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("code", "code", null, false, null),
+        ResponseField.forString("message", "message", null, true, null)
       )
     }
   }
@@ -235,28 +270,28 @@ data class UserOrdersQuery(
          * The errorFields value is read from the same reader as the enclosing Error1. The !!
          * throws if the read yields null.
          */
-        operator fun invoke(reader: n_2): Fragments =
+        operator fun invoke(reader: ResponseReader): Fragments =
             Fragments(
-          errorFields = reader.f<ErrorFields>(RESPONSE_FIELDS[0]) { reader ->
+          errorFields = reader.readFragment<ErrorFields>(RESPONSE_FIELDS[0]) { reader ->
               ErrorFields.invoke(reader) }!!
         )
 
-        val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-          p_2.g.e("__typename", "__typename", null)
+        val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
       }
     }
 
     companion object {
       // The fragment fields are read from the same reader as the type name.
-      operator fun invoke(reader: n_2): Error1 = Error1(
-        __typename = reader.c(RESPONSE_FIELDS[0])!!,
+      operator fun invoke(reader: ResponseReader): Error1 = Error1(
+        __typename = reader.readString(RESPONSE_FIELDS[0])!!,
         fragments = Fragments.invoke(reader)
       )
 
-      val RESPONSE_FIELDS: Array<p_2> = arrayOf(
-        p_2.g.i("__typename", "__typename", null, false, null),
-        p_2.g.i("__typename", "__typename", null, false, null)
+      val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
     }
   }

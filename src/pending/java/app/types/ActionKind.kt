@@ -1,8 +1,8 @@
 package app.types
 
-import n0.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class ActionKind(override val rawValue: String) : f_2 {
+enum class ActionKind(override val rawValue: String) : EnumValue {
     LINK("link"),
     ACTION("action"),
     /**

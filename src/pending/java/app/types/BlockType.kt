@@ -1,8 +1,8 @@
 package app.types
 
-import n0.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class BlockType(override val rawValue: String) : f_2 {
+enum class BlockType(override val rawValue: String) : EnumValue {
     IMAGE("image"),
     TEXT("text"),
     CATEGORY("category"),

@@ -1,8 +1,8 @@
 package app.types
 
-import n0.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class OrderStatus2(override val rawValue: String) : f_2 {
+enum class OrderStatus2(override val rawValue: String) : EnumValue {
     WAIT("wait"),
     FAILED("failed"),
     PROCESSING("processing"),

@@ -1,8 +1,8 @@
 package app.types
 
-import n0.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class ProductLine(override val rawValue: String) : f_2 {
+enum class ProductLine(override val rawValue: String) : EnumValue {
     WASABI("wasabi"),
     /**
      * The raw value is camelCase and lookup is case-sensitive, so "sushiset" does not match.

@@ -1,6 +1,6 @@
 package app.types
 
-import n0.q_2
+import com.apollographql.apollo.api.ScalarType as q_2
 
 enum class ScalarType : q_2 {
   DATETIME {

@@ -1,8 +1,8 @@
 package app.types
 
-import n0.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class TargetType(override val rawValue: String) : f_2 {
+enum class TargetType(override val rawValue: String) : EnumValue {
     PAGE("page"),
     CATEGORY("category"),
     ACTION("action"),

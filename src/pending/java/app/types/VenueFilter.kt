@@ -1,8 +1,8 @@
 package app.types
 
-import n0.f_2
+import com.apollographql.apollo.api.EnumValue
 
-enum class VenueFilter(override val rawValue: String) : f_2 {
+enum class VenueFilter(override val rawValue: String) : EnumValue {
     ALL("all"),
     RESTAURANT("restaurant"),
     DELIVERY("delivery"),

@@ -3,7 +3,7 @@ package app.apollo.fragments
 import app.types.BlockType
 import app.types.ScalarType
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ActionPage(
   val __typename: String,
@@ -24,12 +24,12 @@ data class ActionPage(
        * arguments; reordering them shifts every value.
        */
       private val FIELDS = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.d("type", "type", null, false, null),
-        ResponseField.g.i("name", "name", null, true, null),
-        ResponseField.g.i("content", "content", null, true, null),
-        ResponseField.g.h("image", "image", null, true, null),
-        ResponseField.g.h("category", "category", null, true, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("type", "type", null, false, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forString("content", "content", null, true, null),
+        ResponseField.forObject("image", "image", null, true, null),
+        ResponseField.forObject("category", "category", null, true, null)
       )
 
       /**
@@ -38,12 +38,12 @@ data class ActionPage(
        */
       fun map(reader: ResponseReader): Block {
         return Block(
-          reader.c(FIELDS[0])!!,
-          BlockType.Companion.fromRawValue(reader.c(FIELDS[1])!!),
-          reader.c(FIELDS[2]),
-          reader.c(FIELDS[3]),
-          reader.k(FIELDS[4]) {reader -> Image.Companion.map(reader) },
-          reader.k(FIELDS[5]) {reader -> Category.Companion.map(reader) }
+          reader.readString(FIELDS[0])!!,
+          BlockType.Companion.fromRawValue(reader.readString(FIELDS[1])!!),
+          reader.readString(FIELDS[2]),
+          reader.readString(FIELDS[3]),
+          reader.readObject(FIELDS[4]) {reader -> Image.Companion.map(reader) },
+          reader.readObject(FIELDS[5]) {reader -> Category.Companion.map(reader) }
         )
       }
     }
@@ -59,12 +59,12 @@ data class ActionPage(
   ) {
     companion object {
       private val FIELDS = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.forCustomType("id", "id", null, false, ScalarType.ID, null),
-        ResponseField.g.i("name", "name", null, true, null),
-        ResponseField.g.g("children", "children", null, false, null),
-        ResponseField.g.g("dishes", "dishes", null, false, null),
-        ResponseField.g.forCustomType("url", "url", null, true, ScalarType.ID, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, null),
+        ResponseField.forString("name", "name", null, true, null),
+        ResponseField.forList("children", "children", null, false, null),
+        ResponseField.forList("dishes", "dishes", null, false, null),
+        ResponseField.forCustomType("url", "url", null, true, ScalarType.ID, null)
       )
 
       /**
@@ -74,11 +74,11 @@ data class ActionPage(
        */
       fun map(reader: ResponseReader): Category {
         return Category(
-          reader.c(FIELDS[0])!!,
+          reader.readString(FIELDS[0])!!,
           reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-          reader.c(FIELDS[2]),
-          reader.h(FIELDS[3]) { reader -> reader.d {reader -> Child.Companion.map(reader) } }!!.map{it!!},
-          reader.h(FIELDS[4]) { reader -> reader.d {reader -> Dish.Companion.map(reader) } }!!.map{it!!},
+          reader.readString(FIELDS[2]),
+          reader.readList(FIELDS[3]) { reader -> reader.readObject {reader -> Child.Companion.map(reader) } }!!.map{it!!},
+          reader.readList(FIELDS[4]) { reader -> reader.readObject {reader -> Dish.Companion.map(reader) } }!!.map{it!!},
           reader.readCustomType<String>(FIELDS[5] as ResponseField.CustomTypeField)
         )
       }
@@ -92,16 +92,16 @@ data class ActionPage(
   ) {
     companion object {
       private val FIELDS = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.forCustomType("id", "id", null, false, ScalarType.ID, null),
-        ResponseField.g.i("name", "name", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, null),
+        ResponseField.forString("name", "name", null, false, null)
       )
 
       fun map(reader: ResponseReader): Child {
         return Child(
-          reader.c(FIELDS[0])!!,
+          reader.readString(FIELDS[0])!!,
           reader.readCustomType<String>(FIELDS[1] as ResponseField.CustomTypeField)!!,
-          reader.c(FIELDS[2])!!
+          reader.readString(FIELDS[2])!!
         )
       }
     }
@@ -114,9 +114,9 @@ data class ActionPage(
   ) {
     companion object {
       private val FIELDS = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.g("categories", "categories", null, false, null),
-        ResponseField.g.i("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("categories", "categories", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -125,8 +125,8 @@ data class ActionPage(
        */
       fun map(reader: ResponseReader): Dish {
         return Dish(
-          reader.c(FIELDS[0])!!,
-          reader.h(FIELDS[1]) { reader -> reader.readInt() }!!.map{it!!},
+          reader.readString(FIELDS[0])!!,
+          reader.readList(FIELDS[1]) { reader -> reader.readInt() }!!.map{it!!},
           Fragments.Companion.map(reader)
         )
       }
@@ -140,7 +140,7 @@ data class ActionPage(
     ) {
       companion object {
         private val FIELDS = arrayOf(
-          ResponseField.g.forFragment("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -148,7 +148,7 @@ data class ActionPage(
          */
         fun map(reader: ResponseReader): Fragments {
           return Fragments(
-            reader.f(FIELDS[0]) {reader -> app.apollo.fragments.Dish2.Companion.map(reader) }!!
+            reader.readFragment(FIELDS[0]) {reader -> app.apollo.fragments.Dish2.Companion.map(reader) }!!
           )
         }
       }
@@ -161,14 +161,14 @@ data class ActionPage(
   ) {
     companion object {
       private val FIELDS = arrayOf(
-        ResponseField.g.i("__typename", "__typename", null, false, null),
-        ResponseField.g.i("jpegMobile2x", "jpegMobile2x", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("jpegMobile2x", "jpegMobile2x", null, false, null)
       )
 
       fun map(reader: ResponseReader): Image {
         return Image(
-          reader.c(FIELDS[0])!!,
-          reader.c(FIELDS[1])!!
+          reader.readString(FIELDS[0])!!,
+          reader.readString(FIELDS[1])!!
         )
       }
     }
@@ -176,9 +176,9 @@ data class ActionPage(
 
   companion object {
     private val FIELDS = arrayOf(
-      ResponseField.g.i("__typename", "__typename", null, false, null),
-      ResponseField.g.i("name", "name", null, false, null),
-      ResponseField.g.g("blocks", "blocks", null, false, null)
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forString("name", "name", null, false, null),
+      ResponseField.forList("blocks", "blocks", null, false, null)
     )
 
     /**
@@ -193,9 +193,9 @@ data class ActionPage(
      */
     fun map(reader: ResponseReader): ActionPage {
       return ActionPage(
-        reader.c(FIELDS[0])!!,
-        reader.c(FIELDS[1])!!,
-        reader.h(FIELDS[2]) { reader -> reader.d {reader -> Block.Companion.map(reader) } }!!.map{it!!}
+        reader.readString(FIELDS[0])!!,
+        reader.readString(FIELDS[1])!!,
+        reader.readList(FIELDS[2]) { reader -> reader.readObject {reader -> Block.Companion.map(reader) } }!!.map{it!!}
       )
     }
   }

@@ -2,7 +2,7 @@ package app.apollo.fragments
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 
 data class AreaFields(
     val __typename: String,
@@ -24,13 +24,13 @@ data class AreaFields(
          * invoke reads by index, so reordering this array breaks its fields[n] lookups.
          */
         val fields = arrayOf(
-            ResponseField.i("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null),
             ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
-            ResponseField.i("name", "name", null, false, null),
-            ResponseField.i("note", "note", null, false, null),
-            ResponseField.a("isStop", "isStop", null, false, null),
-            ResponseField.g("points", "points", null, false, null),
-            ResponseField.f("time", "time", null, false, null)
+            ResponseField.forString("name", "name", null, false, null),
+            ResponseField.forString("note", "note", null, false, null),
+            ResponseField.forBoolean("isStop", "isStop", null, false, null),
+            ResponseField.forList("points", "points", null, false, null),
+            ResponseField.forInt("time", "time", null, false, null)
         )
 
         /**
@@ -38,20 +38,20 @@ data class AreaFields(
          */
         operator fun invoke(reader: ResponseReader): AreaFields {
             return AreaFields(
-                __typename = reader.c(fields[0])!!,
+                __typename = reader.readString(fields[0])!!,
                 id = reader.readCustomType<String>(fields[1] as ResponseField.CustomTypeField)!!,
-                name = reader.c(fields[2])!!,
-                note = reader.c(fields[3])!!,
-                isStop = reader.b(fields[4])!!,
+                name = reader.readString(fields[2])!!,
+                note = reader.readString(fields[3])!!,
+                isStop = reader.readBoolean(fields[4])!!,
                 // каждый элемент points — список чисел
-                points = reader.h(fields[5]) { listReader ->
-                    listReader.b { itemReader -> itemReader.readDouble() }.map { it!! }
+                points = reader.readList(fields[5]) { listReader ->
+                    listReader.readList { itemReader -> itemReader.readDouble() }.map { it!! }
                 }!!.map {
                     // A null inner list also throws; e.g. [[1.0, 2.0]] becomes listOf(listOf(1.0,
                     // 2.0)).
                     it!!
                 },
-                time = reader.j(fields[6])!!
+                time = reader.readInt(fields[6])!!
             )
         }
     }

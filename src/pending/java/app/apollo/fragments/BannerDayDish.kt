@@ -139,7 +139,7 @@ data class BannerDayDish(
         }
 
         data class Fragments(
-            val dish: app.apollo.fragments.Dish
+            val dish: app.apollo.fragments.Dish2
         ) {
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -169,7 +169,7 @@ data class BannerDayDish(
                 fun fromReader(reader: ResponseReader): Fragments {
                     // Fails with a NullPointerException if readFragment yields null for the Dish
                     // spread.
-                    return Fragments(reader.readFragment(fields[0]) { app.apollo.fragments.Dish.fromReader(it) }!!)
+                    return Fragments(reader.readFragment(fields[0]) { app.apollo.fragments.Dish2.map(it) }!!)
                 }
             }
         }
@@ -216,7 +216,7 @@ data class BannerDayDish(
             fun fromReader(reader: ResponseReader): Fragments {
                 // Fails with a NullPointerException if readFragment yields null for the
                 // BannersFragment spread.
-                return Fragments(reader.readFragment(fields[0]) { app.apollo.fragments.BannersFragment.fromReader(it) }!!)
+                return Fragments(reader.readFragment(fields[0]) { app.apollo.fragments.BannersFragment.parse(it) }!!)
             }
         }
     }

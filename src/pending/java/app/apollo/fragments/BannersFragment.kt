@@ -1,7 +1,7 @@
 package app.apollo.fragments
 
 import app.types.ActionKind
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 
@@ -150,10 +150,10 @@ data class BannersFragment(
       val items = reader.readList(fields[2],
           object : Function1<ResponseReader.ListItemReader, List> {
         override fun invoke(reader: ResponseReader.ListItemReader): List {
-          return reader.readObject
+          return reader.readObject(
             {
             reader -> List.parse(reader)
-          } as List
+          }) as List
         }
       } )!!.map { it!! }
       return BannersFragment(s, int, items)

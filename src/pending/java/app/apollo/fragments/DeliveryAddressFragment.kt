@@ -2,7 +2,7 @@ package app.apollo.fragments
 
 import app.types.ScalarType
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class DeliveryAddressFragment(
   val __typename: String,

@@ -1,7 +1,7 @@
 package app.apollo.fragments
 
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class Diet(
   val __typename: String,

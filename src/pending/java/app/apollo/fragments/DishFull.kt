@@ -1,7 +1,8 @@
 package app.apollo.fragments
 
-import n0.p_2
-import p0.n_2
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
+
 
 data class DishFull(
   val __typename: String,
@@ -15,18 +16,18 @@ data class DishFull(
     val jpegThumb: String
   ) {
     companion object Mapper {
-      val FIELDS: Array<p_2> = arrayOf(
-        p_2.g.i("__typename", "__typename", null, false, null),
-        p_2.g.i("jpeg", "jpeg", null, false, null),
-        p_2.g.i("jpegThumb", "jpegThumb", null, false, null)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("jpeg", "jpeg", null, false, null),
+        ResponseField.forString("jpegThumb", "jpegThumb", null, false, null)
       )
 
-      fun map(reader: n_2): Image {
+      fun map(reader: ResponseReader): Image {
         // All three Image fields are required, so a null value throws NullPointerException instead
         // of building a partial Image.
-        val typename = reader.c(FIELDS[0])!!
-        val jpeg = reader.c(FIELDS[1])!!
-        val jpegThumb = reader.c(FIELDS[2])!!
+        val typename = reader.readString(FIELDS[0])!!
+        val jpeg = reader.readString(FIELDS[1])!!
+        val jpegThumb = reader.readString(FIELDS[2])!!
         return Image(
           __typename = typename,
           jpeg = jpeg,
@@ -44,23 +45,23 @@ data class DishFull(
     val diet: Diet
   ) {
     companion object Mapper {
-      val FIELDS: Array<p_2> = arrayOf(
-        p_2.g.e("__typename", "__typename", null),
-        p_2.g.e("__typename", "__typename", null),
-        p_2.g.e("__typename", "__typename", null),
-        p_2.g.e("__typename", "__typename", null),
-        p_2.g.e("__typename", "__typename", null)
+      val FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forFragment("__typename", "__typename", null),
+        ResponseField.forFragment("__typename", "__typename", null),
+        ResponseField.forFragment("__typename", "__typename", null),
+        ResponseField.forFragment("__typename", "__typename", null),
+        ResponseField.forFragment("__typename", "__typename", null)
       )
 
-      fun map(reader: n_2): Fragments {
+      fun map(reader: ResponseReader): Fragments {
         // Each index must follow the order of FIELDS. All five fragments are non-nullable, so one
         // that comes back null throws NullPointerException here.
-        val dish = reader.f<Dish2>(FIELDS[0]) { readerT -> Dish2.map(readerT) }!!
-        val ingredients = reader.f<IngredientsFields>(FIELDS[1]) { readerT ->
-            IngredientsFields.map(readerT) }!!
-        val toppings = reader.f<Toppings>(FIELDS[2]) { readerT -> Toppings.map(readerT) }!!
-        val dishGroup = reader.f<DishGroup>(FIELDS[3]) { readerT -> DishGroup.map(readerT) }!!
-        val diet = reader.f<Diet>(FIELDS[4]) { readerT -> Diet.map(readerT) }!!
+        val dish = reader.readFragment<Dish2>(FIELDS[0]) { readerT -> Dish2.map(readerT) }!!
+        val ingredients = reader.readFragment<IngredientsFields>(FIELDS[1]) { readerT ->
+            IngredientsFields(readerT) }!!
+        val toppings = reader.readFragment<Toppings>(FIELDS[2]) { readerT -> Toppings.map(readerT) }!!
+        val dishGroup = reader.readFragment<DishGroup>(FIELDS[3]) { readerT -> DishGroup.parse(readerT) }!!
+        val diet = reader.readFragment<Diet>(FIELDS[4]) { readerT -> Diet.read(readerT) }!!
         return Fragments(
           dish = dish,
           ingredients = ingredients,
@@ -89,19 +90,19 @@ data class DishFull(
   ...Diet
 }"""
 
-    val FIELDS: Array<p_2> = arrayOf(
-      p_2.g.i("__typename", "__typename", null, false, null),
-      p_2.g.h("image", "image", null, true, null),
-      p_2.g.i("servs", "servs", null, true, null),
-      p_2.g.i("__typename", "__typename", null, false, null)
+    val FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forObject("image", "image", null, true, null),
+      ResponseField.forString("servs", "servs", null, true, null),
+      ResponseField.forString("__typename", "__typename", null, false, null)
     )
 
-    fun map(reader: n_2): DishFull {
-      val typename = reader.c(FIELDS[0])!!
+    fun map(reader: ResponseReader): DishFull {
+      val typename = reader.readString(FIELDS[0])!!
       // image and servs are the only reads without !!, matching their true flag in FIELDS and
       // their nullable properties. A missing image yields null.
-      val image = reader.k(FIELDS[1]) { imageReader -> Image.map(imageReader) }
-      val servs = reader.c(FIELDS[2])
+      val image = reader.readObject(FIELDS[1]) { imageReader -> Image.map(imageReader) }
+      val servs = reader.readString(FIELDS[2])
       // Fragments are read from this same reader, not from a nested field, because the spreads in
       // the fragment document select on the same Dish object.
       val fragments = Fragments.map(reader)

@@ -24,24 +24,24 @@ data class DishGroup (
              * the wrong field.
              */
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("name", "name", null, false, null),
-                ResponseField.g.g("levels", "levels", null, false, null),
-                ResponseField.g.g("dishes", "dishes", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forList("levels", "levels", null, false, null),
+                ResponseField.forList("dishes", "dishes", null, false, null)
             )
 
             fun parse(reader: ResponseReader): Group {
                 // The !! turns a missing required value into a NullPointerException that aborts
                 // the entire DishGroup parse.
-                val __typename = reader.c(RESPONSE_FIELDS[0])!!
-                val name = reader.c(RESPONSE_FIELDS[1])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val name = reader.readString(RESPONSE_FIELDS[1])!!
                 // The lambda's reader shadows the outer one, so Level.parse reads from the reader
                 // passed into the lambda, not the group's reader.
-                val levels = reader.h(RESPONSE_FIELDS[2]) { reader ->
-                    reader.d { reader -> Level.parse(reader) }
+                val levels = reader.readList(RESPONSE_FIELDS[2]) { reader ->
+                    reader.readObject { reader -> Level.parse(reader) }
                 }!!.map { it!! }
-                val dishes = reader.h(RESPONSE_FIELDS[3]) { reader ->
-                    reader.d { reader -> Dish.parse(reader) }
+                val dishes = reader.readList(RESPONSE_FIELDS[3]) { reader ->
+                    reader.readObject { reader -> Dish.parse(reader) }
                 }!!.map { it!! }
                 return Group(
                     __typename = __typename,
@@ -60,17 +60,17 @@ data class DishGroup (
     ) {
         companion object LevelParser {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.i("name", "name", null, true, null),
-                ResponseField.g.g("items", "items", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("name", "name", null, true, null),
+                ResponseField.forList("items", "items", null, false, null)
             )
 
             fun parse(reader: ResponseReader): Level {
-                val __typename = reader.c(RESPONSE_FIELDS[0])!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
                 // Left without !! because Level.name is nullable, so a null passes through as
                 // null.
-                val name = reader.c(RESPONSE_FIELDS[1])
-                val items = reader.h(RESPONSE_FIELDS[2]) { reader -> reader.readString() }!!.map { it!! }
+                val name = reader.readString(RESPONSE_FIELDS[1])
+                val items = reader.readList(RESPONSE_FIELDS[2]) { reader -> reader.readString() }!!.map { it!! }
                 return Level(__typename, name, items)
             }
         }
@@ -84,19 +84,19 @@ data class DishGroup (
     ) {
         companion object DishParser {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.h("dish", "dish", null, true, null),
-                ResponseField.g.b("id", "id", null, false, ScalarType.ID, null),
-                ResponseField.g.g("levels", "levels", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("dish", "dish", null, true, null),
+                ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, null),
+                ResponseField.forList("levels", "levels", null, false, null)
             )
 
             fun parse(reader: ResponseReader): Dish {
-                val __typename = reader.c(RESPONSE_FIELDS[0])!!
-                val dish = reader.k(RESPONSE_FIELDS[1]) { reader -> Dish1.parse(reader) }
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val dish = reader.readObject(RESPONSE_FIELDS[1]) { reader -> Dish1.parse(reader) }
                 // The cast throws ClassCastException unless the entry at index 2 is the one built
                 // with ScalarType.ID; keep that index aligned if fields are added.
-                val id = reader.i<String>(RESPONSE_FIELDS[2] as CustomTypeField)!!
-                val levels = reader.h(RESPONSE_FIELDS[3]) { reader -> reader.readInt() }!!.map { it!! }
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[2] as CustomTypeField)!!
+                val levels = reader.readList(RESPONSE_FIELDS[3]) { reader -> reader.readInt() }!!.map { it!! }
                 return Dish(
                     __typename = __typename,
                     dish = dish,
@@ -118,27 +118,27 @@ data class DishGroup (
     ) {
         companion object Dish1Parser {
             val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-                ResponseField.g.i("__typename", "__typename", null, false, null),
-                ResponseField.g.b("id", "id", null, false, ScalarType.ID, null),
-                ResponseField.g.d("deliveryType", "deliveryType", null, false, null),
-                ResponseField.g.a("isStop", "isStop", null, false, null),
-                ResponseField.g.f("price", "price", null, false, null),
-                ResponseField.g.f("priceBase", "priceBase", null, false, null),
-                ResponseField.g.f("weight", "weight", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, ScalarType.ID, null),
+                ResponseField.forEnum("deliveryType", "deliveryType", null, false, null),
+                ResponseField.forBoolean("isStop", "isStop", null, false, null),
+                ResponseField.forInt("price", "price", null, false, null),
+                ResponseField.forInt("priceBase", "priceBase", null, false, null),
+                ResponseField.forInt("weight", "weight", null, true, null)
             )
 
             fun parse(reader: ResponseReader): Dish1 {
-                val __typename = reader.c(RESPONSE_FIELDS[0])!!
-                val id = reader.i<String>(RESPONSE_FIELDS[1] as CustomTypeField)!!
+                val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+                val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as CustomTypeField)!!
                 // The raw string is converted only after the !!, so fromRawValue never receives
                 // null.
-                val deliveryType = ServiceType.fromRawValue(reader.c(RESPONSE_FIELDS[2])!!)
-                val isStop = reader.b(RESPONSE_FIELDS[3])!!
-                val price = reader.j(RESPONSE_FIELDS[4])!!
-                val priceBase = reader.j(RESPONSE_FIELDS[5])!!
+                val deliveryType = ServiceType.fromRawValue(reader.readString(RESPONSE_FIELDS[2])!!)
+                val isStop = reader.readBoolean(RESPONSE_FIELDS[3])!!
+                val price = reader.readInt(RESPONSE_FIELDS[4])!!
+                val priceBase = reader.readInt(RESPONSE_FIELDS[5])!!
                 // Weight is optional, unlike price and priceBase, whose !! makes a missing value
                 // fail the parse.
-                val weight = reader.j(RESPONSE_FIELDS[6])
+                val weight = reader.readInt(RESPONSE_FIELDS[6])
                 return Dish1(
                     __typename = __typename,
                     id = id,
@@ -154,8 +154,8 @@ data class DishGroup (
 
     companion object DishGroupParser {
         val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
-            ResponseField.g.i("__typename", "__typename", null, false, null),
-            ResponseField.g.h("group", "group", null, true, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forObject("group", "group", null, true, null)
         )
 
         /**
@@ -165,9 +165,9 @@ data class DishGroup (
         private const val FRAGMENT_DEFINITION: String = "fragment DishGroup on Dish {\n  __typename\n  group {\n    __typename\n    name\n    levels {\n      __typename\n      name\n      items\n    }\n    dishes {\n      __typename\n      dish {\n        __typename\n        id\n        deliveryType\n        isStop\n        price\n        priceBase\n        weight\n      }\n      id\n      levels\n    }\n  }\n}"
 
         fun parse(reader: ResponseReader): DishGroup {
-            val __typename = reader.c(RESPONSE_FIELDS[0])!!
+            val __typename = reader.readString(RESPONSE_FIELDS[0])!!
             // A null group yields a DishGroup with group = null rather than an error.
-            val group = reader.k(RESPONSE_FIELDS[1]) { reader -> Group.parse(reader) }
+            val group = reader.readObject(RESPONSE_FIELDS[1]) { reader -> Group.parse(reader) }
             return DishGroup(
                 __typename = __typename,
                 group = group

@@ -2,6 +2,7 @@ package app.apollo.fragments
 
 import app.types.Severity
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields of the `EngigeeringMode` fragment on a Region.
@@ -21,10 +22,10 @@ data class EngineeringModeFields(
          * invoke reads these entries by index, so reordering them pairs each property with the
          * wrong field.
          */
-        val responseFields: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename",
+        val responseFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                 "__typename", null, false, null),
-                ResponseField.g.d("engineeringMode", "engineeringMode", null, false, null),
-                ResponseField.g.i("engineeringModeAlert", "engineeringModeAlert", null, true,
+                ResponseField.forEnum("engineeringMode", "engineeringMode", null, false, null),
+                ResponseField.forString("engineeringModeAlert", "engineeringModeAlert", null, true,
                 null)
         )
 
@@ -37,13 +38,13 @@ data class EngineeringModeFields(
                 "  engineeringModeAlert\n" +
                 "}"
 
-        operator fun invoke(reader: p0.n_2) : EngineeringModeFields {
+        operator fun invoke(reader: ResponseReader) : EngineeringModeFields {
             // A missing __typename or engineeringMode throws NullPointerException through !!; only
             // engineeringModeAlert may come back null.
             return EngineeringModeFields(
-                    __typename = reader.c(responseFields[0])!!,
-                    engineeringMode = reader.c(responseFields[1])!!.let{Severity.fromRawValue(it)},
-                    engineeringModeAlert = reader.c(responseFields[2])
+                    __typename = reader.readString(responseFields[0])!!,
+                    engineeringMode = reader.readString(responseFields[1])!!.let{Severity.fromRawValue(it)},
+                    engineeringModeAlert = reader.readString(responseFields[2])
                 )
         }
     }

@@ -1,6 +1,7 @@
 package app.apollo.fragments
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields of the `ErrorFields` fragment on an Error.
@@ -14,10 +15,10 @@ data class ErrorFields(
         /**
          * invoke reads these by index, so keep this order.
          */
-        val responseFields: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename",
+        val responseFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                 "__typename", null, false, null),
-                ResponseField.g.f("code", "code", null, false, null),
-                ResponseField.g.i("message", "message", null, true, null)
+                ResponseField.forInt("code", "code", null, false, null),
+                ResponseField.forString("message", "message", null, true, null)
         )
 
         val queryDocument: String = "fragment ErrorFields on Error {\n" +
@@ -29,10 +30,10 @@ data class ErrorFields(
         /**
          * A null __typename or code throws NullPointerException, while a null message stays null.
          */
-        operator fun invoke(reader: p0.n_2) : ErrorFields = ErrorFields(
-                __typename = reader.c(responseFields[0])!!,
-                code = reader.j(responseFields[1])!!,
-                message = reader.c(responseFields[2])
+        operator fun invoke(reader: ResponseReader) : ErrorFields = ErrorFields(
+                __typename = reader.readString(responseFields[0])!!,
+                code = reader.readInt(responseFields[1])!!,
+                message = reader.readString(responseFields[2])
             )
     }
 }

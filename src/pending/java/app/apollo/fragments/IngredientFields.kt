@@ -1,7 +1,8 @@
 package app.apollo.fragments
 
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields of the `IngredientFields` fragment on an Ingredient.
@@ -13,12 +14,12 @@ data class IngredientFields(
     val canBeRemoved: Boolean
 ) {
     companion object Mapper {
-        val responseFields: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename",
+        val responseFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                 "__typename", null, false, null),
-                ResponseField.g.b("id", "id", null, false,
+                ResponseField.forCustomType("id", "id", null, false,
                           CustomType.ID, null),
-                ResponseField.g.i("name", "name", null, false, null),
-                ResponseField.g.a("canBeRemoved", "canBeRemoved", null, false, null)
+                ResponseField.forString("name", "name", null, false, null),
+                ResponseField.forBoolean("canBeRemoved", "canBeRemoved", null, false, null)
         )
 
         /**
@@ -37,11 +38,11 @@ data class IngredientFields(
          * throws ClassCastException. Every field is required, so any null throws
          * NullPointerException.
          */
-        operator fun invoke(reader: p0.n_2) : IngredientFields = IngredientFields(
-                __typename = reader.c(responseFields[0])!!,
-                id = reader.i<String>(responseFields[1] as ResponseField.CustomTypeField)!!,
-                name = reader.c(responseFields[2])!!,
-                canBeRemoved = reader.b(responseFields[3])!!
+        operator fun invoke(reader: ResponseReader) : IngredientFields = IngredientFields(
+                __typename = reader.readString(responseFields[0])!!,
+                id = reader.readCustomType<String>(responseFields[1] as ResponseField.CustomTypeField)!!,
+                name = reader.readString(responseFields[2])!!,
+                canBeRemoved = reader.readBoolean(responseFields[3])!!
             )
     }
 }

@@ -1,6 +1,7 @@
 package app.apollo.fragments
 
 import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Fields of the `Ingredients` fragment on a Dish.
@@ -14,9 +15,9 @@ data class IngredientsFields(
             ", ingredients=" + ingredients + ")"
 
     companion object Mapper {
-        val responseFields: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename",
+        val responseFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                 "__typename", null, false, null),
-                ResponseField.g.g("ingredients", "ingredients", null, false, null)
+                ResponseField.forList("ingredients", "ingredients", null, false, null)
         )
 
         /**
@@ -34,10 +35,10 @@ data class IngredientsFields(
          * A null ingredients list or a null element throws NullPointerException, and an empty list
          * maps to an empty list.
          */
-        operator fun invoke(reader: p0.n_2) : IngredientsFields = IngredientsFields(
-                __typename = reader.c(responseFields[0])!!,
-                ingredients = reader.h(responseFields[1]) { reader ->
-                    reader.d { reader0 ->
+        operator fun invoke(reader: ResponseReader) : IngredientsFields = IngredientsFields(
+                __typename = reader.readString(responseFields[0])!!,
+                ingredients = reader.readList(responseFields[1]) { reader ->
+                    reader.readObject { reader0 ->
                             reader0.let { Ingredient(it) }
                         }
                 }!!.map { it!! }
@@ -53,9 +54,9 @@ data class IngredientsFields(
         val fragments: Fragments
     ) {
         companion object Mapper {
-            val responseFields: Array<ResponseField> = arrayOf(ResponseField.g.i("__typename",
+            val responseFields: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
                     "__typename", null, false, null),
-                    ResponseField.g.i("__typename",
+                    ResponseField.forString("__typename",
                     "__typename",
                     null,
                     false,
@@ -66,8 +67,8 @@ data class IngredientsFields(
              * Only responseFields[0] is read here, and the fragment fields come from this same
              * reader through Fragments.
              */
-            operator fun invoke(reader: p0.n_2) : Ingredient = Ingredient(
-                    __typename = reader.c(responseFields[0])!!,
+            operator fun invoke(reader: ResponseReader) : Ingredient = Ingredient(
+                    __typename = reader.readString(responseFields[0])!!,
                     fragments = Fragments(reader)
                 )
         }
@@ -79,14 +80,14 @@ data class IngredientsFields(
                 /**
                  * Fragments reads through this single entry, not one entry per fragment field.
                  */
-                val responseFields: Array<ResponseField> = arrayOf(ResponseField.g.e("__typename",
+                val responseFields: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
                         "__typename",
                         null)
                 )
 
                 // The fragment spread is read from the same object as the ingredient.
-                operator fun invoke(reader: p0.n_2) : Fragments = Fragments(
-                        ingredientFields = reader.f(responseFields[0]) { reader0 ->
+                operator fun invoke(reader: ResponseReader) : Fragments = Fragments(
+                        ingredientFields = reader.readFragment(responseFields[0]) { reader0 ->
                                 reader0.let { IngredientFields(it) }
                             }!!
                     )

@@ -1,6 +1,6 @@
 package app.apollo.fragments
 
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
 

@@ -1,6 +1,6 @@
 package app.apollo.fragments
 
-import app.types.CustomScalarType
+import app.types.ScalarType as CustomScalarType
 import app.types.FulfillmentType
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader

@@ -1,8 +1,8 @@
 package app.apollo.fragments
 
-import app.types.CustomType
+import app.types.ScalarType as CustomType
 import com.apollographql.apollo.api.ResponseField
-import com.apollographql.apollo.api.ResponseReader
+import com.apollographql.apollo.api.internal.ResponseReader
 
 data class ToppingFields(
     val __typename: String,
