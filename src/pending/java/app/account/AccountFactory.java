@@ -4,12 +4,13 @@ import javax.inject.Provider;
 
 import app.data.region.RegionRepository;
 import app.retry.Retrier;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Each get() creates a new RegionMenuRepository, asking all three providers again.
  */
 public final class AccountFactory implements p9.c<RegionMenuRepository> {
-  private final Provider<m0.b_2> accountProvider;
+  private final Provider<ApolloClient> accountProvider;
 
   private final Provider<RegionRepository> repositoryProvider;
 
@@ -19,7 +20,7 @@ public final class AccountFactory implements p9.c<RegionMenuRepository> {
   private final Provider<Retrier> configProvider;
 
   public AccountFactory(
-      Provider<m0.b_2> accountProvider,
+      Provider<ApolloClient> accountProvider,
       Provider<RegionRepository> repositoryProvider,
       Provider<Retrier> configProvider) {
     this.accountProvider = accountProvider;
@@ -28,7 +29,7 @@ public final class AccountFactory implements p9.c<RegionMenuRepository> {
   }
 
   public static AccountFactory create(
-      Provider<m0.b_2> accountProvider,
+      Provider<ApolloClient> accountProvider,
       Provider<RegionRepository> repositoryProvider,
       Provider<Retrier> configProvider) {
     return new AccountFactory(accountProvider, repositoryProvider, configProvider);
@@ -39,7 +40,7 @@ public final class AccountFactory implements p9.c<RegionMenuRepository> {
    * follows the RegionMenuRepository constructor.
    */
   public static RegionMenuRepository newInstance(
-      m0.b_2 apolloClient,
+      ApolloClient apolloClient,
       RegionRepository regionRepository,
       Retrier retrier) {
     return new RegionMenuRepository(apolloClient, regionRepository, retrier);

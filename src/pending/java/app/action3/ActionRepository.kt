@@ -7,11 +7,11 @@ import app.data.region.RegionRepository
 import app.graphql.ActionListQuery
 import app.mapping.Converter
 import app.retry.Retrier
-import m0.b_2
-import u0.a
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.coroutines.await
 
 class ActionRepository(
-    private val client: b_2,
+    private val client: ApolloClient,
     private val requestHelper: Retrier,
     private val regionRepository: RegionRepository,
 ) : Converter {
@@ -24,13 +24,13 @@ class ActionRepository(
         requestHelper.execute {
             // A null payload, region or actions block fails the call with IllegalStateException;
             // null filters, actions and tags are only skipped.
-            val response = client.d(query).a()
+            val response = client.query(query).await()
             response
-                .b()
+                .data
                 ?.region
                 ?.actions
                 ?.let { actions ->
-                    Actions(filters = actions.filters.mapNotNull { filter ->
+                    Actions(filters = actions.filter.mapNotNull { filter ->
                         filter?.let { f ->
                             Filter(id = f.tag.rawValue, name = f.name)
                         }

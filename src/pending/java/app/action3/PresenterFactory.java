@@ -6,19 +6,20 @@ import app.data.region.RegionRepository;
 import app.retry.Retrier;
 
 import p9.c;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Builds a new ActionRepository on each get(); nothing is cached here.
  */
 public final class PresenterFactory implements c {
-  private final Provider<m0.b_2> apolloClientProvider;
+  private final Provider<ApolloClient> apolloClientProvider;
 
   private final Provider<Retrier> requestHelperProvider;
 
   private final Provider<RegionRepository> regionRepositoryProvider;
 
   public PresenterFactory(
-          Provider<m0.b_2> apolloClientProvider,
+          Provider<ApolloClient> apolloClientProvider,
           Provider<Retrier> requestHelperProvider,
           Provider<RegionRepository> regionRepositoryProvider) {
     this.apolloClientProvider = apolloClientProvider;
@@ -30,15 +31,15 @@ public final class PresenterFactory implements c {
    * Same result as the constructor, for callers that prefer a static factory.
    */
   public static PresenterFactory create(
-          Provider<m0.b_2> apolloClientProvider, Provider<Retrier> requestHelperProvider,
+          Provider<ApolloClient> apolloClientProvider, Provider<Retrier> requestHelperProvider,
           Provider<RegionRepository> regionRepositoryProvider) {
     return new PresenterFactory(apolloClientProvider, requestHelperProvider, regionRepositoryProvider);
   }
 
   /**
-   * Proxies {@link ActionRepository#ActionRepository(m0.b_2, Retrier, RegionRepository)}.
+   * Proxies {@link ActionRepository#ActionRepository(ApolloClient, Retrier, RegionRepository)}.
    */
-  public static ActionRepository newInstance(m0.b_2 apolloClient, Retrier requestHelper, RegionRepository regionRepository) {
+  public static ActionRepository newInstance(ApolloClient apolloClient, Retrier requestHelper, RegionRepository regionRepository) {
     return new ActionRepository(apolloClient, requestHelper, regionRepository);
   }
 

@@ -5,8 +5,8 @@ import app.graphql.PartnerReferenceMutation
 import app.retry.checkResponse
 import javax.inject.Inject
 import javax.inject.Provider
-import m0.ApolloClient
-import u0.await
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.coroutines.await
 
 class OgonRepository @Inject constructor(
     private val apolloClientProvider: Provider<ApolloClient>,
@@ -23,8 +23,8 @@ class OgonRepository @Inject constructor(
             // from the provider.
             val result = apolloClientProvider.get().mutate(
                 PartnerReferenceMutation(
-                    partnerName = "ogon",
-                    referenceNumber = confirmationCode
+                    type = "ogon",
+                    reference = confirmationCode
                 )
             ).await().checkResponse()
             // A response without partnerReference throws inside runWithToken rather than returning

@@ -4,8 +4,8 @@ import app.types.ScalarType
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
-import m0.b_2
-import n0.c
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.CustomTypeAdapter
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -15,26 +15,26 @@ import token.TokenStore2
 class NetworkModule {
 
     @Provides
-    fun provideApi(httpClient: OkHttpClient, host: String, dateAdapter: c): b_2 {
-        return b_2.a().e(httpClient).f(host)
-            .a(ScalarType.DATETIME, dateAdapter).b()
+    fun provideApi(httpClient: OkHttpClient, host: String, dateAdapter: CustomTypeAdapter<*>): ApolloClient {
+        return ApolloClient.builder().okHttpClient(httpClient).serverUrl(host)
+            .addCustomTypeAdapter(ScalarType.DATETIME, dateAdapter).build()
     }
 
     @Provides
-    fun provideApiWithDates(httpClient: OkHttpClient, host: String, dateAdapter: c): b_2 {
-        return b_2.a().e(httpClient).f(host)
-            .a(ScalarType.DATETIME, dateAdapter).b()
+    fun provideApiWithDates(httpClient: OkHttpClient, host: String, dateAdapter: CustomTypeAdapter<*>): ApolloClient {
+        return ApolloClient.builder().okHttpClient(httpClient).serverUrl(host)
+            .addCustomTypeAdapter(ScalarType.DATETIME, dateAdapter).build()
     }
 
     @Provides
-    fun provideBasicApi(httpClient: OkHttpClient, host: String): b_2 {
-        return b_2.a().e(httpClient).f(host)
-            .b()
+    fun provideBasicApi(httpClient: OkHttpClient, host: String): ApolloClient {
+        return ApolloClient.builder().okHttpClient(httpClient).serverUrl(host)
+            .build()
     }
 
-    fun provideSecondaryApi(httpClient: OkHttpClient, host: String): b_2 {
-        return b_2.a().e(httpClient).f(host)
-            .b()
+    fun provideSecondaryApi(httpClient: OkHttpClient, host: String): ApolloClient {
+        return ApolloClient.builder().okHttpClient(httpClient).serverUrl(host)
+            .build()
     }
 
     /**

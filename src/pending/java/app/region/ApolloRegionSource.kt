@@ -5,9 +5,9 @@ import app.data.region.RegionRepository
 import app.graphql.DeliveryConditionsQuery
 import app.retry.succes
 import core.pair.IntPair
-import m0.ApolloClient
-import n0.Response
-import u0.await
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.coroutines.await
 
 class ApolloRegionSource(private val apolloClient: ApolloClient, private val regionRepository: RegionRepository): Handler2 {
 

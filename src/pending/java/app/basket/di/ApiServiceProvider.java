@@ -6,6 +6,7 @@ import okhttp3.OkHttpClient;
 
 import p9.c;
 import p9.e_2;
+import com.apollographql.apollo.ApolloClient;
 
 public final class ApiServiceProvider implements c {
   private final HttpClientFactory module;
@@ -22,7 +23,7 @@ public final class ApiServiceProvider implements c {
   }
 
   @Override
-  public m0.b_2 get() {
+  public ApolloClient get() {
     // The client and URL are read from their providers on every get() call and are not cached
     // here. If a provider returns a non-String URL, the cast throws a ClassCastException.
     return provideApiService(module, (OkHttpClient) clientProvider.get(), (String) urlProvider.get());
@@ -33,9 +34,9 @@ public final class ApiServiceProvider implements c {
     return new ApiServiceProvider(module, clientProvider, urlProvider);
   }
 
-  public static m0.b_2 provideApiService(HttpClientFactory instance, OkHttpClient client,
+  public static ApolloClient provideApiService(HttpClientFactory instance, OkHttpClient client,
       String apiUrl) {
     // The result passes through e_2.e before the cast.
-    return (m0.b_2) e_2.e(instance.createApi(client, apiUrl));
+    return (ApolloClient) e_2.e(instance.createApi(client, apiUrl));
   }
 }

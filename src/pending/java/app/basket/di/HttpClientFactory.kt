@@ -1,7 +1,7 @@
 package app.basket.di
 
 import java.util.concurrent.TimeUnit
-import m0.ApolloClient
+import com.apollographql.apollo.ApolloClient
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -9,7 +9,7 @@ import okhttp3.Response
 class HttpClientFactory {
 
     fun createApi(client: OkHttpClient, host: String): ApolloClient =
-        ApolloClient.a().e(client).f(host).build()
+        ApolloClient.builder().okHttpClient(client).serverUrl(host).build()
 
     fun createHttpClient(
         userAgent: String,

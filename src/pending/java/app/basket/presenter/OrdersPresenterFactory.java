@@ -5,6 +5,7 @@ import javax.inject.Provider;
 import app.data.region.RegionRepository;
 import app.di.Factory;
 import app.retry.Retrier;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * get() yields a new RegionRepositoryImpl on each call, built from fresh lookups of all three
@@ -12,7 +13,7 @@ import app.retry.Retrier;
  */
 public final
 class OrdersPresenterFactory implements Factory<RegionRepositoryImpl> {
-    private final Provider<m0.b_2> repositoryProvider;
+    private final Provider<ApolloClient> repositoryProvider;
 
 
     private final Provider<RegionRepository> interactorProvider;
@@ -21,7 +22,7 @@ class OrdersPresenterFactory implements Factory<RegionRepositoryImpl> {
     private final Provider<Retrier> routerProvider;
 
     public OrdersPresenterFactory(
-            Provider<m0.b_2> repositoryProvider,
+            Provider<ApolloClient> repositoryProvider,
             Provider<RegionRepository> interactorProvider,
             Provider<Retrier> routerProvider
     ) {
@@ -32,7 +33,7 @@ class OrdersPresenterFactory implements Factory<RegionRepositoryImpl> {
 
     public static
     OrdersPresenterFactory create(
-            Provider<m0.b_2> repositoryProvider,
+            Provider<ApolloClient> repositoryProvider,
             Provider<RegionRepository> interactorProvider,
             Provider<Retrier> routerProvider
     ) {
@@ -45,7 +46,7 @@ class OrdersPresenterFactory implements Factory<RegionRepositoryImpl> {
      */
     public static
     RegionRepositoryImpl providePresenter(
-            m0.b_2 repository,
+            ApolloClient repository,
             RegionRepository interactor,
             Retrier router
     ) {

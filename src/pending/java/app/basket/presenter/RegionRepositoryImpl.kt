@@ -9,22 +9,22 @@ import app.graphql.ShopQuery
 import app.retry.Retrier
 import app.retry.checkResponse
 import app.ui.nonNullItems
-import m0.b_2
-import n0.j_2
-import u0.a as await
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.coroutines.await
 
 class RegionRepositoryImpl(
-        private val apolloClient: b_2,
+        private val apolloClient: ApolloClient,
         private val regionRepository: RegionRepository,
         private val requestHelper: Retrier
 ) : Dispatcher {
 
     override suspend fun load(request: Coordinates): String? {
-        val query = AddressInfoByLocationQuery(regionRepository.region.id, j_2.b(request.lat), j_2.b(request.lng))
+        val query = AddressInfoByLocationQuery(regionRepository.region.id, Input.fromNullable(request.lat), Input.fromNullable(request.lng))
 
         return requestHelper.execute(1) {
-            apolloClient.d(query).await()
-                    .checkResponse().b()
+            apolloClient.query(query).await()
+                    .checkResponse().data
                     ?.let { formatHouseAddress(it) }
         }
     }
@@ -32,22 +32,22 @@ class RegionRepositoryImpl(
     override suspend fun loadById(request: Coordinates, time: Long): Shop? {
         // Converts milliseconds to whole seconds; a zero or negative time sends null instead of a
         // time.
-        val query = ShopQuery(regionRepository.region.id, request.lat, request.lng, j_2.c(if (time > 0) (time / 1000).toInt() else null))
+        val query = ShopQuery(regionRepository.region.id, request.lat, request.lng, Input.optional(if (time > 0) (time / 1000).toInt() else null))
 
         return requestHelper.execute(1) {
-            apolloClient.d(query).await()
-                    .checkResponse().b()
+            apolloClient.query(query).await()
+                    .checkResponse().data
                     ?.let { buildRegion(it) }
         }
     }
 
-    private fun formatHouseAddress(data: AddressInfoByLocationQuery.AddressInfoByLocationData): String? {
-        val addressSequence = data.region()?.addressInfo()?.items()?.nonNullItems()
+    private fun formatHouseAddress(data: AddressInfoByLocationQuery.Data): String? {
+        val addressSequence = data.region?.addressInfo?.items?.nonNullItems()
 
         // Needs at least two parts with the last typed house; for example, parts Main St and 12
         // give "Main St, 12".
-        return if (addressSequence != null && addressSequence.size > 1 && addressSequence[addressSequence.size - 1].type() == "house") {
-            "${addressSequence[addressSequence.size - 2].name()}, ${addressSequence[addressSequence.size - 1].name()}"
+        return if (addressSequence != null && addressSequence.size > 1 && addressSequence[addressSequence.size - 1].type == "house") {
+            "${addressSequence[addressSequence.size - 2].name}, ${addressSequence[addressSequence.size - 1].name}"
         } else {
             // Any other shape gives no address rather than a partial one.
             null
@@ -58,13 +58,13 @@ class RegionRepositoryImpl(
      * A missing name or region id becomes empty, a missing delivery time becomes 0, and a missing
      * stop flag counts as stopped.
      */
-    private fun buildRegion(data: ShopQuery.Data) = data.region2()
-            ?.shop2()
+    private fun buildRegion(data: ShopQuery.Data) = data.region
+            ?.getShop
             ?.let { Shop(
-                    it.id(),
-                    it.name2() ?: "",
-                    it.delivery().time() ?: 0,
-                    it.delivery().stop() ?: true,
-                    it.regionId() ?: ""
+                    it.id,
+                    it.name ?: "",
+                    it.delivery.time ?: 0,
+                    it.delivery.isStop ?: true,
+                    it.regionId ?: ""
             ) }
 }

@@ -5,16 +5,16 @@ import javax.inject.Provider;
 import app.data.region.RegionRepository;
 import app.retry.Retrier;
 
-import m0.b_2;
+import com.apollographql.apollo.ApolloClient;
 
 import p9.c;
 
 /**
- * Builds a RemoteBannerDataSource from b_2, RegionRepository, Retrier and a String, passed in that
+ * Builds a RemoteBannerDataSource from ApolloClient, RegionRepository, Retrier and a String, passed in that
  * order.
  */
 public final class CheckoutScreenFactory implements c {
-  private final Provider<b_2> presenterProvider;
+  private final Provider<ApolloClient> presenterProvider;
 
   private final Provider<RegionRepository> routerProvider;
 
@@ -22,7 +22,7 @@ public final class CheckoutScreenFactory implements c {
 
   private final Provider<String> string;
 
-  public CheckoutScreenFactory(Provider<b_2> presenterProvider,
+  public CheckoutScreenFactory(Provider<ApolloClient> presenterProvider,
       Provider<RegionRepository> routerProvider, Provider<Retrier> resourceProvider,
       Provider<String> string) {
     this.presenterProvider = presenterProvider;
@@ -37,13 +37,13 @@ public final class CheckoutScreenFactory implements c {
     return newInstance(presenterProvider.get(), routerProvider.get(), resourceProvider.get(), string.get());
   }
 
-  public static CheckoutScreenFactory create(Provider<b_2> presenterProvider,
+  public static CheckoutScreenFactory create(Provider<ApolloClient> presenterProvider,
       Provider<RegionRepository> routerProvider, Provider<Retrier> resourceProvider,
       Provider<String> string) {
     return new CheckoutScreenFactory(presenterProvider, routerProvider, resourceProvider, string);
   }
 
-  public static RemoteBannerDataSource newInstance(b_2 presenter,
+  public static RemoteBannerDataSource newInstance(ApolloClient presenter,
       RegionRepository router, Retrier resource, String string) {
     return new RemoteBannerDataSource(presenter, router, resource, string);
   }

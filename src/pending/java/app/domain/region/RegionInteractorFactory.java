@@ -7,16 +7,17 @@ import app.data.region.RegionRepository;
 import app.retry.Retrier;
 
 import p9.c;
+import com.apollographql.apollo.ApolloClient;
 
 /**
  * Builds a new RegionInteractor per get(); all three providers are read at that call.
  */
 public final class RegionInteractorFactory implements c<RegionInteractor> {
-    private final Provider<m0.b_2> repositoryProvider;
+    private final Provider<ApolloClient> repositoryProvider;
     private final Provider<RegionRepository> serviceProvider;
     private final Provider<Retrier> settingsProvider;
 
-    public RegionInteractorFactory(Provider<m0.b_2> repository, Provider<RegionRepository> service, Provider<Retrier> settings) {
+    public RegionInteractorFactory(Provider<ApolloClient> repository, Provider<RegionRepository> service, Provider<Retrier> settings) {
         this.repositoryProvider = repository;
         this.serviceProvider = service;
         this.settingsProvider = settings;
@@ -27,7 +28,7 @@ public final class RegionInteractorFactory implements c<RegionInteractor> {
         return newInstance(this.repositoryProvider.get(), this.serviceProvider.get(), this.settingsProvider.get());
     }
 
-    public static RegionInteractorFactory create(Provider<m0.b_2> repository, Provider<RegionRepository> service, Provider<Retrier> settings) {
+    public static RegionInteractorFactory create(Provider<ApolloClient> repository, Provider<RegionRepository> service, Provider<Retrier> settings) {
         return new RegionInteractorFactory(repository, service, settings);
     }
 
@@ -35,7 +36,7 @@ public final class RegionInteractorFactory implements c<RegionInteractor> {
      * service carries the RegionRepository and settings the Retrier, in the order the
      * RegionInteractor constructor expects.
      */
-    public static RegionInteractor newInstance(m0.b_2 repository, RegionRepository service, Retrier settings) {
+    public static RegionInteractor newInstance(ApolloClient repository, RegionRepository service, Retrier settings) {
         return new RegionInteractor(repository, service, settings);
     }
 }

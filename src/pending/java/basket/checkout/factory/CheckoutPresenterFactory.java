@@ -2,7 +2,7 @@ package basket.checkout.factory;
 
 import javax.inject.Provider;
 
-import m0.b_2;
+import com.apollographql.apollo.ApolloClient;
 import p9.c;
 import app.data.region.RegionRepository;
 import app.retry.Retrier;
@@ -17,12 +17,12 @@ public final class CheckoutPresenterFactory implements c<ShopBasketRepository> {
 
   private final Provider<Retrier> schedulerProvider;
 
-  private final Provider<b_2> routerProvider;
+  private final Provider<ApolloClient> routerProvider;
 
   private final Provider<OrderData> orderDataProvider;
 
   public CheckoutPresenterFactory(Provider<RegionRepository> apiProvider,
-      Provider<Retrier> schedulerProvider, Provider<b_2> routerProvider,
+      Provider<Retrier> schedulerProvider, Provider<ApolloClient> routerProvider,
       Provider<OrderData> orderDataProvider) {
     this.apiProvider = apiProvider;
     this.schedulerProvider = schedulerProvider;
@@ -31,7 +31,7 @@ public final class CheckoutPresenterFactory implements c<ShopBasketRepository> {
   }
 
   public static CheckoutPresenterFactory create(Provider<RegionRepository> apiProvider,
-      Provider<Retrier> schedulerProvider, Provider<b_2> routerProvider,
+      Provider<Retrier> schedulerProvider, Provider<ApolloClient> routerProvider,
       Provider<OrderData> orderDataProvider) {
     return new CheckoutPresenterFactory(apiProvider, schedulerProvider, routerProvider, orderDataProvider); 
   }
@@ -41,7 +41,7 @@ public final class CheckoutPresenterFactory implements c<ShopBasketRepository> {
    * the providers.
    */
   public static ShopBasketRepository newInstance(RegionRepository api, Retrier scheduler,
-      b_2 router, OrderData orderData) {
+      ApolloClient router, OrderData orderData) {
     return new ShopBasketRepository(api, scheduler, router, orderData);
   }
 
