@@ -2,6 +2,7 @@ package fragment
 
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseReader
+import app.apollo.fragments.DeliveryAddressFragment
 import app.types.OrderStatus2
 import app.types.ScalarType as CustomType
 
@@ -158,7 +159,7 @@ data class OrderFragment (
             companion object {
                 operator fun invoke(reader: ResponseReader) : Fragments {
                     return Fragments(
-                        deliveryAddressFragment = reader.readFragment<DeliveryAddressFragment>(fields[0]){ reader -> DeliveryAddressFragment(reader) }!!
+                        deliveryAddressFragment = reader.readFragment<DeliveryAddressFragment>(fields[0]){ reader -> DeliveryAddressFragment.read(reader) }!!
                     )
                 }
 

@@ -24,7 +24,7 @@ internal class RestaurantLoader(
         // payload is raised within the retried block.
         val data = requestHelper.execute {
             val response = client.query(query).await()
-            val newData = response.data?.restaurants?.fragments?.restaurantsFragment
+            val newData = response.data?.region?.fragments?.restaurantsFragment
 
             mapResponse(newData)
         }
@@ -44,11 +44,11 @@ internal class RestaurantLoader(
                 Restaurant(
                         restaurant.id.toInt(),
                         restaurant.name,
-                        restaurant.type.title,
-                        restaurant.address,
-                        restaurant.location.lat,
-                        restaurant.location.lng,
-                        restaurant.type.kind.rawValue.lowercase(Locale.ROOT) == "restaurant"
+                        restaurant.type.name,
+                        restaurant.work,
+                        restaurant.geo.latitude,
+                        restaurant.geo.longitude,
+                        restaurant.type.code.rawValue.lowercase(Locale.ROOT) == "restaurant"
                 )
             }
         } ?: throw IllegalStateException("restaurants is null")

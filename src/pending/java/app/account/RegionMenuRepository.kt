@@ -25,12 +25,12 @@ class RegionMenuRepository(
             // region and code.
             val query = MenuQuery(
                 regionRepository.getRegion().regionId,
-                Input.c(args?.code())
+                Input.optional(args?.code())
             )
             return requestHelper.execute {
                 val call = apolloClient.query(query)
                 val response = call.await()
-                val responseData = checkResponse(response).data
+                val responseData = response.checkResponse().data
 
                 // Null data throws ApiException inside the retrier. A missing region3 or
                 // categories also makes the parse return null, which throws too.
@@ -42,7 +42,7 @@ class RegionMenuRepository(
 
     private fun parseMenuResponse(response:MenuQuery.Data): List<CategoryListItem>?{
         // Null category entries are dropped rather than failing the whole menu.
-        return response.region3?.categories?.mapNotNull {
+        return response.region?.categories?.mapNotNull {
             it?.toMenuCategory()
         }
     }
@@ -52,7 +52,7 @@ class RegionMenuRepository(
             if (it != null)
                 Child(
                     id = it.id.toInt(),
-                    name = it.name4
+                    name = it.name
                 )
             else null
 
@@ -60,7 +60,7 @@ class RegionMenuRepository(
 
         return CategoryListItem(
             id = this.id.toInt(),
-            name = this.name3 ?: "",
+            name = this.name ?: "",
             image = this.icon ?: "",
             url = this.url,
             children = subcategories

@@ -54,7 +54,7 @@ class DishRepositoryImpl(
      * Optional text fields become empty strings, and missing numbers become 0. Pastry is always
      * null here, so allToppings gives only the group toppings. A non-numeric id makes toInt throw.
      */
-    private fun toDish(i: DishFull): Dish3 = i.fragments.dish2.let {
+    private fun toDish(i: DishFull): Dish3 = i.fragments.dish.let {
         DishImpl(
             id = it.id.toInt(),
             name = it.name,
@@ -91,11 +91,11 @@ class DishRepositoryImpl(
             pastry = null,
             price = it.price,
             basePrice = it.priceBase,
-            maxToppingFactor = i.fragments.toppings.toppings?.maxToppingsWeight ?: 0,
+            maxToppingFactor = i.fragments.toppings.toppings?.maxWeight ?: 0,
             servs = i.servs.orEmpty(),
             weight = it.weight ?: 0,
             volume = it.volume ?: 0,
-            group = toGroup(i.fragments.group),
+            group = toGroup(i.fragments.dishGroup),
             categoryUrl = it.categoryUrl,
             path = it.path.orEmpty().nonNullItems(),
             tags = it.tags.nonNullItems(),

@@ -32,8 +32,8 @@ class EngineeringModeRepository(
         if (hasErrors()) error("response has errors")
         data?.region?.let { region ->
             Region.create(
-                region.fragments.engineeringModeFragment.mode.rawValue,
-                region.fragments.engineeringModeFragment.description ?: ""
+                region.fragments.engigeeringMode.engineeringMode.rawValue,
+                region.fragments.engigeeringMode.engineeringModeAlert ?: ""
             )
         } ?: throw NullPointerException("region is null")
     }

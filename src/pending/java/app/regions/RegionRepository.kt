@@ -5,7 +5,7 @@ import app.graphql.RegionListQuery
 import app.graphql.RegionSettingsQuery
 import app.graphql.ShopQuery
 import app.retry.ResponseException
-import app.retry.ResponseUtils
+import app.retry.checkResponse
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
@@ -20,20 +20,20 @@ class RegionRepository(
         val query  = AreaListQuery(region, Input.fromNullable(justUpdate))
         val response = apolloClient.query(query).await()
         // A missing region or areas list is reported as an error rather than an empty list.
-        return ResponseUtils.checkResponse(response)
-                .data?.region()?.areas()
+        return response.checkResponse()
+                .data?.region?.areas
             ?: throw ResponseException("area list is null")
     }
 
-    suspend fun fetchRegion(regionId: String): RegionSettingsQuery.Region {
+    suspend fun fetchRegion(regionId: String): RegionSettingsQuery.Data.Region {
 
         return apolloClient.query(RegionSettingsQuery(regionId))
-            .await().data?.region() ?: throw NullPointerException("region is null")
+            .await().data?.region ?: throw NullPointerException("region is null")
     }
 
     suspend fun fetchRegions(): List<RegionListQuery.Region> {
 
-        val regions = apolloClient.query(RegionListQuery()).await().data?.regions()
+        val regions = apolloClient.query(RegionListQuery()).await().data?.regions
             ?: throw NullPointerException("regions is null")
 
         // Null entries in the list are dropped.
@@ -43,6 +43,6 @@ class RegionRepository(
     suspend fun fetchAreaByCoordinates(region: String,  lat: Double,  lon: Double, lastUpdate: Long): Any? {
         val justUpdate = if (lastUpdate > 0) (lastUpdate / 1000).toInt() else null
         val query = ShopQuery(region, lat, lon, Input.fromNullable(justUpdate))
-        return ResponseUtils.checkResponse(apolloClient.query(query).await()).data
+        return apolloClient.query(query).await().checkResponse().data
     }
 }

@@ -1,13 +1,14 @@
 package app.retry
 
-import api.BasketScreenBaseBinding
-import api.ParsedResponse
-import client.ApolloClient
-import coroutines.await
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.coroutines.await
 
 //  If response has errors - throws exception,
 //  otherwise returns without changes response object
-fun ParsedResponse.checkResponse(): ParsedResponse {
+fun <T> Response<T>.checkResponse(): Response<T> {
     if (hasErrors()) {
         // Only the first error is examined; if the error list is null or empty, the response is
         // returned unchanged.
@@ -20,14 +21,14 @@ fun ParsedResponse.checkResponse(): ParsedResponse {
                     )
                 )
             }
-            throw ApiException(it.message())
+            throw ApiException(it.message().orEmpty())
         }
     }
     return this
 }
 
-suspend fun executeMutation(
-    input: BasketScreenBaseBinding,
+suspend fun <D : Operation.Data, T, V : Operation.Variables> executeMutation(
+    input: Mutation<D, T, V>,
     client: ApolloClient
 ) = client.mutate(input).await()
 

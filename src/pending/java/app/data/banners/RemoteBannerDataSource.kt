@@ -27,8 +27,8 @@ class RemoteBannerDataSource(
      */
     override suspend fun getMenu(shop: Shop?): MenuData {
         val query = MenuPhoneQuery(
-            id = regionRepository.getRegion().getId(),
-            shopId = Input.c(shop?.getId())
+            region = regionRepository.getRegion().getId(),
+            shopId = Input.optional(shop?.getId())
         )
 
         // The mapping runs inside the retrier block, so its exceptions surface there too.
@@ -38,30 +38,30 @@ class RemoteBannerDataSource(
         }
     }
 
-    private fun BannersFragment.ListItem.mapBannerItem(): Banner {
+    private fun BannersFragment.List.mapBannerItem(): Banner {
        return Banner(
-            name = this.getName().orEmpty(),
-            target = this.getTarget().getUrl().resolveUrl(),
-            image = this.getImage().getUrl(),
-            rotate = if (this.getRotate()) 1 else 0,
-            weight = this.getWeight()
+            name = this.name.orEmpty(),
+            target = this.target.link.resolveUrl(),
+            image = this.image.jpegMobile2x,
+            rotate = if (this.rotate) 1 else 0,
+            weight = this.weight
         )
     }
 
     private fun BannersFragment.mapBannerList(): BannerData {
-        val limit: Int = this.getLimit()
+        val limit: Int = this.limit
         // Null list entries are dropped rather than failing the mapping.
-        val list: List<Banner> = this.getList().mapNotNull { it?.mapBannerItem() }
+        val list: List<Banner> = this.list.mapNotNull { it?.mapBannerItem() }
         return BannerData(limit, list)
     }
 
     private fun MenuPhoneQuery.Category.mapRegionItem(): MenuCategory {
         return MenuCategory(
-            id = this.getId(),
-            name = this.getName().orEmpty(),
-            image = this.getImage()?.getJpeg2x().orEmpty(),
-            noMobile = this.isHideMobileLabel(),
-            url = this.getUrl().orEmpty()
+            id = this.id,
+            name = this.name.orEmpty(),
+            image = this.image?.jpeg2x.orEmpty(),
+            noMobile = this.hideMobileLabel,
+            url = this.url.orEmpty()
         )
     }
 
@@ -75,16 +75,16 @@ class RemoteBannerDataSource(
     private fun Response<MenuPhoneQuery.Data>?.mapBannerResponse(): MenuData {
         // Missing data, region or banner fragment throws; empty category lists are allowed.
         val data: MenuPhoneQuery.Data = this?.data ?: throw NullPointerException("data is null")
-        val region = data.getRegion()
+        val region = data.region
             ?: throw NullPointerException("region is null")
 
-        val categoryList: List<MenuCategory> = region.getCategories().mapNotNull { it?.mapRegionItem() }
+        val categoryList: List<MenuCategory> = region.categories.mapNotNull { it?.mapRegionItem() }
 
-        val bannersList: BannerData = region.getBanners()
-            ?.getFragments()
-            ?.getBannerDayDish()
-            ?.getFragments()
-            ?.getBannersFragment()
+        val bannersList: BannerData = region.banners
+            ?.fragments
+            ?.bannerDayDish
+            ?.fragments
+            ?.bannersFragment
             ?.mapBannerList()
             ?: throw NullPointerException("banners is null")
 

@@ -14,9 +14,9 @@ class NotificationSettingsRepository(private val apolloClientProvider: Provider<
 ) : SettingsRepository {
 
     override suspend fun updateSettings(settings : ToggleState) {
-        // The arguments are in the order second, third, first flag (push, email, sms, as
+        // The arguments are in the order second, first, third flag (push, sms, email, as
         // getSettings maps them), not in flag order.
-        val mutation = SaveConsentsMutation(settings.secondFlag, settings.thirdFlag, settings.firstFlag)
+        val mutation = SaveConsentsMutation(settings.secondFlag, settings.firstFlag, settings.thirdFlag)
         refreshHelper.runWithToken {
             // The client is fetched inside the block, so each run of the block asks the provider.
             val call = apolloClientProvider.get().mutate(mutation)
