@@ -9,7 +9,7 @@ import app.data.region.AddressInfoItem
 import app.data.region.GeoPoint
 import app.data.region.RegionRepository
 import app.retry.Retrier
-import retry.checkResponse
+import app.retry.checkResponse
 import search.AddressSearchRepository
 import search.AddressSuggestion
 

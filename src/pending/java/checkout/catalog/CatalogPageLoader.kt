@@ -5,17 +5,17 @@ import app.model2.ItemType
 import app.model2.PageBlock
 import app.model2.PageResult
 import app.apollo.fragments.ActionPage
-import graphql.ApolloClient
-import graphqlapi.ParsedResponse
-import graphqlapi.ShopKey
-import graphqlcoroutines.await
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response as ParsedResponse
+import com.apollographql.apollo.api.Input as ShopKey
+import com.apollographql.apollo.coroutines.await
 import menu.Category
 import menu.CategoryDish
 import menu.Child
 import app.graphql.PageQuery
 import app.data.region.RegionRepository
 import app.retry.Retrier
-import retry.checkResponse
+import app.retry.checkResponse
 import ru.t1l.feature.basket.checkout.domen.OrderData
 import ru.t1l.feature.basket.checkout.domen.model.Address
 import app.types.BlockType
@@ -38,8 +38,8 @@ class CatalogPageLoader(
         // The shop key carries a shop id only when the order address has a Data shop state;
         // otherwise it is built from null.
         val query = PageQuery(
-            code = regionRepository.region.code,
-            shopKey = ShopKey.of((orderData.address?.shopState as? Address.ShopState.Data)?.shop?.id),
+            id = regionRepository.region.code,
+            shopId = ShopKey.optional((orderData.address?.shopState as? Address.ShopState.Data)?.shop?.id),
             type = targetType,
             url = url,
         )
@@ -105,7 +105,7 @@ class CatalogPageLoader(
      * Dish and dish-category ids use toInt(), so one non-numeric id throws NumberFormatException
      * and fails the whole page.
      */
-    private fun ActionPage.Dish2.toProduct(): CategoryDish = CategoryDish(
+    private fun ActionPage.Dish.toProduct(): CategoryDish = CategoryDish(
         id = fragments.dish.id.toInt(),
         name = fragments.dish.name,
         group = fragments.dish.group?.name,

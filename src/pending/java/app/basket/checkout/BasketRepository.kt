@@ -8,11 +8,11 @@ import com.apollographql.apollo.coroutines.await
 import com.google.gson.Gson
 import executor.RequestExecutor
 import extensions.orZero
-import graphql.BasketMutation
-import graphql.CheckoutQuery
-import graphql.OrderQuery
+import app.graphql.OrderMutation as BasketMutation
+import app.graphql.CheckoutDataQuery as CheckoutQuery
+import app.graphql.OrderStatusQuery as OrderQuery
 import graphql.RegionListQuery
-import graphql.RegionQuery
+import app.graphql.RegionSettingsQuery as RegionQuery
 import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -12,12 +12,12 @@ import app.repeatorder.RepeatIngredient
 import app.repeatorder.RepeatOrderItem
 import app.repeatorder.RepeatTopping
 import javax.inject.Provider
-import m0.b_2
-import n0.o_2
-import u0.a
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.coroutines.await
 
 class OrderRepositoryImpl(
-    private val provider: Provider<b_2>,
+    private val provider: Provider<ApolloClient>,
     private val refreshHelper: TokenRetrier,
     private val apolloErrorMapper: ResponseChecker
 ) : ResultCallback {
@@ -28,7 +28,7 @@ class OrderRepositoryImpl(
      */
     override suspend fun invoke2(orderId: Long, code: String): OrderList {
         return refreshHelper.withRefresh(
-            operation = { mapOrder(provider.get().d(RepeatOrderQuery(orderId.toString(), code)).a()) },
+            operation = { mapOrder(provider.get().query(RepeatOrderQuery(orderId.toString(), code)).await()) },
             tries = 3
         )
     }
@@ -79,9 +79,9 @@ class OrderRepositoryImpl(
         )
     }
 
-    private fun mapOrder(o: o_2): OrderList {
+    private fun mapOrder(o: Response<*>): OrderList {
         // A null data or order throws NullPointerException rather than returning an empty list.
-        val order = (o.b() as RepeatOrderQuery.Data?)?.order ?: throw NullPointerException("order is null")
+        val order = (o.data as RepeatOrderQuery.Data?)?.order ?: throw NullPointerException("order is null")
         return with(order) {
             // handleResponse gets the error fields before items are read, ahead of the items null
             // check.
