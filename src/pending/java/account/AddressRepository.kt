@@ -6,7 +6,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
 import app.apollo.fragments.DeliveryAddressFragment
-import app.apollo.fragments.UserPromoFragment
+import app.apollo.fragments.UserPromo as UserPromoFragment
 import app.graphql.ChangeRefMutation
 import app.graphql.DeleteAddressMutation
 import app.graphql.ProfileAddressesQuery
@@ -21,7 +21,7 @@ import app.model.UserPromo
 import app.model.UserProfile
 import app.data.region.RegionRepository
 import app.retry.ResponseException
-import app.retry.ResponseUtils
+import app.retry.checkResponse
 import ru.t1l.feature.basket.checkout.domen.model.Address
 import storage.TokenStore
 import app.auth.token.TokenRetrier
@@ -53,13 +53,13 @@ class AddressRepository(
         val query = ProfileAddressesQuery(regionRepository.region.code)
         return refreshHelper.runWithToken {
             val response = apolloClientProvider.get().query(query).await()
-            val data = ResponseUtils.checkResponse(response).data
+            val data = response.checkResponse().data
             // A missing user or address list fails the whole call; null entries inside the list
             // are only skipped.
-            val addresses = data?.user()?.addresses() ?: throw ResponseException("user addresses is null")
+            val addresses = data?.user?.addresses ?: throw ResponseException("user addresses is null")
             val list = arrayListOf<Address.UserAddress>()
             for (first in addresses) {
-                val fragment = first?.fragments()?.deliveryAddressFragment()
+                val fragment = first?.fragments?.deliveryAddressFragment
                 val item = if (first != null && fragment != null) {
                     toUserAddress(fragment)
                 } else {
@@ -77,7 +77,7 @@ class AddressRepository(
         val mutation = DeleteAddressMutation(Input.fromNullable(listOf(address.id)))
         refreshHelper.runWithToken {
             val response = apolloClientProvider.get().mutate(mutation).await()
-            ResponseUtils.checkResponse(response)
+            response.checkResponse()
         }
     }
 
@@ -90,17 +90,17 @@ class AddressRepository(
             val mutation = ChangeRefMutation(Input.fromNullable(email))
             val response = apolloClientProvider.get().mutate(mutation).await()
             val data = response.data
-            val user = data?.user() ?: return@runWithToken Result.Error("Ссылка занята")
-            val error = user.error()?.message()
+            val user = data?.user ?: return@runWithToken Result.Error("Ссылка занята")
+            val error = user.error?.message
 
             if (error != null) {
                 return@runWithToken Result.Error(error)
             }
 
-            val access = user.token() ?: throw NullPointerException("access is null")
-            val refresh = user.token() ?: throw NullPointerException("refresh is null")
-            val accessToken = AuthToken.create(access, TokenType.ACCESS, user.mellelor().orEmpty())
-            val refreshToken = AuthToken.create(refresh, TokenType.REFRESH, user.mellelor().orEmpty())
+            val access = user.token ?: throw NullPointerException("access is null")
+            val refresh = user.refresh ?: throw NullPointerException("refresh is null")
+            val accessToken = AuthToken.create(access, TokenType.ACCESS, user.mellelor.orEmpty())
+            val refreshToken = AuthToken.create(refresh, TokenType.REFRESH, user.mellelor.orEmpty())
             // Tokens are stored before fetchUserInfo, so the observed value updates only after the
             // new pair is saved.
             mutableTokenStore.save(accessToken, refreshToken)
@@ -114,8 +114,8 @@ class AddressRepository(
         return refreshHelper.runWithToken {
             val response = apolloClientProvider.get().query(query).await()
 
-            val data = ResponseUtils.checkResponse(response).data
-            val promos = data?.user()?.fragments()?.userPromo2()?.promos()
+            val data = response.checkResponse().data
+            val promos = data?.user?.fragments?.userPromo?.promo
                 ?: throw ResponseException("user promo list is null")
             // Null promo entries are dropped instead of failing the list.
             promos.mapNotNull {
@@ -143,8 +143,8 @@ class AddressRepository(
         val query = RefUserQuery(phone)
         val response = apolloClientProvider.get().query(query).await()
 
-        val data = ResponseUtils.checkResponse(response).data
-        val user = data?.refUser() ?: return null
+        val data = response.checkResponse().data
+        val user = data?.refUser ?: return null
 
         return user.toAddressItem()
     }
@@ -153,27 +153,27 @@ class AddressRepository(
      * The cast throws if finishedAt is not a Date.
      */
     private fun UserPromoFragment.Promo.toPromoModel(): UserPromo = UserPromo(
-        name(),
-        description().orEmpty(),
-        code(),
-        finishedAt() as Date
+        name,
+        description.orEmpty(),
+        code,
+        finishedAt as Date
     )
 
     /**
      * Only the name is mapped; the other fields are fixed empty values or null.
      */
-    private fun RefUserQuery.RefUserRecord.toAddressItem(): UserProfile = UserProfile(name()
+    private fun RefUserQuery.RefUser.toAddressItem(): UserProfile = UserProfile(name
         .orEmpty(), "", "", null)
 
     // Addresses without a point are skipped
     private fun toUserAddress(fragment: DeliveryAddressFragment): Address.UserAddress? {
-        val latitude = fragment.point()?.latitude() ?: return null
-        val longitude = fragment.point()?.longitude() ?: return null
+        val latitude = fragment.point?.latitude ?: return null
+        val longitude = fragment.point?.longitude ?: return null
         // Missing flat, floor or door become empty strings.
-        return Address.UserAddress(fragment.id(), fragment.name(), latitude, longitude).apply {
-            flat = fragment.address()?.flat().orEmpty()
-            floor = fragment.address()?.floor().orEmpty()
-            door = fragment.address()?.door().orEmpty()
+        return Address.UserAddress(fragment.id, fragment.name, latitude, longitude).apply {
+            flat = fragment.address?.flat.orEmpty()
+            floor = fragment.address?.floor.orEmpty()
+            door = fragment.address?.door.orEmpty()
         }
     }
 
@@ -181,6 +181,6 @@ class AddressRepository(
         // No checkResponse here; a missing user or ref stores null.
         val response = apolloClientProvider.get().query(RefQuery()).await()
         val data = response.data
-        userNameState.value = data?.user()?.ref()
+        userNameState.value = data?.user?.ref
     }
 }

@@ -15,8 +15,8 @@ import app.graphql.UserMutation
 import app.network.ResponseChecker
 import app.retry.AuthorizationException
 import app.retry.ResponseException
-import app.retry.ResponseUtils
-import app.retry.ResponseUtils.checkResponse
+import app.retry.executeMutation
+import app.retry.checkResponse
 import app.retry.Retrier
 import auth2.AuthToken
 import auth2.TokenType
@@ -148,10 +148,10 @@ class AuthRepository(
         val data = havenRes.checkResponse()
             .data?.logout
 
-        // A null logout payload is ignored; only a returned token fragment is passed to the error
+        // A null logout payload is ignored; only a returned error fragment is passed to the error
         // mapper.
         if (data != null) {
-            apolloErrorMapper.handleResponse(data.fragments.token)
+            apolloErrorMapper.handleResponse(data.fragments.errorFields)
         }
     }
 
@@ -244,8 +244,7 @@ class AuthRepository(
         val havenRes = PhoneMutation(region.id, phone, Input.optional(recapchaToken))
         val res = requestHelper.execute(1) {
             parseTokenResponse(
-                ResponseUtils
-                    .executeMutation(havenRes, apolloAuthClientProvider.get())
+                executeMutation(havenRes, apolloAuthClientProvider.get())
                     .checkResponse()
                     .data
                     ?.phone

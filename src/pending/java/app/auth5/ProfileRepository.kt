@@ -117,7 +117,7 @@ internal class ProfileRepository(
                 } catch (e: Exception) {
                     null
                 },
-                discount = (birthdayDiscount ?: throw NullPointerException("birthdayDiscount is null")).value,
+                discount = (data?.region?.birthdayDiscount ?: throw NullPointerException("birthdayDiscount is null")),
                 addresses = addresses?.mapNotNull { item ->
                     item?.let { ProfileData.BasketItem2(id = it.id, name = formatAddress(it)) }
                 } ?: emptyList()
