@@ -13,7 +13,7 @@ import com.apollographql.apollo.coroutines.await
 class RegionRepository(
     private val apolloClient: ApolloClient
 ) {
-    suspend fun fetchAreaList(region: String, lastUpdate: Long): List<*> {
+    suspend fun fetchAreaList(region: String, lastUpdate: Long): List<AreaListQuery.Area> {
         // lastUpdate is in milliseconds and the query takes whole seconds, e.g. 5999 ms becomes 5;
         // zero or negative sends no value, so the full list is requested.
         val justUpdate = if (lastUpdate > 0) (lastUpdate / 1000).toInt() else null

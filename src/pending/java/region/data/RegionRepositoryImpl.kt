@@ -52,13 +52,13 @@ class RegionRepositoryImpl(
 
     private fun ShopQuery.Data.toRegionInfo(): Shop? {
         // Returns null when either the region or its shop is absent.
-        return region2?.let { region ->
+        return region?.let { region ->
             region.getShop?.let { shop ->
                 Shop(
                     id = shop.id,
-                    name = shop.name2.orEmpty(),
+                    name = shop.name.orEmpty(),
                     deliveryTime = shop.delivery.time ?: 0,
-                    deliveryStop = shop.delivery.stop ?: true,
+                    deliveryStop = shop.delivery.isStop ?: true,
                     regionId = region.id
                 )
             }

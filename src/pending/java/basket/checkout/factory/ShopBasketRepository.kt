@@ -22,8 +22,8 @@ class ShopBasketRepository(
         return requestHelper.execute {
             val response = apolloClient.query(
                 SearchQuery(
-                    regionId = regionRepository.getRegion().id,
-                    shopId = Input.c((orderData.address?.shopState as? Address.ShopState.Data)?.shop?.id),
+                    regionID = regionRepository.getRegion().id,
+                    shopId = Input.optional((orderData.address?.shopState as? Address.ShopState.Data)?.shop?.id),
                     query = query,
                 )
             ).await()
