@@ -1,0 +1,13 @@
+package app.resource.ids;
+
+/**
+ * Data binding variable ids, numbered as the app-wide BR table (ru.talrolor.DataBinderMapperImpl);
+ * names outside that table follow it from 32 on.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int item = 13;
+    public static final int text = 26;
+    public static final int clickListener = 34;
+    public static final int summary = 47;
+}

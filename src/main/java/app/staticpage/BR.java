@@ -1,0 +1,12 @@
+package app.staticpage;
+
+/**
+ * Data binding variable ids, numbered as the app-wide BR table (ru.talrolor.DataBinderMapperImpl);
+ * names outside that table follow it from 32 on.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int movementMethod = 19;
+    public static final int text = 26;
+    public static final int viewModel = 30;
+}

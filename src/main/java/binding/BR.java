@@ -1,0 +1,13 @@
+package binding;
+
+/**
+ * Data binding variable ids, numbered as the app-wide BR table (ru.talrolor.DataBinderMapperImpl);
+ * names outside that table follow it from 32 on.
+ */
+public class BR {
+    public static final int _all = 0;
+    public static final int item = 13;
+    public static final int viewModel = 30;
+    public static final int query = 44;
+    public static final int suggestions = 46;
+}

@@ -1,0 +1,13 @@
+package userdata;
+
+import ru.ollis.R;
+
+/**
+ * Layout id of an address row of the profile settings.
+ */
+public final class Layouts {
+    public static final int profileUserAddress = R.layout.profile_user_address;
+
+    private Layouts() {
+    }
+}

@@ -1,0 +1,102 @@
+package ru.t1l.feature.profile.changeinvitation.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.BR;
+import app.profile2.ProfileViewModel;
+import ru.ollis.R;
+
+/**
+ * Binding for profile_change_invitation_layout: the screen that changes an invitation.
+ */
+public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvitationLayoutBinding {
+    @Nullable
+    private static final IncludedLayouts includes;
+
+    @Nullable
+    private static final SparseIntArray viewIds;
+
+    static {
+        includes = null;
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.titleText, 1);
+    }
+
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    private long dirtyFlags = -1L;
+
+    public ProfileChangeInvitationLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
+    }
+
+    private ProfileChangeInvitationLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ProfileViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable ProfileViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ProfileViewModel viewModel = this.viewModel;
+    }
+}
