@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package databinding
 
 import android.graphics.Paint

@@ -231,7 +231,7 @@ public class ArticleItemBindingImpl extends ArticleItemBinding implements ClickF
         // info text untouched.
         if((dirtyFlags & 0x5L) != 0)
         {
-            BindingAdaptersKt.activate(this.actionButton, viewStateIsActivated);
+            BindingAdaptersKt.setActivated(this.actionButton, viewStateIsActivated);
             TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             TextViewBindingAdapter.setText(this.titleText, titleTextDateValue);
             this.titleText.setVisibility(titleTextVisibility);

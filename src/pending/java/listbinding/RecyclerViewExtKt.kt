@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtKt")
+
 package listbinding
 
 import androidx.recyclerview.widget.RecyclerView

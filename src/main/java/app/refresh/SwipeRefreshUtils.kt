@@ -8,11 +8,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 object SwipeRefreshUtils {
 
     // Назначает слушатель события pull-to-refresh
+    @JvmStatic
     fun setRefreshListener(layout: SwipeRefreshLayout, listener: SwipeRefreshLayout.OnRefreshListener) {
         layout.setOnRefreshListener(listener)
     }
 
     // Устанавливает состояние анимации обновления
+    @JvmStatic
     fun setRefreshing(layout: SwipeRefreshLayout, refreshing: Boolean) {
         // False stops the spinner after a refresh completes.
         layout.isRefreshing = refreshing

@@ -60,9 +60,9 @@ public class BasketBindingImpl extends BasketLayoutBinding {
     INCLUDES.setIncludes(0, new String[] {"new_basket_button_layout"},
         new int[] {5}, new int[] {ErrorLayoutIds.new_basket_button_layout});
     VIEW_ID_MAP = new SparseIntArray();
-    VIEW_ID_MAP.put(ThemeIds.first_theme_title, 6);
-    VIEW_ID_MAP.put(ThemeIds.second_theme_title, 7);
-    VIEW_ID_MAP.put(ThemeIds.third_theme_title, 8);
+    VIEW_ID_MAP.put(ThemeIds.firstThemeId, 6);
+    VIEW_ID_MAP.put(ThemeIds.secondThemeId, 7);
+    VIEW_ID_MAP.put(ThemeIds.thirdThemeId, 8);
   }
 
   private final ConstraintLayout mboundView0;
@@ -162,7 +162,7 @@ public class BasketBindingImpl extends BasketLayoutBinding {
       }
       Resources resources = mboundView2.getResources();
       // message may be null here and is still formatted into the string.
-      messageText = resources.getString(DialogStyleIds.dialog_style, message);
+      messageText = resources.getString(DialogStyleIds.dialogStyleId, message);
       boolean isError = state == LoadState.ERROR;
       boolean isLoading = state == LoadState.LOADING;
       if (resultsDirty != 0L) {

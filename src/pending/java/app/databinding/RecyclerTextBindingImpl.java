@@ -118,7 +118,7 @@ public class RecyclerTextBindingImpl extends RecyclerTextBinding {
       this.recyclerView.setVisibility(itemVisibility);
       // itemButtonText is never assigned, so this always sets null text.
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, itemButtonText);
-      databinding.BindingAdaptersKt.bindText(this.textView, null, null, null, itemPaddingValue);
+      databinding.BindingAdaptersKt.setPadding(this.textView, null, null, null, itemPaddingValue);
     }
   }
 }

@@ -11,6 +11,7 @@ import com.bumptech.glide.RequestBuilder
 object ImageUtils {
 
     // Загрузка изображения с локальной картинкой по коду категории
+    @JvmStatic
     fun loadCategoryImage(imageView: ImageView, imageUrl: String?, categoryCode: Int?) {
         // Создаём запрос Glide с указанным URL
         val requestBuilder: RequestBuilder<Drawable> = Glide.with(imageView).load(imageUrl)
@@ -38,6 +39,7 @@ object ImageUtils {
     }
 
     // Загрузка изображения по URL с локальной картинкой
+    @JvmStatic
     fun loadWithPlaceholder(imageView: ImageView, imageUrl: String?) {
         // The placeholder is not rounded, unlike the category image.
         val drawable: Drawable? = ContextCompat.getDrawable(imageView.context, R.drawable.ic_margin_small)

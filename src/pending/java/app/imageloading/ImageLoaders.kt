@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaders")
+
 package app.imageloading
 
 import android.graphics.drawable.Drawable

@@ -10,6 +10,7 @@ import app.settings.SettingsAdapter
 object RecyclerViewUtils {
 
     // Наполняет RecyclerView списком элементов
+    @JvmStatic
     fun bindItems(recycler: RecyclerView, items: List<Any>?) {
         // Пытаемся привести текущий адаптер к SettingsAdapter
         val settingsAdapter = recycler.adapter as? SettingsAdapter

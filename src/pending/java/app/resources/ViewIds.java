@@ -20,4 +20,5 @@ public abstract class ViewIds {
      * The constant tv_write_code.
      */
     public static final int fourth = R.id.tv_write_code;
+    public static final int ORDERS_RECYCLER_VIEW = R.id.ordersRecyclerView;
 }

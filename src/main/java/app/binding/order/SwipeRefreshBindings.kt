@@ -1,3 +1,5 @@
+@file:JvmName("SwipeRefreshBindings")
+
 package app.binding.order
 
 import androidx.databinding.BindingAdapter

@@ -5,6 +5,8 @@ public abstract class StyleableIndices {
     public static final int lastIndex;
     public static final int startIndex;
     public static final int topIndex;
+    public static final int BROAD_CAST;
+    public static final int viewModel;
 
     static {
         // These are fixed offsets and must stay in step with the array they index.
@@ -12,5 +14,7 @@ public abstract class StyleableIndices {
         topIndex = 4;
         endIndex = 28;
         lastIndex = 31;
+        BROAD_CAST = 0;
+        viewModel = 30;
     }
 }

@@ -534,7 +534,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         }
 
         if ((dirtyFlags & 0x70L) != 0) {
-            BindingAdaptersKt.setFormattedText(this.titleText, discountText);
+            BindingAdaptersKt.setHtml(this.titleText, discountText);
             this.titleText.setVisibility(discountVisibility);
             TextViewBindingAdapter.setText(this.subtitleText, totalText);
         }

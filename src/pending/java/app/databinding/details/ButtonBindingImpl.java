@@ -13,7 +13,7 @@ import app.click.ClickListener;
 import app.handler.ClickHandlerModel;
 import app.res2.BindingVariables;
 
-public class ButtonBindingImpl extends ButtonBinding implements ClickListener.Listener {
+public class ButtonBindingImpl extends ButtonBinding implements ClickListener.ItemClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -104,6 +104,6 @@ public class ButtonBindingImpl extends ButtonBinding implements ClickListener.Li
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
   }
 }

@@ -18,7 +18,7 @@ import app.res2.BindingVariables;
 import app.res2.ViewIds;
 import databinding.BindingAdaptersKt;
 
-public class ItemCardBindingImpl extends ItemCardBinding implements ClickListener.Listener {
+public class ItemCardBindingImpl extends ItemCardBinding implements ClickListener.ItemClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -168,7 +168,7 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
       TextViewBindingAdapter.setText(this.priceView, null);
       this.priceView.setVisibility(priceViewVisibility);
       TextViewBindingAdapter.setText(this.oldPriceView, null);
-      BindingAdaptersKt.setAccent(this.oldPriceView, false);
+      BindingAdaptersKt.setStrikeThrough(this.oldPriceView, false);
       TextViewBindingAdapter.setText(this.badgeView, null);
     }
     // The listener is attached only on a full rebind (0x4), since mCallback1 never changes after
@@ -178,6 +178,6 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
   }
 }

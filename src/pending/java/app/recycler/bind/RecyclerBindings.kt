@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerBindings")
+
 package app.recycler.bind
 
 import androidx.recyclerview.widget.RecyclerView

@@ -211,7 +211,7 @@ public class DishFragmentBinding extends BaseScreenBinding {
         // applied only after a full invalidation
         if ((dirtyFlags & 4L) != 0) {
             // Bits 0x1 and 0x2 alone never reach this call.
-            BindingAdaptersKt.applyTextFlag(this.titleText, true);
+            BindingAdaptersKt.setStrikeThrough(this.titleText, true);
         }
         // Nested bindings run after this binding's own views, in the same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.cardInclude);

@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import app.imageloading.ImageLoaders;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.menu3.MenuItem2;
@@ -81,7 +83,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickListener.Listen
         }
 
         if (itemName != 0) {
-            ImageBindingAdapters.loadImage(this.icon, modelItemIcon);
+            ImageLoaders.loadImage(this.icon, modelItemIcon);
             BindingAdaptersKt.setSelectedState(rootLayout, itemSelected);
             TextViewBindingAdapter.setText(this.title, modelItemName);
         }

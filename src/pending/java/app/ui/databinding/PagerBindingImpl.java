@@ -100,7 +100,7 @@ public class PagerBindingImpl extends PagerBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // Receives null items while no Banner is set, so the pager is still bound on the first pass.
-      app.ui.binding3.ViewBindings.bindPagerItems(this.pager, viewModelItems);
+      app.ui.binding3.ViewBindings.pagerItems(this.pager, viewModelItems);
     }
   }
 }

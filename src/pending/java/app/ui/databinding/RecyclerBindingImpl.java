@@ -93,7 +93,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // Called even while viewModel is null, so bindRecyclerItems receives null before a model is
       // set.
-      app.ui.binding3.ViewBindings.bindRecyclerItems(this.recyclerView, viewModel);
+      app.ui.binding3.ViewBindings.section(this.recyclerView, viewModel);
     }
   }
 }

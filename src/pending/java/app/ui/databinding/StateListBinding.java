@@ -188,7 +188,7 @@ public class StateListBinding extends ContentBinding {
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            ViewBindings.bindGridItems(this.recyclerView, listItems);
+            ViewBindings.gridItems(this.recyclerView, listItems);
         }
         // Only a full rebind sets the item change duration to 0. A new view model alone does not.
         if ((dirtyFlags & 0x10L) != 0L) {

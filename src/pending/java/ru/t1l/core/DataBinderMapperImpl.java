@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import databinding.AppbarBinding;
+import databinding.AppBarBinding;
 import databinding.BasketPaymentDialogBinding;
 import databinding.ButtonsPanelBinding;
 import databinding.ErrorLayoutBinding;
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 					// The tag must match this exact string. Any other tag for a known layout
 					// throws instead of returning null.
 					if ("layout/appbar_0".equals(tag)) {
-						return new AppbarBinding(component, view);
+						return new AppBarBinding(component, view);
 					}
 
 					throw new IllegalArgumentException("The tag for appbar is invalid. Received: "

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ids.DishLayoutIds;
 
 import app.ui.binding.BasketBinding;
-import dishbindings.CardBinding;
+import app.ui.binding.CardBinding;
 import app.ui.binding.ConstraintPagerBinding;
 import app.ui.binding.ContentBinding;
 import app.ui.binding.DishFragmentBinding;

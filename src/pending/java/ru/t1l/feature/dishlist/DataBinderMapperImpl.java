@@ -15,7 +15,7 @@ import java.util.List;
 import feature.dishlist.resources.DishListLayoutIds;
 
 import app.ui.binding4.ItemBindingImpl;
-import dishlistbindings.ListBindingImpl;
+import app.ui.binding4.ListBindingImpl;
 import app.ui.binding4.AppBarBindingImpl;
 import app.ui.binding4.TitleBindingImpl;
 import app.ui.binding4.BasketLayoutBindingImpl;

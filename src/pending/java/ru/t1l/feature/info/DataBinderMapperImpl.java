@@ -15,7 +15,7 @@ import java.util.List;
 import res.ids.LayoutRes;
 
 import app.ui.binding5.CardBindingImpl;
-import infobindings.ListBindingImpl;
+import app.ui.binding5.ListBindingImpl;
 import app.ui.binding5.ToolbarBindingImpl;
 import app.ui.binding5.InfoPhoneBindingImpl;
 
@@ -38,10 +38,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
-        layoutIds.put(LayoutRes.info_item_text, LAYOUT_INFOITEMTEXT);
-        layoutIds.put(LayoutRes.info_layout, LAYOUT_INFOLAYOUT);
-        layoutIds.put(LayoutRes.info_phone_layout, LAYOUT_INFOPHONELAYOUT);
-        layoutIds.put(LayoutRes.transient_fragment_activity, LAYOUT_TRANSIENTFRAGMENTACTIVITY);
+        layoutIds.put(LayoutRes.firstResId, LAYOUT_INFOITEMTEXT);
+        layoutIds.put(LayoutRes.secondResId, LAYOUT_INFOLAYOUT);
+        layoutIds.put(LayoutRes.thirdResId, LAYOUT_INFOPHONELAYOUT);
+        layoutIds.put(LayoutRes.fourthResId, LAYOUT_TRANSIENTFRAGMENTACTIVITY);
     }
 
     /**
@@ -162,10 +162,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> tags = new HashMap<>(4);
 
         static {
-            tags.put("layout/info_item_text_0", LayoutRes.info_item_text);
-            tags.put("layout/info_layout_0", LayoutRes.info_layout);
-            tags.put("layout/info_phone_layout_0", LayoutRes.info_phone_layout);
-            tags.put("layout/transient_fragment_activity_0", LayoutRes.transient_fragment_activity);
+            tags.put("layout/info_item_text_0", LayoutRes.firstResId);
+            tags.put("layout/info_layout_0", LayoutRes.secondResId);
+            tags.put("layout/info_phone_layout_0", LayoutRes.thirdResId);
+            tags.put("layout/transient_fragment_activity_0", LayoutRes.fourthResId);
         }
     }
 }

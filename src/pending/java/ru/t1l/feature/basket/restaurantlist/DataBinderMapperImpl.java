@@ -44,8 +44,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIds = new HashMap(2);
       // Both variants share one resource id, so a lookup by either tag returns the same id. Only
       // the tag tells the two variants apart.
-      layoutIds.put("layout-sw600dp/restaurants_layout_0", AppLayoutIds.secondLayoutId);
-      layoutIds.put("layout/restaurants_layout_0", AppLayoutIds.secondLayoutId);
+      layoutIds.put("layout-sw600dp/restaurants_layout_0", AppLayoutIds.second_layout_id);
+      layoutIds.put("layout/restaurants_layout_0", AppLayoutIds.second_layout_id);
     }
   }
 
@@ -56,7 +56,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes = new SparseIntArray(1);
     // The single resource id covers both variants, so there is one local index. Index 0 is not
     // used because it means "missing".
-    layoutCodes.put(AppLayoutIds.secondLayoutId, 1);
+    layoutCodes.put(AppLayoutIds.second_layout_id, 1);
   }
   @Override
   public List<DataBinderMapper> collectDependencies() {

@@ -29,9 +29,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    // Keyed by ResourceIds.resourceId. getLayoutId returns that same value for this layout's tag,
+    // Keyed by ResourceIds.resource_id. getLayoutId returns that same value for this layout's tag,
     // so the two tables must stay in step.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.resourceId, LAYOUT_PAYMENTSELECTIONFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ResourceIds.resource_id, LAYOUT_PAYMENTSELECTIONFRAGMENT);
   }
 
   /**
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private abstract static class PaymentSelectionLayoutIds {
     static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(1);
     static {
-      layoutIdsByTag.put("layout/payment_selection_fragment_0", ResourceIds.resourceId);
+      layoutIdsByTag.put("layout/payment_selection_fragment_0", ResourceIds.resource_id);
     }
   }
 }

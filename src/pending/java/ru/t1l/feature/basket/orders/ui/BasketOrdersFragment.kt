@@ -75,7 +75,7 @@ class BasketOrdersFragment : DaggerFragment() {
         super.onViewCreated(view, bundle)
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
-        binding.toolbar.inflateMenu(LayoutIds.basket_orders_menu)
+        binding.toolbar.inflateMenu(LayoutIds.layoutId)
         binding.toolbar.setOnMenuItemClickListener { item -> optionMenuHandler.onMenuItemSelected(item) }
         binding.emptyText.setOnClickListener { pulseBackground() }
 
@@ -133,7 +133,7 @@ class BasketOrdersFragment : DaggerFragment() {
     private fun pulseBackground() {
         // This resource must give a TransitionDrawable, or the cast below throws
         // ClassCastException.
-        binding.availableKitsLayout.setBackgroundResource(DimenIds.third)
+        binding.availableKitsLayout.setBackgroundResource(DimenIds.thirdId)
         val drawable = binding.availableKitsLayout.background as TransitionDrawable
         drawable.startTransition(800)
         drawable.reverseTransition(800)
