@@ -54,7 +54,7 @@ public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.
         // One observed field: the included count binding, handled as local field 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
-                , (CounterItemBindingBase) bindings[6], (android.view.View) bindings[8], (android.widget.TextView) bindings[2]
+                , (ToolbarBaseBinding) bindings[6], (android.view.View) bindings[8], (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[4], (android.widget.ImageButton) bindings[5], (androidx.appcompat.widget.LinearLayoutCompat) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]);
         // All bits are set until invalidateAll below narrows the value to 4.
@@ -111,12 +111,12 @@ public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onCountChanged((CounterItemBindingBase) object, fieldId);
+                return onCountChanged((ToolbarBaseBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onCountChanged(CounterItemBindingBase CountLayout, int fieldId) {
+    private boolean onCountChanged(ToolbarBaseBinding CountLayout, int fieldId) {
         // Only a whole-object change of the count binding marks it dirty. Returning true asks for
         // a rebind.
         if (fieldId == TypeConstants.TYPE_NONE) {
@@ -132,7 +132,7 @@ public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.
      * Stores the item, marks bit 0x2, announces TYPE_ITEM and schedules a rebind.
      */
     public void setViewModel(CheckoutItem.ProductItem ProductItem) {
-        this.data = ProductItem;
+        this.mData = ProductItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.
 
     @Override
     public final void onClick(int _internalCallbackOriginalMethodName, View _internalCallbackViewArg) {
-		final CheckoutItem.ProductItem item = this.data;
+		final CheckoutItem.ProductItem item = this.mData;
 		final boolean dataJavaLangObjectNull = (item) != (null);
 		if (dataJavaLangObjectNull) {
 
@@ -184,7 +184,7 @@ public class CountDetailBinding extends ToolbarBinding  implements ClickHandler.
         app.ui.items.CountModel countModelItem = null;
         java.lang.String itemName = null;
         int itemPriceIntegerValueOf100 = 0;
-        app.ui.items.CheckoutItem.ProductItem data = this.data;
+        app.ui.items.CheckoutItem.ProductItem data = this.mData;
         boolean itemAvailable = false;
 
         // 0x6 means a new view model or a full rebind.

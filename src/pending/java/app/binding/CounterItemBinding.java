@@ -35,7 +35,7 @@ public class CounterItemBinding extends ToolbarBaseBinding implements ClickHandl
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ImageButton) bindings[3]
             );
-        this.countText.setTag(null);
+        this.titleView.setTag(null);
         this.backButton.setTag(null);
         this.menuButton.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -113,10 +113,10 @@ public class CounterItemBinding extends ToolbarBaseBinding implements ClickHandl
                 if (viewModel != null) {
                     // read viewModel.getCount()
                     viewModelGetCount = viewModel.getCount();
-                    // read viewModel.isCountDownEnabled()
-                    viewModelIsCountDownEnabled = viewModel.isCountDownEnabled();
-                    // read viewModel.isCountUpEnabled()
-                    viewModelIsCountUpEnabled = viewModel.isCountUpEnabled();
+                    // read viewModel.getCountDownEnabled()
+                    viewModelIsCountDownEnabled = viewModel.getCountDownEnabled();
+                    // read viewModel.getCountUpEnabled()
+                    viewModelIsCountUpEnabled = viewModel.getCountUpEnabled();
                 }
             if ((dirtyFlags & 0x3L) != 0) {
                 if(viewModelIsCountDownEnabled) {
@@ -139,14 +139,14 @@ public class CounterItemBinding extends ToolbarBaseBinding implements ClickHandl
                 // read Integer.toString(viewModel.getCount())
                 viewModelGetCountToString = java.lang.Integer.toString(viewModelGetCount);
 
-                // read viewModel.isCountUpEnabled() ? View.VISIBLE : View.INVISIBLE
+                // read viewModel.getCountUpEnabled() ? View.VISIBLE : View.INVISIBLE
                 viewModelIsCountUpEnabledViewVISIBLEViewINVISIBLE = ((viewModelIsCountUpEnabled) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                // read viewModel.isCountDownEnabled() ? View.VISIBLE : View.INVISIBLE
+                // read viewModel.getCountDownEnabled() ? View.VISIBLE : View.INVISIBLE
                 viewModelIsCountDownEnabledViewVISIBLEViewINVISIBLE = ((viewModelIsCountDownEnabled) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelGetCountToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelGetCountToString);
             // INVISIBLE rather than GONE keeps the disabled button's layout space.
             this.backButton.setVisibility(viewModelIsCountDownEnabledViewVISIBLEViewINVISIBLE);
             databinding.BindingAdaptersKt.setEnabledRecursive(this.backButton, viewModelIsCountDownEnabled);

@@ -61,7 +61,7 @@ public class DetailItemBinding extends TwoTextBinding implements ClickHandler.Cl
     @Override
     public final void onClick(int type, android.view.View view) {
         // item
-        TextWithCorrection item = mItem;
+        TextWithCorrection item = this.item;
         // item.onClick != null
         boolean itemOnClickAndroidViewViewOnClickListenerJavaLangObjectNull = false;
         // item != null
@@ -95,7 +95,7 @@ public class DetailItemBinding extends TwoTextBinding implements ClickHandler.Cl
             mDirtyFlags = 0;
         }
         // item
-        TextWithCorrection item = mItem;
+        TextWithCorrection item = this.item;
         // item.textCorrect
         java.lang.String itemTextCorrect = null;
         // item.text
@@ -151,7 +151,7 @@ public class DetailItemBinding extends TwoTextBinding implements ClickHandler.Cl
      * Views change on the next executeBindings pass, not here.
      */
     public void setItem(@Nullable TextWithCorrection Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -123,11 +123,11 @@ public class SettingsFormBinding extends MainScreenBaseBinding implements ClickH
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             );
         this.closeButton.setTag(null);
-        this.contactlessLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.toggleSwitch.setTag(null);
         this.valueText.setTag(null);
         this.footerText.setTag(null);
-        this.goalsText.setTag(null);
+        this.captionText.setTag(null);
         this.listView.setTag(null);
         this.searchInput.setTag(null);
         this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
@@ -387,7 +387,7 @@ public class SettingsFormBinding extends MainScreenBaseBinding implements ClickH
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.closeButton.setOnClickListener(infoCallback);
-            this.contactlessLayout.setOnClickListener(toggleCallback);
+            this.rootLayout.setOnClickListener(toggleCallback);
             this.toggleSwitch.setOnClickListener(syncCallback);
             // The switch gets both syncCallback on click and switchListener on checked change, so
             // one tap writes the state back and also calls syncContactless.
@@ -408,7 +408,7 @@ public class SettingsFormBinding extends MainScreenBaseBinding implements ClickH
             this.footerText.setVisibility(taxVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, footerTextString);
             // The goals text shares the tax visibility and hides with it when tax is 0 or less.
-            this.goalsText.setVisibility(taxVisibility);
+            this.captionText.setVisibility(taxVisibility);
             this.listView.setVisibility(listViewVisibility);
             listbinding.RecyclerViewExtKt.submitSimpleList(this.listView, viewModelDiscounts);
             // Runs on each model change; TextViewBindingAdapter.setText returns without touching

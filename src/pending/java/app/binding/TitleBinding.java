@@ -48,7 +48,7 @@ public class TitleBinding extends ContainedBinding {
             mDirtyFlags = 0;
         }
         // item
-        GiftItem item = mItem;
+        GiftItem item = this.item;
         // item.name
         java.lang.String itemName = null;
 
@@ -73,7 +73,7 @@ public class TitleBinding extends ContainedBinding {
      * The text changes on the next executeBindings pass, not here.
      */
     public void setItem(@Nullable GiftItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -42,7 +42,7 @@ public class VisibilityTextBinding extends IconLabelBinding  implements ClickHan
                 , (android.widget.ImageView) bindings[2], (android.widget.TextView) bindings[1]
                 );
         dirtyFlags = -1L;
-               this.labelView.setTag(null);
+               this.label.setTag(null);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -80,7 +80,7 @@ public class VisibilityTextBinding extends IconLabelBinding  implements ClickHan
 
 
     public void setViewModel(CheckoutItem.AddressItem AddressItem) {
-        this.data = AddressItem;
+        this.mData = AddressItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class VisibilityTextBinding extends IconLabelBinding  implements ClickHan
     public final void onClick(int _internalCallbackOriginalMethodName, View _internalCallbackViewArg) {
 		// Runs the current item's click action at click time. Does nothing if the item or the
 		// action is null.
-		final CheckoutItem.AddressItem item = this.data;
+		final CheckoutItem.AddressItem item = this.mData;
 		final boolean dataJavaLangObjectNull = (item) != (null);
 		if (dataJavaLangObjectNull) {
 
@@ -125,7 +125,7 @@ public class VisibilityTextBinding extends IconLabelBinding  implements ClickHan
         }
         boolean dataIsSelected = false;
         java.lang.String dataName = null;
-        app.ui.items.CheckoutItem.AddressItem data = this.data;
+        app.ui.items.CheckoutItem.AddressItem data = this.mData;
 
         // With no item, the name is null and the row is shown as not selected.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -138,7 +138,7 @@ public class VisibilityTextBinding extends IconLabelBinding  implements ClickHan
         if ((dirtyFlags & 0x3L) != 0) {
 
             BindingAdaptersKt.setSelectedState(this.rootLayout, dataIsSelected);
-			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, dataName);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, dataName);
 
         }
         // The click listener goes on the root only on a full rebind, so it is attached once.

@@ -127,7 +127,7 @@ public class StateListBinding extends ContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        final CheckoutAddressViewModel viewModel = this.viewModel;
+        final CheckoutAddressViewModel viewModel = this.mViewModel;
         List listItems = null;
         int errorLayoutVisibility = 0;
         int progressBarVisibility;
@@ -183,7 +183,7 @@ public class StateListBinding extends ContentBinding {
             recyclerViewVisibility = 0;
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            this.errorLayout.getRoot().setVisibility(errorLayoutVisibility);
+            this.headerView.getRoot().setVisibility(errorLayoutVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
@@ -197,7 +197,7 @@ public class StateListBinding extends ContentBinding {
         }
         // The included layout is bound on every pass, even when none of this binding's bits were
         // set.
-        executeBindingsOn(this.errorLayout);
+        executeBindingsOn(this.headerView);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class StateListBinding extends ContentBinding {
             // bits it replaces.
             mDirtyFlags = 0x10L;
         }
-        errorLayout.invalidateAll();
+        headerView.invalidateAll();
         requestRebind();
     }
 
@@ -219,7 +219,7 @@ public class StateListBinding extends ContentBinding {
             }
         }
         // Pending work in the included error layout also counts as pending here.
-        if (errorLayout.hasPendingBindings()) {
+        if (headerView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -239,7 +239,7 @@ public class StateListBinding extends ContentBinding {
     @Override
     public void setViewModel(@Nullable final CheckoutAddressViewModel ViewModel) {
         // The field is written outside the lock. Only the dirty bit is set under it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -250,7 +250,7 @@ public class StateListBinding extends ContentBinding {
     @Override
     public void setLifecycleOwner(@Nullable final LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        errorLayout.setLifecycleOwner(lifecycleOwner);
+        headerView.setLifecycleOwner(lifecycleOwner);
     }
 
     private StateListBinding(final DataBindingComponent bindingComponent, final View root,
@@ -260,7 +260,7 @@ public class StateListBinding extends ContentBinding {
                 , (ErrorLayoutBinding) bindings[3]
                 , (ProgressBar) bindings[2]
                 , (RecyclerView) bindings[1]);
-        setContainedBinding(this.errorLayout);
+        setContainedBinding(this.headerView);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // Tags were needed only to locate views while mapping. Clearing them leaves the view tags
         // free.
