@@ -24,8 +24,7 @@ import widget.setProgressColor
 import com.google.android.material.snackbar.Snackbar
 
 import ru.ollis.R
-import ru.t1l.databinding.WebViewActivityBinding
-
+import app.databinding.screens.WebProgressBinding as WebViewActivityBinding
 class WebViewActivity : EdgeToEdgeActivity() {
 
     private var url: String = ""

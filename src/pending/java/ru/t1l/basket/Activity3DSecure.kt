@@ -10,8 +10,7 @@ import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import delegates.dataBinding
 import ru.ollis.R
-import ru.t1l.databinding.Activity3dsBinding
-
+import app.databinding.screens.WebPaymentBinding as Activity3dsBinding
 /**
  * 3DS verification show activity
  */

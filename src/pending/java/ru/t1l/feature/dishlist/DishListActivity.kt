@@ -17,8 +17,8 @@ import app.injection.Injection
 import app.menu.MenuBadgeBinder
 import app.menu.OnMenuItemSelectedListener
 import app.startup.StartupCallback
-import app.ui.dishlist.ActivityDishListBinding
-import app.ui.dishlist.CategoryTransientToolbarBinding
+import app.ui.binding4.BasketLayoutBinding as ActivityDishListBinding
+import app.ui.binding4.ToolbarBinding as CategoryTransientToolbarBinding
 import app.ui.binding4.TitleBinding
 import dagger.android.support.DaggerFragment
 import feature.dishlist.resources.DimenResourceIds

@@ -9,8 +9,7 @@ import injection.EventRouter
 import injection.Injector
 import injection.InjectorHolder
 import app.activity3.ActivityCallback
-import ru.t1l.feature.pushorder.databinding.OrderActivityBinding
-
+import databinding.layout.main.MainLayoutBinding as OrderActivityBinding
 class OrderActivity : EdgeToEdgeActivity(), InjectorHolder {
 
     private val binding: OrderActivityBinding by ActivityBindingFactory.create(this, R.layout.order_activity)

@@ -24,8 +24,7 @@ import app.install.ApkTimestamps
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import ru.t1l.feature.about.databinding.AboutFragmentBinding
-
+import app.binding.list.ListViewBinding as AboutFragmentBinding
 import viewbinding.ViewBindingFactory
 
 class AboutFragment : Fragment() {

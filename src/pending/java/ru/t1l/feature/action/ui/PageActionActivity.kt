@@ -20,8 +20,8 @@ import dagger.android.HasAndroidInjector
 
 import app.page.TitleViewModel
 
-import ru.t1l.core.databinding.TransientToolbarBinding
-import ru.t1l.feature.action.databinding.PageActivityActionBinding
+import databinding.ToolbarBinding as TransientToolbarBinding
+import app.databinding.details.CheckoutScreenBaseBinding as PageActivityActionBinding
 import ru.t1l.feature.page.ui.PageFragment
 
 import viewbinding.ActivityViewBindingFactory

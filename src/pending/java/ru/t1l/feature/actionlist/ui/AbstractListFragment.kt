@@ -19,7 +19,7 @@ import app.state2.LoadState
 
 import error.ErrorModel
 import listeners.Launcher
-import ru.t1l.feature.actionlist.databinding.ActionListLayoutBinding
+import app.ui.image.ActionListLayoutBinding
 import viewbinding.ViewBindingFactory
 
 abstract class AbstractListFragment : Fragment() {

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import keyboard.hideKeyboard
 import ru.t1l.core.BaseDaggerFragment
 import ru.t1l.feature.chat.R
-import ru.t1l.feature.chat.databinding.ChatLayoutBinding
+import binding.ListScreenBinding as ChatLayoutBinding
 import ru.t1l.feature.chat.presentation.model.ChatEvent
 import util.canResolveIntent
 import viewbinding.viewBinding

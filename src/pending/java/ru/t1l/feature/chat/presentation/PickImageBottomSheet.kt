@@ -15,7 +15,7 @@ import extensions.createImageFile
 import extensions.showToastResource
 import imagepicker.ImagePicker
 import ru.t1l.feature.chat.R
-import ru.t1l.feature.chat.databinding.PickImageLayoutBinding
+import binding.ButtonsBinding as PickImageLayoutBinding
 import util.canResolveIntent
 import viewbinding.viewBinding
 import java.io.File

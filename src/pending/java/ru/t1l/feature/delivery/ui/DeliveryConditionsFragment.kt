@@ -19,7 +19,7 @@ import app.state2.LoadState
 import ru.t1l.core.loadingdata.LoadingData
 import ru.t1l.feature.delivery.BuildConfig
 import ru.t1l.feature.delivery.R
-import ru.t1l.feature.delivery.databinding.DeliveryFragmentBinding
+import deliverybinding.DeliveryFragmentBinding2 as DeliveryFragmentBinding
 import viewextensions.setInsetsListener
 
 class DeliveryConditionsFragment : DaggerFragment(), View.OnClickListener {

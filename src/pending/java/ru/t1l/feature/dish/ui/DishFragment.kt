@@ -34,8 +34,8 @@ import app.menu.DishComposition
 import app.dish.DishPresentation
 import app.dish.DishPresentationModel
 import app.dish.Topping2
-import ru.t1l.feature.dish.databinding.DishLayoutBinding
-import ru.t1l.feature.dish.databinding.DishRootLayoutBinding
+import app.ui.binding.BaseScreenBinding as DishLayoutBinding
+import app.ui.binding.ProgressContainerBinding as DishRootLayoutBinding
 import ru.t1l.feature.dish.toppings.ToppingsDialogFragment
 import order.customize.ToppingSelection
 import app.state2.LoadState

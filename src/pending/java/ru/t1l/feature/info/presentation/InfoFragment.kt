@@ -13,7 +13,7 @@ import insets.setInsetsListener
 import javax.inject.Inject
 import app.navigation.NavigationCallbacks
 import ru.t1l.feature.info.R
-import ru.t1l.feature.info.databinding.InfoLayoutBinding
+import app.ui.binding5.ListBinding as InfoLayoutBinding
 import ru.t1l.feature.info.presentation.model.InfoEvent
 import app.info.injection.VersionViewModel
 

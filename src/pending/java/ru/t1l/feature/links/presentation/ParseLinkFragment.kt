@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.region2.RegionViewModel
 import app.navigation2.FragmentRouter
 import ru.t1l.feature.links.R
-import ru.t1l.feature.links.databinding.ParseLinkFragmentBinding
+import linksbinding.ParseLinkFragmentBinding
 import ru.t1l.feature.links.presentation.model.ParseLinkEvent
 import app.ui.FragmentUtils
 

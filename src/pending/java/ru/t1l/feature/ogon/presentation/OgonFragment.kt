@@ -14,7 +14,7 @@ import javax.inject.Inject
 import link.viewmodel.LinkViewModel
 import ru.t1l.feature.login.ui.AuthActivity
 import ru.t1l.feature.ogon.R
-import ru.t1l.feature.ogon.databinding.OgonFragmentBinding
+import databinding.layout.BaseLayoutBinding as OgonFragmentBinding
 import ru.t1l.feature.ogon.presentation.model.OgonEvent
 
 /**

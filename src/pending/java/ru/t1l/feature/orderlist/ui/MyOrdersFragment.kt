@@ -19,7 +19,7 @@ import error.ErrorModel
 import javax.inject.Inject
 import app.state2.LoadState
 import ru.t1l.core.loadingdata.LoadingData
-import ru.t1l.feature.orderlist.databinding.MyOrdersLayoutBinding
+import app.orderlist.databinding.OrderListBinding as MyOrdersLayoutBinding
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ActionEvent
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ViewState
 import sdk.SdkCore

@@ -14,7 +14,7 @@ import event.Event
 import javax.inject.Inject
 import app.fragment2.FragmentCallback
 import promocode.PromoCodeState
-import ru.t1l.feature.promocodes.databinding.PromocodesLayoutBinding
+import databinding2.ListFragmentBinding as PromocodesLayoutBinding
 import viewbinding.ViewBindingFactory
 import viewmodel.ListViewModel
 

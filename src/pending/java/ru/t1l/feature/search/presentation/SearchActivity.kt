@@ -17,7 +17,7 @@ import dishes.ItemSpacingDecoration
 import effect.SearchEffect
 import javax.inject.Inject
 import keyboard.hideKeyboard
-import ru.t1l.feature.search.databinding.ActivitySearchLayoutBinding
+import app.basket3.BasketLayoutBinding as ActivitySearchLayoutBinding
 import app.search.SearchViewModel
 import searchnavigation.SearchNavigator
 import app.resource.styles.ScreenIds

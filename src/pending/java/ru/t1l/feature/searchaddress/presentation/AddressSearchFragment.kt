@@ -23,7 +23,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
-import ru.t1l.feature.searchaddress.databinding.SearchAddressBinding
+import app.searchaddress.SearchAddressBinding
 import ru.t1l.feature.searchaddress.presentation.model.AddressSearchEvent
 import app.state3.DensityUtils
 import app.state3.fitBottomSheetToScreen

@@ -14,7 +14,7 @@ import dagger.android.support.DaggerFragment
 import error.ErrorModel
 import javax.inject.Inject
 import app.ui.FragmentUtils
-import ru.t1l.feature.settings.databinding.SettingsLayoutBinding
+import app.recycler.LoadableScreenBinding as SettingsLayoutBinding
 import ru.t1l.feature.settings.domain.ProfileSettingsEvent
 import app.fragment.FragmentLifecycleCallback
 import app.settings.SettingsViewModel

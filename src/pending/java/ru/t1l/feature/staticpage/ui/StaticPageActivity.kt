@@ -10,9 +10,9 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import ru.t1l.core.databinding.TransientToolbarBinding
+import databinding.ToolbarBinding as TransientToolbarBinding
 import ru.t1l.feature.staticpage.R
-import ru.t1l.feature.staticpage.databinding.PersonalDataActivityBinding
+import app.databinding2.AbstractToolbarBinding as PersonalDataActivityBinding
 import viewbinding.activityBinding
 import app.staticpage.di.TitleViewModel
 

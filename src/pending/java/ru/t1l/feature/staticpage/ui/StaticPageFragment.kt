@@ -12,7 +12,7 @@ import insets.setInsetsListener
 import javax.inject.Inject
 import app.state2.LoadState
 import ru.t1l.feature.staticpage.R
-import ru.t1l.feature.staticpage.databinding.PersonalDataFragmentBinding
+import app.databinding2.AbstractHtmlContentBinding as PersonalDataFragmentBinding
 import viewbinding.fragmentBinding
 import app.staticpage.di.PageViewModel
 import app.staticpage.di.TitleViewModel

@@ -40,7 +40,7 @@ import navigation.Navigator
 import padding.setPaddingOrKeep
 import app.phone.Refreshable
 import ru.t1l.feature.basket.checkout.R
-import ru.t1l.feature.basket.checkout.databinding.BasketLayoutBinding
+import checkoutbinding.BasketLayoutBinding
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.Back
 import ru.t1l.feature.basket.checkout.ui.model.BasketEvent.Cancel

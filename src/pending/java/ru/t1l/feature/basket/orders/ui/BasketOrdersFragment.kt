@@ -18,7 +18,7 @@ import app.activity2.ActivityObserver
 import app.resource.ids.BasketOrdersBindingIds
 import app.resource.ids.DimenIds
 import app.resource.ids.LayoutIds
-import ru.t1l.feature.basket.orders.databinding.BasketOrdersFragmentBinding
+import app.basket.databinding.OrdersFragmentBinding as BasketOrdersFragmentBinding
 import sdk.SdkCore
 import app.state3.observeEvent
 import app.state3.showToast

@@ -21,7 +21,7 @@ import resource.Status
 import restaurant.RestaurantItem
 import ru.t1l.core.dialog.FullscreenDialogFragment
 import ru.t1l.feature.basket.restaurantlist.R
-import ru.t1l.feature.basket.restaurantlist.databinding.RestaurantsLayoutBinding
+import restaurantbinding.RestaurantsLayoutBinding
 import viewbinding.viewBinding
 
 class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener {

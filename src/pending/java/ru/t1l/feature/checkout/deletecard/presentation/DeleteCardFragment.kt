@@ -20,7 +20,7 @@ import fragmentextensions.showConfirmDialog
 import fragmentextensions.showToast
 import javax.inject.Inject
 import ru.t1l.feature.checkout.deletecard.R
-import ru.t1l.feature.checkout.deletecard.databinding.DeleteCardFragmentBinding
+import app.binding.recycler.RecyclerViewBinding as DeleteCardFragmentBinding
 import ru.t1l.feature.checkout.deletecard.presentation.model.DeleteCardEvent
 
 class DeleteCardFragment : BottomSheetDialogFragment(), HasAndroidInjector {

@@ -19,7 +19,7 @@ import app.fragment3.FragmentListener
 import app.payment.di.PaymentViewModel
 import app.phone.Refreshable
 import ru.t1l.feature.checkout.paymentselection.R
-import ru.t1l.feature.checkout.paymentselection.databinding.PaymentSelectionFragmentBinding
+import paymentbinding.PaymentSelectionFragmentBinding2 as PaymentSelectionFragmentBinding
 import ru.t1l.feature.checkout.paymentselection.presentation.model.PaymentSelectionEvent
 import viewextensions.hideKeyboard
 

@@ -25,7 +25,7 @@ import app.page.ResultViewModel
 import res.DimenIds
 import feature.dishlist.resources.DishListLayoutIds
 import feature.dishlist.resources.MenuIds
-import ru.t1l.feature.dishlist.databinding.CategoryMenuBinding
+import app.ui.binding4.ListBinding as CategoryMenuBinding
 import app.phone.CenterSmoothScroller
 import app.state3.setInsetsListener
 

@@ -22,7 +22,7 @@ import pro.userx.UserX
 import res.Animations
 import res.LoginBindingIds
 import res.Strings
-import ru.t1l.feature.login.databinding.CodeLayoutBinding
+import databinding3.CodeFragmentBinding as CodeLayoutBinding
 import app.login.SmsCodeViewModel
 
 class CodeFragment : DaggerFragment() {

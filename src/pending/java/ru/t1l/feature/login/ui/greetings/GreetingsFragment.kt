@@ -11,7 +11,7 @@ import javax.inject.Inject
 import app.loading.LoadingViewModel
 import app.navigation6.NavigationHelper
 import ru.t1l.feature.login.R
-import ru.t1l.feature.login.databinding.RegisterSuccessLayoutBinding
+import databinding3.IconTextBinding as RegisterSuccessLayoutBinding
 import auth2.SessionToken
 import token.TokenStore
 import viewbinding.dataBinding

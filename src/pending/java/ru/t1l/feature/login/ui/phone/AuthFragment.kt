@@ -25,7 +25,7 @@ import keyboard.hideKeyboard
 import pro.userx.UserX
 import ru.t1l.feature.login.AuthFragmentArgs
 import ru.t1l.feature.login.R
-import ru.t1l.feature.login.databinding.FragmentAuthBinding
+import databinding3.AgreementBinding as FragmentAuthBinding
 import ru.t1l.feature.login.ui.phone.model.PhoneEvent
 import viewbinding.dataBinding
 

@@ -16,7 +16,7 @@ import insets.setInsetsListener
 import javax.inject.Inject
 import app.phone.CenterSmoothScroller
 import ru.t1l.feature.menu.phone.R
-import ru.t1l.feature.menu.phone.databinding.MenuFragmentBinding
+import app.ui.databinding.ContentBinding as MenuFragmentBinding
 import ru.t1l.feature.menu.phone.presentation.model.MenuEvent
 import app.state3.observeEvent
 import app.state3.showToast

@@ -20,7 +20,7 @@ import ordernav.OrderNavigator
 import app.state2.LoadState
 import app.state2.Resource
 import ru.t1l.feature.profile.order.R
-import ru.t1l.feature.profile.order.databinding.ProfileOrderFragmentLayoutBinding
+import app.binding.order.OrdersBinding as ProfileOrderFragmentLayoutBinding
 import viewbinding.viewBinding
 
 /**
