@@ -18,7 +18,7 @@ import app.res2.BindingVariables;
 import app.res2.ViewIds;
 import databinding.BindingAdaptersKt;
 
-public class ItemCardBindingImpl extends ItemCardBinding implements ClickListener.Listener {
+public class ItemCardBindingImpl extends ItemCardBinding implements ClickListener.ItemClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -178,6 +178,6 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
     }
   }
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
   }
 }

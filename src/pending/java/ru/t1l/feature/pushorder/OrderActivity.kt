@@ -9,8 +9,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
 import app.activity3.ActivityCallback
-import ru.t1l.feature.pushorder.databinding.OrderActivityBinding
-
+import databinding.layout.main.MainLayoutBinding as OrderActivityBinding
 class OrderActivity : EdgeToEdgeActivity(), HasAndroidInjector {
 
     private val binding: OrderActivityBinding by ActivityBindingFactory.create(this, R.layout.order_activity)

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.ui2.hideKeyboard
 import ru.t1l.core.BaseDaggerFragment
 import ru.t1l.feature.chat.R
-import ru.t1l.feature.chat.databinding.ChatLayoutBinding
+import binding.ListScreenBinding as ChatLayoutBinding
 import ru.t1l.feature.chat.presentation.model.ChatEvent
 import app.util.canResolveIntent
 import ru.t1l.common.extension.dataBinding as viewBinding

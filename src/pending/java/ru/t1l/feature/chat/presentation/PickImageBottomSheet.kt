@@ -15,7 +15,7 @@ import app.ui.createImageFile
 import app.ui.showToastResource
 import imagepicker.ImagePicker
 import ru.t1l.feature.chat.R
-import ru.t1l.feature.chat.databinding.PickImageLayoutBinding
+import binding.ButtonsBinding as PickImageLayoutBinding
 import app.util.canResolveIntent
 import ru.t1l.common.extension.dataBinding as viewBinding
 import java.io.File

@@ -21,7 +21,7 @@ import app.state2.LoadState as Status
 import restaurant.RestaurantItem
 import ru.t1l.core.dialog.FullscreenDialogFragment
 import ru.t1l.feature.basket.restaurantlist.R
-import ru.t1l.feature.basket.restaurantlist.databinding.RestaurantsLayoutBinding
+import restaurantbinding.RestaurantsLayoutBinding
 import ru.t1l.common.extension.dataBinding as viewBinding
 
 class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener {

@@ -25,7 +25,7 @@ import app.ui2.hideKeyboard
 import pro.userx.UserX
 import ru.t1l.feature.login.AuthFragmentArgs
 import ru.t1l.feature.login.R
-import ru.t1l.feature.login.databinding.FragmentAuthBinding
+import databinding3.AgreementBinding as FragmentAuthBinding
 import ru.t1l.feature.login.ui.phone.model.PhoneEvent
 import ru.t1l.common.extension.dataBinding
 

@@ -16,7 +16,7 @@ import app.ui2.setInsetsListener
 import javax.inject.Inject
 import app.phone.CenterSmoothScroller
 import ru.t1l.feature.menu.phone.R
-import ru.t1l.feature.menu.phone.databinding.MenuFragmentBinding
+import app.ui.databinding.ContentBinding as MenuFragmentBinding
 import ru.t1l.feature.menu.phone.presentation.model.MenuEvent
 import app.ui.observeEvent
 import app.ui.showToast
