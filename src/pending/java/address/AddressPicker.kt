@@ -13,10 +13,10 @@ class AddressPicker : LocationCallback {
         latitude: Double,
         longitude: Double
     ) {
-        // Only the activity's last-added fragment receives the place; if it is not the map screen,
-        // the selection is dropped.
+        // The map screen receives the place; the search sheet itself is the last fragment added,
+        // so the map is looked up by type. Without a map screen the selection is dropped.
         val lastFragment = fragment.requireActivity()
-            .supportFragmentManager.fragments.lastOrNull()
+            .supportFragmentManager.fragments.lastOrNull { it is AddressMapFragment }
         val mapFragment = lastFragment as? AddressMapFragment
         mapFragment?.selectPlace(name, latitude, longitude)
 

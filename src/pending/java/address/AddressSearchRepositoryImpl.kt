@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
 import app.graphql.AddressInfoQuery
 import app.graphql.AddressSuggestQuery
-import region.AddressInfo
+import app.data.region.AddressInfo
 import app.data.region.AddressInfoItem
 import app.data.region.GeoPoint
 import app.data.region.RegionRepository

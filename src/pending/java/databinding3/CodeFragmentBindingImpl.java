@@ -206,7 +206,7 @@ public class CodeFragmentBindingImpl extends CodeFragmentBinding {
                 }
             if (stateGetValue != null) {
                 // read viewModel.state.getValue().isLoading()
-                stateGetValueIsLoading = stateGetValue.isLoading();
+                stateGetValueIsLoading = stateGetValue.getLoading();
             }
             // Bits 0x10 to 0x80 only record which branch of isLoading was taken; nothing below
             // reads them.
@@ -233,7 +233,7 @@ public class CodeFragmentBindingImpl extends CodeFragmentBinding {
 
                 if (viewModel != null) {
                     // read viewModel.keypadListener
-                    viewModelKeypadListener = viewModel.getKeypadListener();
+                    viewModelKeypadListener = viewModel.getKeypadLHandler();
                     // read viewModel.getCodeLength()
                     codeLength = viewModel.getCodeLength();
                 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
 import app.apollo.fragments.RestaurantsFragment
 import app.graphql.RestaurantListQuery
-import model.Restaurant
+import app.restaurant.model.Restaurant
 import app.data.region.RegionRepository
 import app.retry.Retrier
 import java.util.Locale
@@ -17,7 +17,7 @@ internal class RestaurantLoader(
 ) : ResultCallback {
 
     override suspend fun onResult(): List<Restaurant> {
-        val cityCode = regionRepository.region.code
+        val cityCode = regionRepository.region.id
         val query = RestaurantListQuery(cityCode)
 
         // Both the request and the mapping run inside the retrier, so the exception for a missing

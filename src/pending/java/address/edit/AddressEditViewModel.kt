@@ -18,6 +18,7 @@ import app.location.AddressModel
 import location.MapPointState
 import app.location.ResultState
 import logging.Logger
+import app.data.region.Area
 import app.data.region.Region
 import app.data.region.RegionRepository
 import app.data.region.Shop
@@ -57,8 +58,8 @@ class AddressEditViewModel(
     private val addressFormData = MutableLiveData<AddressModel>()
     val addressForm: LiveData<AddressModel> = addressFormData
 
-    private val errorEventData = MutableLiveData<List<Shop>>()
-    val errorEvents: LiveData<List<Shop>> = errorEventData
+    private val errorEventData = MutableLiveData<List<Area>>()
+    val errorEvents: LiveData<List<Area>> = errorEventData
 
     private val regionStateData = MutableLiveData<Region>(regionRepository.region)
     val regionState: LiveData<Region> = regionStateData
@@ -84,8 +85,8 @@ class AddressEditViewModel(
                                     return@launch
                                 }
                                 val model = AddressModel(
-                                        address = name,
-                                        eta = null,
+                                        name = name,
+                                        time = null,
                                         wrongRegion = false
                                 )
                                 addressFormData.value = model
@@ -104,7 +105,7 @@ class AddressEditViewModel(
                                             longitude = point.longitude
                                         )
                                         addressFormData.value = model.copy(
-                                            eta = if (regionId > 0) 0 else shop.time,
+                                            time = if (regionId > 0) 0 else shop.time,
                                             wrongRegion = false
                                         )
                                         loadingStateData.value = LoadState.SUCCESS
@@ -113,8 +114,8 @@ class AddressEditViewModel(
                                     // A missing or stopped shop clears the address shown for this
                                     // point.
                                     addressFormData.value = AddressModel(
-                                            address = null,
-                                            eta = null,
+                                            name = null,
+                                            time = null,
                                             wrongRegion = false
                                     )
                                     loadingStateData.value = LoadState.ERROR
@@ -134,7 +135,7 @@ class AddressEditViewModel(
         viewModelScope.launch {
             // Any result that is not an EditableAddress counts as no saved address, and the map
             // then centres on the region's own coordinates.
-            val address = editableAddressRepository.getEditableAddress(regionRepository.region) as? Address.EditableAddress
+            val address = editableAddressRepository.getAddress(regionRepository.region) as? Address.EditableAddress
             val point = if (address == null) {
                 MapPoint(
                     latitude = regionRepository.region.latitude,
@@ -148,7 +149,7 @@ class AddressEditViewModel(
             }
             editableAddress = address
             addressFormData.value = AddressModel(
-                    address = address?.name
+                    name = address?.name
             )
             mapPointData.value = MapPointState(
                     point = point
@@ -162,7 +163,7 @@ class AddressEditViewModel(
     private fun loadRegions() {
         viewModelScope.launch {
             try {
-                val regions: List<Shop> = regionRepository.loadRegionById(regionId)
+                val regions: List<Area> = regionRepository.loadRegionById(regionId).orEmpty()
                 errorEventData.postValue(regions)
             } catch (ex: Exception) {
                 Logger.e(ex)
@@ -242,7 +243,7 @@ class AddressEditViewModel(
                 latitude = latitude,
                 longitude = longitude
         )
-        addressFormData.value = AddressModel(address = name)
+        addressFormData.value = AddressModel(name = name)
         val point = MapPoint(
                 latitude = latitude,
                 longitude = longitude,

@@ -2,7 +2,7 @@ package address.edit;
 
 import app.fragments.FragmentListener;
 import app.location.LocationProvider;
-import app.menu.MapFactory;
+import map.MapFactory;
 
 import androidx.lifecycle.ViewModelProvider;
 

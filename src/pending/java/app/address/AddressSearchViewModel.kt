@@ -16,8 +16,8 @@ import app.location3.LocationState
 import app.location3.SuggestionItem
 import logging.Logger
 import app.phone.ObservableViewModel
-import app.search.AddressSearchRepository
-import app.search.AddressSuggestion
+import search.AddressSearchRepository
+import search.AddressSuggestion
 
 class AddressSearchViewModel(
     private val addressSearchRepository: AddressSearchRepository
@@ -58,9 +58,9 @@ class AddressSearchViewModel(
                         return
                     }
                     try {
-                        mutableSuggestions.value = addressSearchRepository.suggest(value).map { suggestion ->
-                            SuggestionItem(suggestion.text) {
-                                searchAddress(suggestion.text)
+                        mutableSuggestions.value = addressSearchRepository.fetchItems(value).map { suggestion ->
+                            SuggestionItem(suggestion.name) {
+                                searchAddress(suggestion.name)
                             }
                         }
                     } catch (e: Exception) {
@@ -95,7 +95,7 @@ class AddressSearchViewModel(
         mutableState.value = LocationHolder.WithDefault()
         searchJob = viewModelScope.launch {
             try {
-                val info = addressSearchRepository.resolveAddress(AddressSuggestion(query, ""))
+                val info = addressSearchRepository.fetchPoint(AddressSuggestion(query, ""))
                 if (info.hasHouse()) {
                     mutableAddressState.value = LocationState.Resolved(
                         buildAddressLine(info) ?: info.shortName,

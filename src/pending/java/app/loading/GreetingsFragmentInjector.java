@@ -26,7 +26,7 @@ public abstract class GreetingsFragmentInjector {
             final ViewModelProvider.Factory factory) {
         // Plain field assignment, so it must run before the fragment first reads viewModelFactory.
         // A null is stored as given.
-        fragment.viewModelFactory = factory;
+        fragment.factory = factory;
     }
 
     /**
@@ -53,6 +53,6 @@ public abstract class GreetingsFragmentInjector {
             final TokenStore router) {
         // The field and parameter are named router but take a TokenStore2. Set this before the
         // fragment uses router.
-        fragment.router = router;
+        fragment.tokenStore = router;
     }
 }

@@ -24,7 +24,7 @@ public final class CodeEnabledProvider implements Factory<Boolean> {
     }
 
     public static boolean provideCodeEnabled(CodeFragmentHelper codeFragmentHelper, CodeFragment codeFragment) {
-        return codeFragmentHelper.provideCodeEnabled(codeFragment);
+        return codeFragmentHelper.isCodeAvailable(codeFragment);
     }
 
     @Override

@@ -12,7 +12,7 @@ class CodeFragmentHelper {
      */
     fun isCodeAvailable(fragment: CodeFragment): Boolean {
         // The value comes only from the navigation arguments, not from the intent.
-        return fragment.navArgs.isCodeAvailable()
+        return fragment.navArgs.noAds
     }
 
     /**

@@ -27,7 +27,7 @@ public final class CodeHintProvider implements Factory<String> {
      * Static form lets callers supply a fragment directly without a Provider.
      */
     public static String provideCodeHint(CodeFragmentHelper codeFragmentHelper, CodeFragment codeFragment) {
-        return codeFragmentHelper.provideCodeHint(codeFragment);
+        return codeFragmentHelper.getReferrerLink(codeFragment);
     }
 
     @Override

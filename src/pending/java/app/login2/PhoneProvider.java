@@ -27,7 +27,7 @@ public final class PhoneProvider implements Factory<String> {
      * Static form lets callers supply a fragment directly without a Provider.
      */
     public static String providePhone(LoginReferrerReader loginReferrerReader, AuthFragment authFragment) {
-        return loginReferrerReader.providePhone(authFragment);
+        return loginReferrerReader.getReferrerLink(authFragment);
     }
 
     @Override

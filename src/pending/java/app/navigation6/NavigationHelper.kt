@@ -3,7 +3,7 @@ package app.navigation6
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
-import app.navigation.NavDestinations
+import res.NavDestinations
 
 class NavigationHelper {
 

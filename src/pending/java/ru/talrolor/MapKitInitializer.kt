@@ -2,7 +2,7 @@ package ru.talrolor
 
 import android.content.Context
 
-import sdk.SdkCore
+import map.MapFactory as SdkCore
 
 import com.yandex.mapkit.MapKitFactory
 

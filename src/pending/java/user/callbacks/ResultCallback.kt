@@ -1,6 +1,6 @@
 package user.callbacks
 
-import model.Restaurant
+import app.restaurant.model.Restaurant
 
 interface ResultCallback {
     /**

@@ -2,7 +2,7 @@ package app.res.consts;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.menu.MenuMapFactory;
+import map.MapFactory;
 import error.ErrorModel;
 import ru.t1l.feature.restaurantmap.RestaurantMapFragment;
 
@@ -24,7 +24,7 @@ public abstract class RestaurantMapInjector {
   }
   
   public static void injectNavigator(final RestaurantMapFragment instance,
-      final MenuMapFactory menuMapFactory) {
+      final MapFactory menuMapFactory) {
     // Sets the mapFactory field, despite the method's name.
     instance.mapFactory = menuMapFactory;
   }

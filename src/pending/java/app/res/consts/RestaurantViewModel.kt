@@ -9,7 +9,7 @@ import app.data.region.Region
 import app.data.region.RegionRepository
 import logging.Logger.logError
 import logging.Logger.logWarning
-import app.restaurant.Restaurant
+import app.restaurant.model.Restaurant
 import app.state2.Resource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

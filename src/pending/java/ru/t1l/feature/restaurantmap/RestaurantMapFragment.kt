@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.region.GeoPoint
 import map.MapFactory
 import app.restaurant.model.Restaurant
+import app.res.consts.RestaurantViewModel
 import app.state2.LoadState
 import app.state2.Resource as LoadingData
 import com.yandex.mapkit.Animation
@@ -170,7 +171,7 @@ class RestaurantMapFragment : DaggerFragment() {
     restaurantHolder = RestaurantHolder (itemView)
 
     // The retry action hides the error header before reloading.
-    errorModel.retryAction = {
+    errorModel.setRetryAction {
       binding.header.root.visibility = View.GONE
       viewModel.loadRestaurants ()
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import app.data.region.Region
 import ru.t1l.feature.basket.checkout.domen.model.Address
-import wj.EditableAddressRepository
+import config.ConfigRepository as EditableAddressRepository
 
 class EditableAddressRepositoryImpl(context: Context) : EditableAddressRepository,
 	CoroutineScope {

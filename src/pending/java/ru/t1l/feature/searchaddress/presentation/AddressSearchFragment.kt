@@ -24,7 +24,7 @@ import dagger.android.HasAndroidInjector
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import app.searchaddress.SearchAddressBinding
-import ru.t1l.feature.searchaddress.presentation.model.AddressSearchEvent
+import app.location3.LocationState as AddressSearchEvent
 import app.ui.DensityUtils
 import app.ui.fitBottomSheetToScreen
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
@@ -64,7 +64,7 @@ class AddressSearchFragment : BottomSheetDialogFragment(), HasAndroidInjector {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

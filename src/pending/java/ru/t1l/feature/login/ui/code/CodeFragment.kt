@@ -42,12 +42,12 @@ class CodeFragment : DaggerFragment() {
      * redelivered state does not repeat a toast or navigation.
      */
     private fun updateState(state: CodeViewModel.CodeModel) {
-        if (!state.isLoading()) {
+        if (!state.loading) {
             val event = state.event?.getContentIfNotHandled()
             when (event) {
                 is CodeViewModel.UiEvent.LoadingEvent -> {
                     // Any LoadingEvent that arrives after loading ends leads to finishWithResult.
-                    finishWithResult(event.isLoading())
+                    finishWithResult(event.isLoading)
                 }
 
                 is CodeViewModel.UiEvent.ErrorText -> {
@@ -58,6 +58,8 @@ class CodeFragment : DaggerFragment() {
                 is CodeViewModel.UiEvent.TextMessage -> {
                     showToast(event.text)
                 }
+
+                null -> {}
             }
 
         }
@@ -100,7 +102,7 @@ class CodeFragment : DaggerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding.viewModel = codeViewModel
+        binding.setViewModel(codeViewModel)
         return binding.root
     }
 

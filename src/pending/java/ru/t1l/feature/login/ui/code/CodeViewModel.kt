@@ -93,7 +93,7 @@ class CodeViewModel(
      */
     private val maskedPhone = liveData {
         tokenPhone?.let { phone ->
-            emit(maskFormatter.getMaskedPhone(phone))
+            emit(maskFormatter.format(phone))
         }
     }
 
@@ -224,7 +224,7 @@ class CodeViewModel(
             return
         }
 
-        if (token.payload.exp >= System.currentTimeMillis()) {
+        if (token.payload.exp < System.currentTimeMillis() / 1000) {
             mutableState.value = CodeModel(
                 loading = false,
                 event = Event(UiEvent.TextMessage("Истекло время отправки кода"), once = true)

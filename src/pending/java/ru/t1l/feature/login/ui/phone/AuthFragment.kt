@@ -26,7 +26,7 @@ import pro.userx.UserX
 import ru.t1l.feature.login.AuthFragmentArgs
 import ru.t1l.feature.login.R
 import databinding3.AgreementBinding as FragmentAuthBinding
-import ru.t1l.feature.login.ui.phone.model.PhoneEvent
+import navevent.NavEvent as PhoneEvent
 import ru.t1l.common.extension.dataBinding
 
 class AuthFragment : DaggerFragment() {
@@ -47,7 +47,7 @@ class AuthFragment : DaggerFragment() {
     private val onPhoneFocusChanged = View.OnFocusChangeListener { _, hasFocus ->
         if (hasFocus) {
             // Posted so the cursor move runs after the focus change has finished being handled.
-            binding.phone.post {
+            binding.editText.post {
                 showKeyboard()
             }
         }
@@ -76,7 +76,7 @@ class AuthFragment : DaggerFragment() {
         // root relative to status bar
         binding.root.setPaddingOrKeep(paddingTop = insets.statusBarHeight)
         // scroll view relative to navigation bar
-        binding.scroll.setPaddingOrKeep(paddingBottom = insets.navigationBarHeight)
+        binding.scrollView.setPaddingOrKeep(paddingBottom = insets.navigationBarHeight)
         insets
     }
 
@@ -85,11 +85,11 @@ class AuthFragment : DaggerFragment() {
         // The same authMode flag that picks the title is forwarded to the code screen.
         binding.titleText.text =
             if (navArgs.authMode) getString(R.string.authModeTitle) else getString(R.string.codeModeTitle)
-        binding.phone.onFocusChangeListener = onPhoneFocusChanged
+        binding.editText.onFocusChangeListener = onPhoneFocusChanged
         // Registers the phone field as sensitive with UserX.
-        UserX.addSensitiveView(binding.phone)
+        UserX.addSensitiveView(binding.editText)
         binding.closeButton.setOnClickListener(onCloseClicked)
-        binding.phone.setOnEditorActionListener(onEditorAction)
+        binding.editText.setOnEditorActionListener(onEditorAction)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, applyInsets)
         observeEvent(viewModel.errors, ::handle)
     }
@@ -128,7 +128,7 @@ class AuthFragment : DaggerFragment() {
 
     private fun navigateToCode(noAds: Boolean) {
         // The keyboard is hidden before leaving, so it does not stay open over the next screen.
-        binding.phone.hideKeyboard()
+        binding.editText.hideKeyboard()
         val authMode = navArgs.authMode
         // noAds comes from the event, while authMode comes from this screen's own arguments.
         val action = AuthFragmentDirections.actionToCodeFragment(noAds, authMode)
@@ -136,7 +136,7 @@ class AuthFragment : DaggerFragment() {
     }
 
     private fun showKeyboard() {
-        val editText = binding.phone
+        val editText = binding.editText
         editText.moveCursorToLastDigit()
     }
 }

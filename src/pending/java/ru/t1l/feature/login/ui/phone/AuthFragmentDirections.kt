@@ -13,10 +13,9 @@ class AuthFragmentDirections private constructor() {
         private val noAds: Boolean,
         private val authMode: Boolean,
     ) : NavDirections {
-        override val actionId: Int = R.id.action_loginFragment_to_codeFragment
+        override fun getActionId(): Int = R.id.action_loginFragment_to_codeFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The receiving screen reads its arguments by these exact keys, so renaming either
                 // one breaks it.
