@@ -54,7 +54,7 @@ abstract class BindingActivity : EdgeToEdgeActivity() {
 
     override fun setTitle(title: CharSequence?) {
         // A null title shows as an empty string.
-        binding.title = title?.toString() ?: ""
+        binding.setTitle(title?.toString() ?: "")
     }
 
     override fun setTitle(titleId: Int) {

@@ -13,7 +13,7 @@ import ru.t1l.info.AdditionalInfoActivity
 class NavigationCallbacksImpl : NavigationCallbacks {
 
     override fun onCreate(context: Context) {
-        context.startActivity(StaticPageActivity.newIntent(context, StaticPageActivity.Page.OFFER))
+        context.startActivity(StaticPageActivity.createIntent(context, StaticPageActivity.Page.OFFER))
     }
 
     override fun onResume(context: Context) {
@@ -21,15 +21,15 @@ class NavigationCallbacksImpl : NavigationCallbacks {
     }
 
     override fun onPause(context: Context) {
-        context.startActivity(StaticPageActivity.newIntent(context, StaticPageActivity.Page.AGREEMENT))
+        context.startActivity(StaticPageActivity.createIntent(context, StaticPageActivity.Page.AGREEMENT))
     }
 
     override fun onStop(context: Context) {
-        context.startActivity(StaticPageActivity.newIntent(context, StaticPageActivity.Page.ABOUT))
+        context.startActivity(StaticPageActivity.createIntent(context, StaticPageActivity.Page.ABOUT))
     }
 
     override fun onDestroy(context: Context) {
-        AdditionalInfoActivity.startWithAlternateFragment(context)
+        AdditionalInfoActivity.startDelivery(context)
     }
 
     /**

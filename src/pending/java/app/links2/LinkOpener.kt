@@ -39,9 +39,9 @@ class LinkOpener(
         // "<host>/a/<region id>".
         if (uri.scheme == null) {
             val url = "$host/${link.replaceRegion()}"
-            ParseLinkActivity.start(context = context, host = url)
+            ParseLinkActivity.start(context = context, url = url)
         } else {
-            ParseLinkActivity.start(context = context, host = link.replaceRegion())
+            ParseLinkActivity.start(context = context, url = link.replaceRegion())
         }
     }
 }

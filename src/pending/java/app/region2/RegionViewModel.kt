@@ -11,6 +11,7 @@ import app.deeplink.DeepLink
 import app.deeplink.DeepLinkParser
 import app.effect.ToastMessage
 import app.effect.UiEffect
+import event.Event
 import logging.Logger
 import app.state2.LoadState
 import app.ui.asViewState
@@ -33,8 +34,8 @@ class RegionViewModel(
     private val _toastMessage = MutableLiveData<ToastMessage>()
     val toastMessage: LiveData<ToastMessage> = _toastMessage
 
-    private val _screenState = MutableLiveData<UiEffect>()
-    val screenState: LiveData<UiEffect> = _screenState
+    private val _screenState = MutableLiveData<Event<UiEffect>>()
+    val screenState: LiveData<Event<UiEffect>> = _screenState
 
     private var regions: List<Region> = emptyList()
 
@@ -58,9 +59,9 @@ class RegionViewModel(
                 // With no target, or a target that is already the current region, the link opens
                 // without a region change.
                 if (targetRegionId == null) {
-                    _screenState.value = this@RegionViewModel.asViewState(UiEffect.OpenLink(info = regionInfo!!))
+                    _screenState.value = this@RegionViewModel.asViewState(UiEffect.OpenLink(link = regionInfo!!))
                 } else if (targetRegionId == regionRepository.region.id) {
-                    _screenState.value = this@RegionViewModel.asViewState(UiEffect.OpenLink(info = regionInfo!!))
+                    _screenState.value = this@RegionViewModel.asViewState(UiEffect.OpenLink(link = regionInfo!!))
                 } else {
                     // This stores the region for retryRegionChange. SUCCESS is set whether or not
                     // the id is found.
@@ -75,6 +76,7 @@ class RegionViewModel(
                             with(_toastMessage) {
                                 value = ToastMessage("Регион будет изменен на '$name'")
                             }
+                            changeRegion(this, regionInfo!!)
                         }
                         ?: throw IllegalStateException("Can't find region by id ${regionInfo?.target}")
                 }
@@ -95,7 +97,7 @@ class RegionViewModel(
         viewModelScope.launch {
             try {
                 setRegionUseCase.searchRegions(region.id)
-                _screenState.value = this@RegionViewModel.asViewState(UiEffect.OpenLink(info = info))
+                _screenState.value = this@RegionViewModel.asViewState(UiEffect.OpenLink(link = info))
             } catch (throwable: Exception) {
                 Logger.error(throwable)
                 _screenState.value = this@RegionViewModel.asViewState(

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import app.links2.LinkOpener
+import app.phone.ColorLinkMovementMethod as LinkSpan
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.lang.ref.WeakReference
@@ -21,7 +22,7 @@ class DeepLinkClickSpan(
      */
     private val contextRef = WeakReference(context)
 
-    override fun openLink(link: String) {
+    override fun onLinkClick(link: String) {
         val context = contextRef.get() ?: return
         deepLinkClickHandler.openLink(context, link)
     }

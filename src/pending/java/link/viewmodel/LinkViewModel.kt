@@ -8,6 +8,7 @@ import app.ui.asViewState as wrapState
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.di2.OgonRepository
+import event.Event
 import selection.RegionChoice
 import authstore.TokenStore
 
@@ -16,8 +17,8 @@ class LinkViewModel(
     tokenStore: TokenStore,
     private val oronRepository: OgonRepository
 ) : ViewModel() {
-    private val mutableState = MutableLiveData<Any>()
-    val state: LiveData<Any> = mutableState
+    private val mutableState = MutableLiveData<Event<RegionChoice>>()
+    val state: LiveData<Event<RegionChoice>> = mutableState
 
     init {
         // Without a stored token the link is not loaded

@@ -112,7 +112,7 @@ class WebViewActivity : EdgeToEdgeActivity() {
                 pageReady
         }
 
-        setAppbarIsTarget(findViewById(R.id.appbar))
+        setInsetsTarget(findViewById(R.id.appbar))
         binding.webView.setInsetsListener(
             binding.webView.paddingBottom,
             { bottomMarging: Int ->

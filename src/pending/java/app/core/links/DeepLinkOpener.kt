@@ -30,7 +30,7 @@ class DeepLinkOpener(
         try {
             val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             urlIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            if (callbackInteractor.isValidUrl(url) && urlIntent.resolveActivity(context.packageManager) == null) {
+            if (callbackInteractor.isValidUrl(url) && urlIntent.resolveActivity(context.packageManager) != null) {
                 context.startActivity(urlIntent)
                 return true
             }

@@ -8,6 +8,7 @@ import app.data.region.RegionRepository
 import app.phone.ObservableViewModel
 import app.phone.PhoneUtils
 import app.ui.asViewState
+import event.Event
 import res.ids.InfoButton
 
 class VersionViewModel(
@@ -21,19 +22,19 @@ class VersionViewModel(
         // update status.
         value = statusMapper.format(repository.region.phone)
     }
-    private val mutableAction = MutableLiveData<Any?>()
-    private val actions: LiveData<Any?> = mutableAction
+    private val mutableAction = MutableLiveData<Event<Action>>()
+    private val actions: LiveData<Event<Action>> = mutableAction
     /**
      * Every click replaces mutableAction.value, so an observer sees only the latest action;
      * setting value must happen on the main thread.
      */
     private val buttons = MutableLiveData<List<InfoItemModel>>().apply {
         value = listOf(
-            InfoItemModel(text = InfoButton.REFRESH) { mutableAction.value = asViewState(this@VersionViewModel, Action.Refresh) },
-            InfoItemModel(text = InfoButton.RETRY) { mutableAction.value = asViewState(this@VersionViewModel, Action.Retry) },
-            InfoItemModel(text = InfoButton.CLOSE) { mutableAction.value = asViewState(this@VersionViewModel, Action.Close) },
-            InfoItemModel(text = InfoButton.LOGOUT) { mutableAction.value = asViewState(this@VersionViewModel, Action.Logout) },
-            InfoItemModel(text = InfoButton.BACK) { mutableAction.value = asViewState(this@VersionViewModel, Action.Back) },
+            InfoItemModel(textResource = InfoButton.REFRESH) { mutableAction.value = asViewState(Action.Refresh) },
+            InfoItemModel(textResource = InfoButton.RETRY) { mutableAction.value = asViewState(Action.Retry) },
+            InfoItemModel(textResource = InfoButton.CLOSE) { mutableAction.value = asViewState(Action.Close) },
+            InfoItemModel(textResource = InfoButton.LOGOUT) { mutableAction.value = asViewState(Action.Logout) },
+            InfoItemModel(textResource = InfoButton.BACK) { mutableAction.value = asViewState(Action.Back) },
         )
     }
 
@@ -46,7 +47,7 @@ class VersionViewModel(
         // Nothing is emitted while status has no value, and CallPhone gets the formatted text, not
         // the raw phone.
         status.value?.let { status ->
-            mutableAction.value = asViewState(this@VersionViewModel, Action.CallPhone(status))
+            mutableAction.value = asViewState(Action.CallPhone(status))
         }
     }
 }

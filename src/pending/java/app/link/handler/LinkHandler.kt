@@ -25,16 +25,16 @@ class LinkHandler : FragmentRouter {
         var needBackActivityOnAttach = true
         when (link) {
             is DeepLink.Actions -> fragment.startIntent(PageActionActivity.createIntent(fragment.requireContext(), link.actionId))
-            is DeepLink.Home -> fragment.startIntent(MainActivity.getIntent(fragment.requireContext(), 3))
-            is DeepLink.Empty -> fragment.startIntent(MainActivity.getIntent(fragment.requireContext(), 0))
-            is DeepLink.Restaurants -> fragment.startIntent(MainActivity.getIntent(fragment.requireContext(), 2))
+            is DeepLink.Home -> fragment.startIntent(MainActivity.createIntent(fragment.requireContext(), 3))
+            is DeepLink.Empty -> fragment.startIntent(MainActivity.createIntent(fragment.requireContext(), 0))
+            is DeepLink.Restaurants -> fragment.startIntent(MainActivity.createIntent(fragment.requireContext(), 2))
             is DeepLink.Cabinet -> fragment.startIntent(ProfileActivity.createIntent(fragment.requireContext()))
             is DeepLink.Cart -> fragment.startIntent(BasketActivity.createIntent(fragment.requireContext()))
             is DeepLink.Detail -> fragment.startIntent(DishListActivity.createIntent(fragment.requireContext(), link.detailId))
             is DeepLink.Section -> fragment.startIntent(DishActivityKt.createIntent(fragment.requireContext(), link.sectionId))
             is DeepLink.Info -> fragment.startIntent(StaticPageActivity.createIntent(fragment.requireContext(), link.infoId))
             is DeepLink.Delivery2 -> fragment.startIntent(AdditionalInfoActivity.createDeliveryIntent(fragment.requireContext()))
-            is DeepLink.Redirect -> {
+            is DeepLink.Ogon -> {
                 val fm = fragment.requireActivity().supportFragmentManager
                 fm.beginTransaction()
                     .replace(R.id.container, OgonFragment.newInstance(link.link))
@@ -55,7 +55,7 @@ class LinkHandler : FragmentRouter {
                     )
                 )
             }
-            is DeepLink.Payment2 -> {
+            is DeepLink.Payment -> {
                 val context = fragment.requireActivity()
                 // split always returns at least one element, so first() cannot throw. "12/34"
                 // gives service 12 and order 34. "12" gives a null order.

@@ -19,7 +19,7 @@ import aboutres.AboutViewIds
 
 import dagger.android.support.AndroidSupportInjection
 
-import app.install.ApkTimestamps
+import app.install.getAppInstallDate
 
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -65,7 +65,7 @@ class AboutFragment : Fragment() {
         val aboutItemList = listOf(
             AboutItem(
                 getString(AboutStrings.install_date_title),
-                dateFormat.format(ApkTimestamps.getAppInstallDate(requireContext()))
+                dateFormat.format(requireContext().getAppInstallDate())
             ),
             AboutItem(getString(AboutStrings.version_title), appVersion),
             AboutItem(getString(AboutStrings.info_title), getString(AboutStrings.info_text)),

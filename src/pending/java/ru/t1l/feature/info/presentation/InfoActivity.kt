@@ -22,8 +22,8 @@ class InfoActivity :
     override fun createFragment(): Fragment =
         InfoFragment.newInstance()
 
-    override val toolbarTitle: String
-        get() = resources.getString(R.string.infoTitle)
+    override fun getToolbarTitle(): String =
+        resources.getString(R.string.infoTitle)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that injector is set before anything reads

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.navigation.NavigationCallbacks
 import ru.t1l.feature.info.R
 import app.ui.binding5.ListBinding as InfoLayoutBinding
-import ru.t1l.feature.info.presentation.model.InfoEvent
+import app.actions.Action as InfoEvent
 import app.info.injection.VersionViewModel
 
 class InfoFragment : DaggerFragment() {
@@ -73,11 +73,11 @@ class InfoFragment : DaggerFragment() {
         // The layout's own bottom padding is captured once. Each inset dispatch then adds to the
         // original value instead of compounding. For example, with padding 16 and insets 48 the
         // result is always 64, not 64 and then 112.
-        val padding = binding.infoFragment.paddingBottom
-        binding.infoFragment.setInsetsListener(
+        val padding = binding.scrollView.paddingBottom
+        binding.scrollView.setInsetsListener(
             0,
             onInsetsDispatched = { insets ->
-                with(binding.infoFragment) {
+                with(binding.scrollView) {
                     setPadding(paddingLeft, paddingTop, paddingRight, insets + padding)
                 }
             },
@@ -86,7 +86,7 @@ class InfoFragment : DaggerFragment() {
         )
 
         with(viewModel) {
-            mutableAction.observe(
+            getActions().observe(
                 viewLifecycleOwner,
                 EventObserver(::handle),
             )

@@ -17,8 +17,8 @@ import app.region2.RegionViewModel
 import app.navigation2.FragmentRouter
 import ru.t1l.feature.links.R
 import linksbinding.ParseLinkFragmentBinding
-import ru.t1l.feature.links.presentation.model.ParseLinkEvent
-import app.ui.FragmentUtils
+import app.effect.UiEffect as ParseLinkEvent
+import app.ui.showToast
 
 class ParseLinkFragment : DaggerFragment() {
 
@@ -47,7 +47,7 @@ class ParseLinkFragment : DaggerFragment() {
      */
     private fun handle(event: ParseLinkEvent) {
         if (event is ParseLinkEvent.ShowMessage) {
-            FragmentUtils.showToast(this, event.text)
+            showToast(event.text)
         } else if (event == ParseLinkEvent.Idle) {
             navigator.detachFrom(this)
         } else if (event is ParseLinkEvent.OpenLink) {
@@ -78,7 +78,7 @@ class ParseLinkFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reassigned on every view creation so retry always reloads regions through the current
         // view model. The error view below shares this same errorModel.
-        errorModel.retryAction = { viewModel.loadRegions() }
+        errorModel.setRetryAction { viewModel.loadRegions() }
 
         with(binding) {
             toolbarLayout.toolbar.setNavigationOnClickListener(::onNavigationClick)

@@ -15,7 +15,7 @@ import link.viewmodel.LinkViewModel
 import ru.t1l.feature.login.ui.AuthActivity
 import ru.t1l.feature.ogon.R
 import databinding.layout.BaseLayoutBinding as OgonFragmentBinding
-import ru.t1l.feature.ogon.presentation.model.OgonEvent
+import selection.RegionChoice as OgonEvent
 
 /**
  * Фрагмент перехода по ссылке. Требуется авторизация для перехода
@@ -69,7 +69,7 @@ class OgonFragment : DaggerFragment() {
             // back in onActivityResult under RC_LOGIN.
             event == OgonEvent.Absent -> requireActivity().onBackPressed()
             event == OgonEvent.Present -> startActivityForResult(
-                AuthActivity.createIntent(requireContext(), redirect = true),
+                AuthActivity.createIntent(requireContext(), returnResult = true),
                 RC_LOGIN
             )
         }

@@ -47,7 +47,7 @@ class StaticPageActivity : EdgeToEdgeActivity(), HasAndroidInjector {
     }
 
     private fun updatePage(activityA: StaticPageActivity, title: String) {
-        activityA.binding.text = title
+        activityA.binding.setText(title)
     }
 
     enum class Page(val url: String) {

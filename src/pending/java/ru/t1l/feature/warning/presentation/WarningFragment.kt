@@ -44,7 +44,7 @@ class WarningFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.load()
+        binding.executePendingBindings()
     }
 
     override fun onResume() {
