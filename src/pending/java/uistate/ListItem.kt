@@ -14,7 +14,7 @@ sealed class ListItem : DiffItem {
          * Only the expansion state counts as content; a change to onClick alone is not detected
          * here.
          */
-        override fun isSameContent(item: DiffItem): Boolean {
+        override fun isContentSame(item: DiffItem): Boolean {
             return item is Group && item.isExpanded == isExpanded
         }
     }
@@ -39,7 +39,7 @@ sealed class ListItem : DiffItem {
             return item is Checkbox && item.text == text
         }
 
-        override fun isSameContent(item: DiffItem): Boolean {
+        override fun isContentSame(item: DiffItem): Boolean {
             return item is Checkbox && item.checked == checked
         }
     }

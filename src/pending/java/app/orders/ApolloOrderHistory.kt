@@ -51,7 +51,7 @@ class ApolloOrderHistory(
                 it.hash!!,
                 it.date * 1000L,
                 it.status!!.name,
-                it.total
+                it.total.toLong()
             )
         }
     }

@@ -2,7 +2,6 @@ package app.profile
 
 import androidx.databinding.BaseObservable
 import androidx.databinding.library.baseAdapters.BR
-import app.profile.data.ProfileData
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -18,7 +17,7 @@ class CustomerProfile(
     addresses: List<Any>
 ) : BaseObservable() {
     val addresses: MutableList<Any> = addresses.toMutableList()
-    val deletedAddresses: MutableList<Any> = mutableListOf()
+    val deletedAddresses: MutableList<String> = mutableListOf()
 
     var birthday: Date? = birthday
         set(value) {
@@ -69,9 +68,8 @@ class CustomerProfile(
 
     fun removeAddress(index: Int) {
         val removed = addresses.removeAt(index)
-        // Items are cast to ProfileData.BasketItem2, and only their address is recorded as
-        // deleted.
-        val data = (removed as ProfileData.BasketItem2).address
+        // Items are cast to ProfileData.BasketItem2, and only their id is recorded as deleted.
+        val data = (removed as ProfileData.BasketItem2).id
         deletedAddresses.add(data)
     }
 }

@@ -2,7 +2,7 @@ package app.profile2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.InvitationAnalytics;
+import navigation.ProfileChangeInvitationNavigator;
 import dagger.android.DispatchingAndroidInjector;
 
 import ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment;
@@ -19,12 +19,12 @@ public abstract class ProfileChangeInvitationFragmentInjector {
   }
 
   public static void injectNavigator(final ProfileChangeInvitationFragment fragment,
-      final DispatchingAndroidInjector navigator) {
-    fragment.injector = navigator;
+      final ProfileChangeInvitationNavigator navigator) {
+    fragment.navigator = navigator;
   }
 
   public static void injectAnalytics(final ProfileChangeInvitationFragment fragment,
-      final InvitationAnalytics analytics) {
-    fragment.navigator = analytics;
+      final DispatchingAndroidInjector analytics) {
+    fragment.injector = analytics;
   }
 }

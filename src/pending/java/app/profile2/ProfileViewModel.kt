@@ -27,13 +27,13 @@ class ProfileViewModel(
     var isSaving: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(FlagConstants.SAVING)
+            notifyPropertyChanged(FlagConstants.second)
         }
 
     var isValid: Boolean = false
         private set(value) {
             field = value
-            notifyPropertyChanged(FlagConstants.VALID)
+            notifyPropertyChanged(FlagConstants.third)
         }
 
     var input: String = ""

@@ -35,7 +35,7 @@ class SettingsViewModel(
     val authRequired: LiveData<Event<Notice>> = mutableAuthRequired
 
     //region logic state
-    private var settings: ToggleState = ToggleState.defaults()
+    private var settings: ToggleState = ToggleState.create()
         set(value) {
             field = value
             notifications = value.toSummary()
@@ -77,7 +77,7 @@ class SettingsViewModel(
         mutableLoadState.value = LoadState.LOADING
         viewModelScope.launch {
             try {
-                settingsRepository.saveNotifications(notifications)
+                settingsRepository.updateSettings(notifications)
                 // Reloading after a save shows the stored values rather than the local copy.
                 loadSettings()
             } catch (e: AuthorizationException) {
@@ -86,9 +86,9 @@ class SettingsViewModel(
                 mutableAuthRequired.value = Event.create(Notice.Dismissed)
             } catch (e: Exception) {
                 mutableLoadState.value = LoadState.SUCCESS
-                val notice = Notice.Message2(
+                val notice = Notice.Message(
                         "Ошибка при сохранении данных пользователя",
-                        onDismiss = { loadSettings() }
+                        action = { loadSettings() }
                 )
                 mutableAuthRequired.value = Event.create(notice)
             }
@@ -100,7 +100,7 @@ class SettingsViewModel(
         mutableLoadState.value = LoadState.LOADING
         viewModelScope.launch {
             try {
-                settings = settingsRepository.fetchSettings()
+                settings = settingsRepository.getSettings()
                 mutableLoadState.value = LoadState.SUCCESS
                 buildItems()
             } catch (e: Exception) {

@@ -63,6 +63,6 @@ public final class OrderViewModelProvider implements Factory<OrderViewModel> {
      * either changes.
      */
     public static OrderViewModel newInstance(long id, String title, ApiService address, CartModel basket, boolean profile, ActionCallbacks flag, ErrorMessages price, RepeatOrderUseCase handle, ErrorLogger region, TokenStore clock) {
-        return new OrderViewModel(id, title, address, basket, profile, flag, price, handle, region, clock);
+        return new OrderViewModel(id, title, address, basket, profile, handle, price, region, flag, clock);
     }
 }

@@ -14,9 +14,8 @@ class NotificationSettingsRepository(private val apolloClientProvider: Provider<
 ) : SettingsRepository {
 
     override suspend fun updateSettings(settings : ToggleState) {
-        // The arguments are in the order second, first, third flag (push, sms, email, as
-        // getSettings maps them), not in flag order.
-        val mutation = SaveConsentsMutation(settings.secondFlag, settings.firstFlag, settings.thirdFlag)
+        // The arguments are push, sms, email, as getSettings maps them, not in field order.
+        val mutation = SaveConsentsMutation(settings.sevenSpoons, settings.orderInCafe, settings.needNapkins)
         refreshHelper.runWithToken {
             // The client is fetched inside the block, so each run of the block asks the provider.
             val call = apolloClientProvider.get().mutate(mutation)
@@ -39,9 +38,9 @@ class NotificationSettingsRepository(private val apolloClientProvider: Provider<
                     // A channel missing from the list reads as off, so an empty list turns all
                     // three off.
                     ToggleState(
-                        firstFlag = notifications.contains("sms"),
-                        secondFlag = notifications.contains("push"),
-                        thirdFlag = notifications.contains("email")
+                        orderInCafe = notifications.contains("sms"),
+                        sevenSpoons = notifications.contains("push"),
+                        needNapkins = notifications.contains("email")
                     )
                 } else {
                     throw NullPointerException("notifications is null")

@@ -10,8 +10,11 @@ import ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitat
  */
 class ProfileNavigatorImpl: FragmentLifecycleListener {
 
+    /**
+     * There is no link to share: the invitation screen closes.
+     */
     override fun onAttached(fragment: Fragment) {
-        TODO()
+        fragment.requireActivity().onBackPressed()
     }
 
     override fun onResumed(fragment: Fragment) {

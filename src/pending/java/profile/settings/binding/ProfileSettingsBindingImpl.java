@@ -291,7 +291,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
     // which passes 0xed and 0xad but not 0x8d, so only the birthday text is rewritten.
     if ((dirtyFlags & 0xedL) != 0) {
         // read viewModel.data
-        LiveData<SettingsModel> viewModelData = viewModel != null ? viewModel.getData() : null;
+        LiveData<SettingsModel> viewModelData = viewModel != null ? viewModel.getState() : null;
         // Registering on each pass keeps the observation tied to the current view model's
         // LiveData.
         updateLiveDataRegistration(0, viewModelData);
@@ -301,8 +301,8 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
         if ((dirtyFlags & 0x89L) != 0) {
             boolean viewModelDataValueHasError;
             if (viewModelDataValue != null) {
-                viewModelDataValueProgressVisible = viewModelDataValue.isProgressVisible();
-                viewModelDataValueHasError = viewModelDataValue.hasError();
+                viewModelDataValueProgressVisible = viewModelDataValue.getLoading();
+                viewModelDataValueHasError = viewModelDataValue.getError();
             }
             else {
                 viewModelDataValueProgressVisible = false;
@@ -325,11 +325,11 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
         }
 
         // read viewModel.data.getValue().profile
-        profileDataValue = viewModelDataValue != null ? viewModelDataValue.getProfile() : null;
+        profileDataValue = viewModelDataValue != null ? viewModelDataValue.getUserModel() : null;
         updateRegistration(2, profileDataValue);
 
         if ((dirtyFlags & 0xcdL) != 0 && profileDataValue != null) {
-            profileDataValueSemFriends = profileDataValue.isSemFriends();
+            profileDataValueSemFriends = profileDataValue.getBirthdayNear();
         }
         else {
             profileDataValueSemFriends = false;
@@ -341,10 +341,10 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
             List deletedAddresses;
             if (profileDataValue != null) {
                 profileDataValueName = profileDataValue.getName();
-                profileDataValueEmail = profileDataValue.getEmail();
+                profileDataValueEmail = profileDataValue.getNote();
                 profileDataValuePhone = profileDataValue.getPhone();
-                profileDataValueEmailCode = profileDataValue.getEmailCode();
-                profileDataValueBirthdayDate = profileDataValue.getBirthdayDate();
+                profileDataValueEmailCode = profileDataValue.getDiscount();
+                profileDataValueBirthdayDate = profileDataValue.getBirthday();
                 deletedAddresses = profileDataValue.getDeletedAddresses();
             }
             else {
@@ -394,7 +394,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
 
         if ((dirtyFlags & 0xadL) != 0) {
             // read viewModel.data.getValue().profile.birthdayStr
-            profileDataValueBirthdayStr = profileDataValue != null ? profileDataValue.getBirthdayStr() : null;
+            profileDataValueBirthdayStr = profileDataValue != null ? profileDataValue.getBirthdayText() : null;
             // Null and zero length both count as empty.
             profileDataValueBirthdayStrEmpty = (profileDataValueBirthdayStr != null ? profileDataValueBirthdayStr.length() : 0) == 0;
             if ((dirtyFlags & 0xadL) != 0) {
@@ -437,7 +437,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
     // list is empty.
     if ((dirtyFlags & 0x10000L) != 0) {
         if (profileDataValue != null) {
-            userAddresses = profileDataValue.getUserAddresses();
+            userAddresses = profileDataValue.getAddresses();
         }
         hasAddresses = (userAddresses != null ? userAddresses.size() : 0) > 0;
     }
@@ -513,7 +513,7 @@ public class ProfileSettingsBindingImpl extends ProfileSettingsBinding implement
         SettingsViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.refresh();
+            viewModel.loadProfile();
         }
     }
 

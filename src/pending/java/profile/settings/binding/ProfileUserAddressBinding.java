@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import profilesettings.ProfileData;
+import app.profile.ProfileData;
 
 import ru.t1l.feature.profile.settings.ui.SettingsAdapter;
 
@@ -16,9 +16,9 @@ import ru.t1l.feature.profile.settings.ui.SettingsAdapter;
  */
 public abstract class ProfileUserAddressBinding extends ViewDataBinding {
 
-  protected ProfileData.Address mViewModel;
+  protected ProfileData.BasketItem2 mViewModel;
 
-  protected SettingsAdapter.Handler mHandler;
+  protected SettingsAdapter.OnRemoveListener mHandler;
 
   public final TextView userAddress;
 
@@ -31,7 +31,7 @@ public abstract class ProfileUserAddressBinding extends ViewDataBinding {
     this.buttonDeleteAddress = buttonDeleteAddress;
   }
 
-  public abstract void setViewModel(ProfileData.Address viewModel);
+  public abstract void setViewModel(ProfileData.BasketItem2 viewModel);
 
-  public abstract void setHandler(SettingsAdapter.Handler handler);
+  public abstract void setHandler(SettingsAdapter.OnRemoveListener handler);
 }

@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.library.baseAdapters.BR;
 
-import profilesettings.ProfileData;
+import app.profile.ProfileData;
 
 import ru.ollis.R;
 import ru.t1l.feature.profile.settings.ui.SettingsAdapter;
@@ -69,9 +70,9 @@ public class ProfileUserAddressBindingImpl extends ProfileUserAddressBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((ProfileData.Address) variable);
+            setViewModel((ProfileData.BasketItem2) variable);
         } else if (BR.handler == variableId) {
-            setHandler((SettingsAdapter.Handler) variable);
+            setHandler((SettingsAdapter.OnRemoveListener) variable);
         } else {
             variableSet = false;
         }
@@ -79,7 +80,7 @@ public class ProfileUserAddressBindingImpl extends ProfileUserAddressBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ProfileData.Address viewModel) {
+    public void setViewModel(@Nullable ProfileData.BasketItem2 viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -89,7 +90,7 @@ public class ProfileUserAddressBindingImpl extends ProfileUserAddressBinding {
     }
 
     @Override
-    public void setHandler(@Nullable SettingsAdapter.Handler handler) {
+    public void setHandler(@Nullable SettingsAdapter.OnRemoveListener handler) {
         this.mHandler = handler;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -105,8 +106,18 @@ public class ProfileUserAddressBindingImpl extends ProfileUserAddressBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ProfileData.BasketItem2 viewModel = this.mViewModel;
+        SettingsAdapter.OnRemoveListener handler = this.mHandler;
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(userAddress, viewModel != null ? viewModel.getName() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            buttonDeleteAddress.setOnClickListener(handler == null ? null : v -> handler.remove());
         }
     }
 }

@@ -76,7 +76,7 @@ class InfoFragment : DaggerFragment() {
         val padding = binding.scrollView.paddingBottom
         binding.scrollView.setInsetsListener(
             0,
-            onInsetsDispatched = { insets ->
+            onInsetsChanged = { insets ->
                 with(binding.scrollView) {
                     setPadding(paddingLeft, paddingTop, paddingRight, insets + padding)
                 }

@@ -23,7 +23,8 @@ import app.orderlist.databinding.OrderListBinding as MyOrdersLayoutBinding
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ActionEvent
 import ru.t1l.feature.orderlist.ui.OrdersViewModel.ViewState
 import dagger.android.support.AndroidSupportInjection
-import ru.t1l.common.extension.inflateBinding
+import ru.t1l.common.extension.dataBinding
+import ru.ollis.R
 
 class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
 
@@ -44,7 +45,7 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
 
     private val viewModel by lazy { ViewModelProvider(this, factory)[OrdersViewModel::class.java] }
 
-    private val binding: MyOrdersLayoutBinding by inflateBinding(MyOrdersLayoutBinding::inflate)
+    private val binding: MyOrdersLayoutBinding by dataBinding(R.layout.my_orders_layout)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +64,7 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -72,16 +73,16 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         // The injected adapter lives as long as the fragment, not its view. Clearing the listeners
         // and detaching it from the RecyclerView stops it holding this fragment and the destroyed
         // view hierarchy.
-        adapter.setLongClickListener(null)
-        adapter.setClickListener(null)
-        binding.ordersRecycleView.adapter = null
+        adapter.longClickListener = null
+        adapter.clickListener = null
+        binding.ordersRecyclerView.adapter = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.setClickListener(this)
-        adapter.setLongClickListener(this)
-        binding.ordersRecycleView.apply {
+        adapter.clickListener = this
+        adapter.longClickListener = this
+        binding.ordersRecyclerView.apply {
             adapter = this@MyOrdersFragment.adapter
             layoutManager = LinearLayoutManager(this@MyOrdersFragment.context)
         }
@@ -90,8 +91,8 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         viewModel.getOrdersState().observe(viewLifecycleOwner, ::updateData)
         // Read before the inset helper runs, so the layout's own padding stays the base and insets
         // are added to it only once.
-        val paddingBottom = binding.ordersRecycleView.paddingBottom
-        binding.ordersRecycleView.setInsetsListener(
+        val paddingBottom = binding.ordersRecyclerView.paddingBottom
+        binding.ordersRecyclerView.setInsetsListener(
             paddingBottom,
             onInsetsChanged = { spaceHeight ->
                 (binding.errorLayoutBinding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
@@ -108,11 +109,11 @@ class MyOrdersFragment : Fragment(), DishDetails, SettingsStore {
         }
     }
 
-    override fun openOrderDetails(id: Long, hash: String) {
+    override fun onItemClick(id: Long, hash: String) {
         myOrdersNavigator.openDetails(requireActivity(), id, hash)
     }
 
-    override fun repeatOrder(id: Long, hash: String) {
+    override fun onActionClick(id: Long, hash: String) {
         viewModel.repeatOrder(id, hash)
     }
 

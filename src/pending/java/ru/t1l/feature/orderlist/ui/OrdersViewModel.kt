@@ -16,7 +16,7 @@ import catalog.ListItem
 import event.Event
 import java.util.Date
 import kotlinx.coroutines.launch
-import orders.OrderRepository
+import app.orderhistory.OrderHistoryRepository as OrderRepository
 import app.state2.Resource as LoadingData
 import authstore.TokenStore
 
@@ -45,14 +45,14 @@ class OrdersViewModel(
             // Every outcome ends as a value in stateData, so observers always leave the loading
             // state.
             stateData.value = try {
-                val orders = repo.getOrders()
+                val orders = repo.fetchOrderHistory()
                 val orderList = orders.map { order ->
                     ListItem(
-                        id = order.orderId,
+                        key = order.id,
                         hash = order.hash,
-                        title = Date(order.date),
-                        description = order.orderId.toString(),
-                        text = RubleFormatter.formatDecimal(order.total.toInt()),
+                        mdate = Date(order.date),
+                        number = order.id.toString(),
+                        sum = RubleFormatter.formatDecimal(order.total.toInt()),
                     )
                 }
                 LoadingData.success(ViewState(items = orderList))
@@ -89,7 +89,7 @@ class OrdersViewModel(
                 val event = if (!added) {
                     ActionEvent.BasketConflict(
                         hasBasketItems = !basket.isEmpty,
-                        message = error.noItemFoundMessage,
+                        message = error.getNoItemFoundMessage(),
                     )
                 } else {
                     ActionEvent.Completed
@@ -106,8 +106,8 @@ class OrdersViewModel(
                         Event(
                             ActionEvent.ErrorMessage(
                                 when (e) {
-                                    is NetworkException -> error.connectionErrorMessage
-                                    else -> error.errorMessage
+                                    is NetworkException -> error.getConnectionErrorMessage()
+                                    else -> error.getErrorMessage()
                                 }
                             ),
                             true

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.profile.binding.ProfileBindingBase
-import jn.ProfileCoordinator
+import coordinator.ProfileCoordinator
 import event.Event
 import app.state2.LoadState
 import dagger.android.support.AndroidSupportInjection
@@ -119,7 +119,7 @@ internal class ProfileFragment : Fragment() {
                     )
                 } else {
                     if (savedInstanceState == null) {
-                        with(binding.twoButtonsPanel.first) {
+                        with(binding.twoButtonsPanel.firstCheckBox) {
                             isChecked = true
                             isEnabled = false
                         }
@@ -128,8 +128,8 @@ internal class ProfileFragment : Fragment() {
                         }
                     }
                     checkBoxes = listOf(
-                        binding.twoButtonsPanel.first,
-                        binding.twoButtonsPanel.second
+                        binding.twoButtonsPanel.firstCheckBox,
+                        binding.twoButtonsPanel.secondCheckBox
                     )
                     binding.setItems(
                         listOf(
@@ -231,8 +231,8 @@ internal class ProfileFragment : Fragment() {
             binding.buttonsPanel.first -> sharedViewModel.resetSelection()
             binding.buttonsPanel.second -> sharedViewModel.selectAll()
             binding.buttonsPanel.third -> sharedViewModel.clearSelection()
-            binding.twoButtonsPanel.first -> sharedViewModel.resetSelection()
-            binding.twoButtonsPanel.second -> sharedViewModel.clearSelection()
+            binding.twoButtonsPanel.firstCheckBox -> sharedViewModel.resetSelection()
+            binding.twoButtonsPanel.secondCheckBox -> sharedViewModel.clearSelection()
         }
     }
 

@@ -13,9 +13,9 @@ import ru.t1l.common.extension.dataBinding
 import dagger.android.support.DaggerFragment
 import error.ErrorModel
 import javax.inject.Inject
-import app.ui.FragmentUtils
+import app.ui.observeEvent
 import app.recycler.LoadableScreenBinding as SettingsLayoutBinding
-import ru.t1l.feature.settings.domain.ProfileSettingsEvent
+import uistate.Notice as ProfileSettingsEvent
 import app.fragment.FragmentLifecycleCallback
 import app.settings.SettingsViewModel
 import settingsresources.SettingsIds
@@ -60,7 +60,7 @@ class SettingsFragment : DaggerFragment() {
 
     private fun handle(event: ProfileSettingsEvent) {
         when (event) {
-            is ProfileSettingsEvent.Message2 -> {
+            is ProfileSettingsEvent.Message -> {
                 showDialog(event.text, event.action)
             }
             is ProfileSettingsEvent.Dismissed -> navigator.onFragmentAttached(this)
@@ -104,7 +104,7 @@ class SettingsFragment : DaggerFragment() {
         binding.errorLayout.setErrorModel(errorModel.also { it.setRetryAction { viewModel.loadSettings() } })
         // Only Message2, Dismissed and Hidden reach the dialog or the navigator; all other events
         // are ignored.
-        FragmentUtils.observeEvent(this, viewModel.authRequired, ::handle)
+        observeEvent(viewModel.authRequired, ::handle)
     }
 
     companion object {

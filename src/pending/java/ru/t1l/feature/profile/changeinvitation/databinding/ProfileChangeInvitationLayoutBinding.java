@@ -3,6 +3,8 @@ package ru.t1l.feature.profile.changeinvitation.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,12 +22,20 @@ public abstract class ProfileChangeInvitationLayoutBinding extends ViewDataBindi
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final EditText inputText;
+
+    @NonNull
+    public final Button saveButton;
+
     @Bindable
     protected ProfileViewModel viewModel;
 
-    protected ProfileChangeInvitationLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText) {
+    protected ProfileChangeInvitationLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, EditText inputText, Button saveButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
+        this.inputText = inputText;
+        this.saveButton = saveButton;
     }
 
     public abstract void setViewModel(@Nullable ProfileViewModel viewModel);

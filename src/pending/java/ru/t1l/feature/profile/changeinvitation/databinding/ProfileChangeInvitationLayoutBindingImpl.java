@@ -2,7 +2,11 @@ package ru.t1l.feature.profile.changeinvitation.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +17,8 @@ import app.profile2.ProfileViewModel;
 import ru.ollis.R;
 
 /**
- * Binding for profile_change_invitation_layout: the screen that changes an invitation.
+ * Binding for profile_change_invitation_layout: the new link typed into viewModel.input (two-way) and
+ * the save button, enabled while the input is valid and no save runs.
  */
 public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvitationLayoutBinding {
     @Nullable
@@ -26,6 +31,8 @@ public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvit
         includes = null;
         viewIds = new SparseIntArray();
         viewIds.put(R.id.titleText, 1);
+        viewIds.put(R.id.inputText, 2);
+        viewIds.put(R.id.saveButton, 3);
     }
 
     @NonNull
@@ -33,12 +40,26 @@ public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvit
 
     private long dirtyFlags = -1L;
 
+    /**
+     * Writes the typed text back into the view model's input.
+     */
+    private final InverseBindingListener inputTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(inputText);
+            ProfileViewModel model = viewModel;
+            if (model != null && !text.equals(model.getInput())) {
+                model.setInput(text);
+            }
+        }
+    };
+
     public ProfileChangeInvitationLayoutBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
 
     private ProfileChangeInvitationLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        super(bindingComponent, root, 1, (TextView) bindings[1], (EditText) bindings[2], (Button) bindings[3]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -85,8 +106,17 @@ public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvit
         super.requestRebind();
     }
 
+    /**
+     * Slot 0 is the view model itself: a change of its saving or valid state rebinds the button.
+     */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && (fieldId == BR._all || fieldId == BR.loading || fieldId == BR.valid)) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -98,5 +128,14 @@ public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvit
             this.dirtyFlags = 0L;
         }
         ProfileViewModel viewModel = this.viewModel;
+        updateRegistration(0, viewModel);
+        boolean enabled = viewModel != null && viewModel.isValid() && !viewModel.isSaving();
+        saveButton.setEnabled(enabled);
+        if ((dirtyFlags & 0x2L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, inputTextAttrChanged);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            saveButton.setOnClickListener(viewModel == null ? null : v -> viewModel.save());
+        }
     }
 }

@@ -16,9 +16,9 @@ import javax.inject.Inject
 import navigation.ProfileChangeInvitationNavigator
 import app.profile2.ProfileViewModel
 import ru.t1l.feature.profile.changeinvitation.databinding.ProfileChangeInvitationLayoutBinding
-import ru.t1l.feature.profile.changeinvitation.presentation.model.ProfileChangeInvitationEvent
+import app.profilestate.ProfileViewState as ProfileChangeInvitationEvent
 import app.ui.showToast
-import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
+import ru.t1l.common.extension.inflateBinding
 
 class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), HasAndroidInjector {
 
@@ -29,8 +29,7 @@ class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), HasAndroidI
 	@Inject
 	lateinit var injector: DispatchingAndroidInjector<Any>
 
-	private val binding by ViewBindingFactory.create<ProfileChangeInvitationLayoutBinding>(
-		this,
+	private val binding by inflateBinding(
 		ProfileChangeInvitationLayoutBinding::inflate
 	)
 	/**
@@ -72,9 +71,9 @@ class ProfileChangeInvitationFragment : BottomSheetDialogFragment(), HasAndroidI
 
 	private fun handleEvent(event: ProfileChangeInvitationEvent) {
 		when (event) {
-			ProfileChangeInvitationEvent.Close -> navigator.close(this)
-			ProfileChangeInvitationEvent.Saved -> navigator.showSuccess(this)
-			is ProfileChangeInvitationEvent.Message -> showToast(event.message)
+			ProfileChangeInvitationEvent.Unauthorized -> navigator.close(this)
+			ProfileChangeInvitationEvent.Empty -> navigator.showSuccess(this)
+			is ProfileChangeInvitationEvent.Error -> showToast(event.message)
 		}
 	}
 

@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import checkout.CheckoutViewModel;
+import android.widget.Button;
+import invitationui.ProfileInvitationViewModel;
 import databinding.ErrorLayoutBinding;
 import ru.ollis.R;
 
 /**
- * Binding for profile_invitation: the invitation text and the error panel.
+ * Binding for profile_invitation: the invitation text, the link with its share and change buttons,
+ * and the error panel.
  */
 public abstract class ProfileInvitationBinding extends ViewDataBinding {
     @NonNull
@@ -24,19 +26,31 @@ public abstract class ProfileInvitationBinding extends ViewDataBinding {
     @NonNull
     public final ErrorLayoutBinding errorLayout;
 
-    @Bindable
-    protected CheckoutViewModel viewModel;
+    @NonNull
+    public final TextView linkText;
 
-    protected ProfileInvitationBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ErrorLayoutBinding errorLayout) {
+    @NonNull
+    public final Button shareButton;
+
+    @NonNull
+    public final Button changeButton;
+
+    @Bindable
+    protected ProfileInvitationViewModel viewModel;
+
+    protected ProfileInvitationBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, ErrorLayoutBinding errorLayout, TextView linkText, Button shareButton, Button changeButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.errorLayout = errorLayout;
+        this.linkText = linkText;
+        this.shareButton = shareButton;
+        this.changeButton = changeButton;
     }
 
-    public abstract void setViewModel(@Nullable CheckoutViewModel viewModel);
+    public abstract void setViewModel(@Nullable ProfileInvitationViewModel viewModel);
 
     @Nullable
-    public CheckoutViewModel getViewModel() {
+    public ProfileInvitationViewModel getViewModel() {
         return viewModel;
     }
 

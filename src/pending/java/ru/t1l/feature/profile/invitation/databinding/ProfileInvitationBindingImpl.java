@@ -10,12 +10,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
 import androidx.lifecycle.LifecycleOwner;
-import checkout.CheckoutViewModel;
+import android.widget.Button;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.LiveData;
+import invitationui.ProfileInvitationViewModel;
 import databinding.ErrorLayoutBinding;
 import ru.ollis.R;
 
 /**
- * Binding for profile_invitation: the invitation text and the error panel.
+ * Binding for profile_invitation: the link (viewModel.link) and the share and change buttons bound
+ * to the view model; the error panel.
  */
 public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
     @Nullable
@@ -29,6 +33,9 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
         includes.setIncludes(0, new String[]{"error_layout"}, new int[]{2}, new int[]{R.layout.error_layout});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.titleText, 1);
+        viewIds.put(R.id.linkText, 3);
+        viewIds.put(R.id.shareButton, 4);
+        viewIds.put(R.id.changeButton, 5);
     }
 
     @NonNull
@@ -37,11 +44,11 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
     private long dirtyFlags = -1L;
 
     public ProfileInvitationBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
     private ProfileInvitationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[1], (ErrorLayoutBinding) bindings[2]);
+        super(bindingComponent, root, 1, (TextView) bindings[1], (ErrorLayoutBinding) bindings[2], (TextView) bindings[3], (Button) bindings[4], (Button) bindings[5]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.errorLayout);
@@ -75,7 +82,7 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((CheckoutViewModel) variable);
+            setViewModel((ProfileInvitationViewModel) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +91,7 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CheckoutViewModel viewModel) {
+    public void setViewModel(@Nullable ProfileInvitationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -121,7 +128,15 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CheckoutViewModel viewModel = this.viewModel;
+        ProfileInvitationViewModel viewModel = this.viewModel;
+        LiveData<String> link = viewModel != null ? viewModel.getLink() : null;
+        // Slot 0 follows the link, so a new value rebinds the text.
+        updateLiveDataRegistration(0, link);
+        TextViewBindingAdapter.setText(linkText, link != null ? link.getValue() : null);
+        if ((dirtyFlags & 0x6L) != 0) {
+            shareButton.setOnClickListener(viewModel == null ? null : v -> viewModel.share());
+            changeButton.setOnClickListener(viewModel == null ? null : v -> viewModel.change());
+        }
         executeBindingsOn(errorLayout);
     }
 }

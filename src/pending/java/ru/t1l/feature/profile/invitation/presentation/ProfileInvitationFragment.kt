@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import checkout.CheckoutViewModel
+import invitationui.ProfileInvitationViewModel as CheckoutViewModel
 import dagger.android.support.DaggerFragment
 import error.ErrorModel
 import event.EventObserver
@@ -13,7 +13,7 @@ import app.profile.nav.FragmentLifecycleListener
 import javax.inject.Inject
 import ru.t1l.feature.profile.invitation.R
 import ru.t1l.feature.profile.invitation.databinding.ProfileInvitationBinding
-import ru.t1l.feature.profile.invitation.presentation.model.ProfileInvitationEvent
+import app.share.ShareAction as ProfileInvitationEvent
 import app.ui.shareText
 import ru.t1l.common.extension.dataBinding as viewBinding
 
@@ -42,7 +42,7 @@ class ProfileInvitationFragment : DaggerFragment() {
             ProfileInvitationEvent.Default -> navigator.onDetached(this)
             ProfileInvitationEvent.Empty -> navigator.onAttached(this)
             ProfileInvitationEvent.Dismiss -> navigator.onResumed(this)
-            is ProfileInvitationEvent.Share -> shareText(requireContext(), shareAction.text)
+            is ProfileInvitationEvent.Share -> requireContext().shareText(shareAction.link)
         }
     }
 
@@ -61,7 +61,7 @@ class ProfileInvitationFragment : DaggerFragment() {
         errorModel.setRetryAction {
             viewModel.reload()
         }
-        errorLayout.viewModel = errorModel
+        errorLayout.errorModel = errorModel
     }
 
     companion object {

@@ -28,7 +28,7 @@ import ru.t1l.common.extension.dataBinding as viewBinding
  */
 class OrderFragment : Fragment() {
 
-    private var orderId: Int = 0
+    private var orderId: Long = 0L
     private var hash: String = ""
     @Inject
     lateinit var factory: ViewModelProvider.Factory
@@ -57,7 +57,7 @@ class OrderFragment : Fragment() {
     /**
      * Only a SUCCESS with data updates the list. Other states keep the rows already shown.
      */
-    private fun onItemsState(uiState: Resource<OrderViewModel.OrderUiModel>) {
+    private fun onItemsState(uiState: Resource<OrderViewModel.ViewModel>) {
         when(uiState.state) {
             LoadState.SUCCESS -> uiState.data?.let { binding.ordersList.items = it.model.items }
             else -> {}
@@ -80,7 +80,7 @@ class OrderFragment : Fragment() {
                 // Even when the order is unavailable, the negative button still repeats it.
                 dialog.showDialog(requireContext(),
                     state.message,
-                    state.hasItems, negativeButtonAction = {
+                    state.hasItems, action = {
                         navigator.repeatOrder(this)
                     })
             }
@@ -94,12 +94,12 @@ class OrderFragment : Fragment() {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
         // If arguments are missing, the defaults are 0 and "".
-        orderId = arguments?.getInt("id") ?: 0
+        orderId = arguments?.getLong("id") ?: 0L
         hash = arguments?.getString("hash") ?: ""
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -146,12 +146,12 @@ class OrderFragment : Fragment() {
                 params.bottomMargin = bottom
                 binding.errorLayout.root.layoutParams = params
             }
-        }, consumeInsets = false)
+        }, applyBottomPadding = false)
 
         errorModel.setRetryAction {
             viewModel.loadOrder()
         }
-        binding.errorLayout.viewModel = errorModel
+        binding.errorLayout.errorModel = errorModel
     }
 
     companion object {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ApiService
-import app.analytics.AuthAnalytics
+import app.callback.ActionCallbacks as AuthAnalytics
 import app.basket2.CartModel
 import app.di.order.ErrorMessages
 import app.di.order.OrderItemModel
@@ -16,7 +16,7 @@ import app.repeatorder.RepeatOrderUseCase
 import app.retry.AuthorizationException
 import app.state2.Resource
 import authstore.TokenStore
-import date.DateFormatter
+import date.formatDateTime
 import event.Event
 import kotlinx.coroutines.launch
 
@@ -65,11 +65,11 @@ class OrderViewModel(
         viewModelScope.launch {
             stateMutable.setValue(Resource.loading())
             try {
-                val response = repo.request(orderId, hash)
+                val response = repo.request(orderId, hash) ?: throw NullPointerException("order is null")
                 val content = ViewModel(
                     model = OrderModel(
                         orderId.toString(),
-                        DateFormatter.format(response.date),
+                        formatDateTime(response.date),
                         response.status,
                         RubleFormatter.formatDecimal(response.totalSum),
                         response.items.map {
@@ -103,7 +103,7 @@ class OrderViewModel(
                     // hasItems is true when the basket already holds something, even though none
                     // of this order's items could be added.
                     repeatMutable.setValue(
-                        Event(RepeatState.Unavailable(!basket.isEmpty(), error.noFindItem), true))
+                        Event(RepeatState.Unavailable(!basket.isEmpty(), error.getNoFindItem()), true))
                 } else {
                     repeatMutable.setValue(Event(RepeatState.Available, true))
                 }
@@ -119,9 +119,9 @@ class OrderViewModel(
                 // Network failures get the connection message; any other failure gets the generic
                 // one.
                 val message = if (e is NetworkException) {
-                    error.connectionError
+                    error.getConnectionError()
                 } else {
-                    error.error
+                    error.getError()
                 }
                 repeatMutable.setValue(Event(RepeatState.Failed(message), true))
             }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import profile.settings.binding.ProfileUserAddressBinding
 import userdata.Layouts
-import userdata.ProfileData
+import app.profile.ProfileData
 
 /**
  * Lists profile addresses and forwards each row's remove tap to listener together with the row's
@@ -72,8 +72,8 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             address: ProfileData.BasketItem2,
             handler: OnRemoveListener
         ) {
-            binder.address = address
-            binder.handler = handler
+            binder.setViewModel(address)
+            binder.setHandler(handler)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import ru.t1l.common.extension.inflateBinding as viewBinding
+import ru.t1l.common.extension.dataBinding as viewBinding
 import dagger.android.support.AndroidSupportInjection
 import app.layout.handleVisibilityChange
 import app.ui2.addDistinctTextListener
@@ -25,7 +25,7 @@ import pro.userx.UserX
 import ru.t1l.feature.profile.settings.R
 import profile.settings.binding.ProfileSettingsBinding
 
-class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
+class SettingsFragment : Fragment(), SettingsAdapter.ItemRemoveListener {
 
     class DatePickerListener(private val fragment: SettingsFragment) : DatePickerController.DatePickerListener {
         override fun onDateSelected(date: Date) {
@@ -47,7 +47,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
         ViewModelProvider(this, factory).get(SettingsViewModel::class.java)
     }
 
-    private val binding by viewBinding(ProfileSettingsBinding::inflate)
+    private val binding by viewBinding<ProfileSettingsBinding>(R.layout.profile_settings)
 
     lateinit var adapter: SettingsAdapter
 
@@ -73,15 +73,15 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshLayout.setColorSchemeResources(R.color.refresh_color_secondary, R.color.refresh_color_primary)
-        adapter.setListener(this)
+        binding.swipeRefresh.setColorSchemeResources(R.color.refresh_color_secondary, R.color.refresh_color_primary)
+        adapter.listener = this
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 activity?.let {
                     handleVisibilityChange(
                         it,
                         view,
-                        binding.constraint
+                        binding.layoutSettings
                     )
                 }
                 // The listener removes itself, so visibility handling runs only on the first
@@ -96,40 +96,40 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
             }
         })
         // The email field is marked sensitive for UserX.
-        UserX.addSensitiveView(binding.email)
-        binding.phoneInput.setOnClickListener(::onSaveClick)
-        binding.birthdayInput.setOnClickListener(::onNameClick)
+        UserX.addSensitiveView(binding.inputViewEmail)
+        binding.editViewBirthday.setOnClickListener(::onSaveClick)
+        binding.inputViewPhone.setOnClickListener(::onNameClick)
         // The name is limited to 50 characters, and accepted text is forwarded to setName.
-        binding.name.limitLength(50, viewModel::setName)
-        binding.name.makeFocusable()
-        binding.email.addDistinctTextListener(viewModel::setEmail)
+        binding.inputViewNickname.limitLength(50, viewModel::setName)
+        binding.inputViewNickname.makeFocusable()
+        binding.inputViewEmail.addDistinctTextListener(viewModel::setEmail)
 
         // The callback's bottom padding becomes the address block's bottom margin. The params are
         // reassigned so the new margin is applied.
         binding.scrollView.setInsetsListener(
             binding.scrollView.paddingBottom,
             { bottomPadding ->
-                (binding.userAddress.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+                (binding.userErrorRoot.root.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
                     params.bottomMargin = bottomPadding
-                    binding.userAddress.root.layoutParams = params
+                    binding.userErrorRoot.root.layoutParams = params
                 }
             }
         )
-        binding.constraint.setOnClickListener(::onEmailClick)
+        binding.layoutSettings.setOnClickListener(::onEmailClick)
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
         viewModel.state.observe(viewLifecycleOwner, ::updateData)
         viewModel.events.observe(viewLifecycleOwner, ::showDatePicker)
         errorModel.setRetryAction {
             viewModel.loadProfile()
         }
-        binding.userAddress.setErrorModel(errorModel)
+        binding.userErrorRoot.setErrorModel(errorModel)
     }
 
-    override fun onItemRemoved(position: Int, view: View) {
+    override fun onRemove(position: Int, view: View) {
         // The index comes from the row's place in footerLayout. It matches the adapter order
         // because reloadItems adds rows in that order. The view must be a child of the container.
-        val index = binding.footerLayout.indexOfChild(view)
-        binding.footerLayout.removeViewAt(index)
+        val index = binding.layoutFooter.indexOfChild(view)
+        binding.layoutFooter.removeViewAt(index)
         adapter.removeItem(index)
         viewModel.setGender(index)
     }
@@ -137,18 +137,18 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
     // Rows are laid out directly in the container rather than in a RecyclerView.
     private fun reloadItems() {
         // Existing rows are removed first, so a rebuild never duplicates them.
-        binding.footerLayout.removeAllViews()
+        binding.layoutFooter.removeAllViews()
         for (index in 0 until adapter.itemCount) {
             // Every row uses view type 0.
-            val holder = adapter.createViewHolder(binding.footerLayout, 0)
+            val holder = adapter.createViewHolder(binding.layoutFooter, 0)
             adapter.bindViewHolder(holder, index)
-            binding.footerLayout.addView(holder.itemView)
+            binding.layoutFooter.addView(holder.itemView)
         }
     }
 
     private fun updateData(model: SettingsModel) {
         // The save button, name and rows stay disabled while loading.
-        setFormEnabled(!model.isLoading)
+        setFormEnabled(!model.loading)
         model.userModel?.addresses?.let {
             adapter.setItems(it)
         }
@@ -157,7 +157,7 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
         model.event?.getContentIfNotHandled()?.let {
             when (it) {
                 is SettingsMessage.ShowError -> {
-                    Toast.makeText(requireContext().applicationContext, it.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext().applicationContext, it.text, Toast.LENGTH_SHORT).show()
                 }
 
                 is SettingsMessage.Dismissed -> {
@@ -181,9 +181,9 @@ class SettingsFragment : Fragment(), SettingsAdapter.OnItemRemovedListener {
     }
 
     private fun setFormEnabled(isEnabled: Boolean) {
-        binding.saveButton.isEnabled = isEnabled
-        binding.name.isEnabled = isEnabled
-        binding.footerLayout.isEnabled = isEnabled
+        binding.buttonSave.isEnabled = isEnabled
+        binding.inputViewNickname.isEnabled = isEnabled
+        binding.layoutFooter.isEnabled = isEnabled
     }
 
     private fun onNameClick(view: View) {

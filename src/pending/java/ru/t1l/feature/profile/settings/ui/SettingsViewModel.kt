@@ -10,13 +10,13 @@ import app.profile.CustomerProfile
 import event.Event
 import kotlinx.coroutines.launch
 import logging.Logger
-import repository.SettingsRepository
+import app.settings.SettingsRepository
 import app.account2.RegisterDataModel
 import app.account2.SaveDataModel
 import ru.t1l.feature.basket.checkout.domen.OrderData
 import authstore.TokenStore
 import app.callback.ActionCallbacks
-import userdata.ProfileData
+import app.profile.ProfileData
 import java.util.Date
 
 /**
@@ -73,7 +73,7 @@ class SettingsViewModel(
                     // registered with its birthday and then reloaded; otherwise only the name,
                     // note and removed addresses are saved.
                     if (!customerProfile.enabled){
-                        repo.saveUser(SaveDataModel(
+                        repo.saveProfile(SaveDataModel(
                             customerProfile.name,
                             customerProfile.note,
                             customerProfile.deletedAddresses
@@ -84,7 +84,7 @@ class SettingsViewModel(
                             "Данные сохранены",
                             customerProfile)
                     }else{
-                        repo.registerUser(
+                        repo.updateProfile(
                             RegisterDataModel(
                                 customerProfile.name,
                                 customerProfile.note,
@@ -164,15 +164,15 @@ class SettingsViewModel(
 
         viewModelScope.launch {
             try {
-                val profile = repo.getProfile()
+                val profile = repo.refreshProfile()
                 val customerProfile = CustomerProfile(
                     enabled = profile.birthday == null,
-                    email = profile.email,
+                    note = profile.email,
                     name = profile.name,
-                    phone = addressDraft.getMaskedPhone(profile.phone),
+                    phone = addressDraft.format(profile.phone),
                     birthday = profile.birthday,
                     discount = profile.discount.toString(),
-                    addresses = profile.addresses.map { x->ProfileData.BasketItem2(x.id,x.text) }
+                    addresses = profile.addresses.map { x->ProfileData.BasketItem2(x.id,x.name) }
                 )
                 mutableState.value = SettingsModel(
                     loading = false,
