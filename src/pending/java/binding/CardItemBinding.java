@@ -14,7 +14,7 @@ public abstract class CardItemBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    protected app.ui.state.NamedImageItem cardItem;
+    protected app.ui.state.ChatListItem.NamedImageItem cardItem;
 
     protected CardItemBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cardView,
                               ProgressBar progressBar) {

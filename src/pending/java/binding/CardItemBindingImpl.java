@@ -71,7 +71,7 @@ public class CardItemBindingImpl extends CardItemBinding {
         // The variable id is BR2.item even though the property is cardItem, so callers must set it
         // under item.
         if (BR2.item == variableId) {
-            setCardItem((app.ui.state.NamedImageItem) variable);
+            setCardItem((app.ui.state.ChatListItem.NamedImageItem) variable);
         }
         else {
             variableSet = false;
@@ -79,7 +79,7 @@ public class CardItemBindingImpl extends CardItemBinding {
             return variableSet;
     }
 
-    public void setCardItem(app.ui.state.NamedImageItem CardItem) {
+    public void setCardItem(app.ui.state.ChatListItem.NamedImageItem CardItem) {
         this.cardItem = CardItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -102,14 +102,14 @@ public class CardItemBindingImpl extends CardItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.state.NamedImageItem cardItem = this.cardItem;
+        app.ui.state.ChatListItem.NamedImageItem cardItem = this.cardItem;
         java.lang.String cardItemNameCardItemImageImage = null;
         java.lang.String cardItemName = null;
         int cardItemImageHeight = 0;
         boolean cardItemEnabled = false;
         int cardItemEnabledMboundView1GONEVISIBLE = 0;
         int cardItemEnabledVISIBLEGONE = 0;
-        app.ui.state.ImageItem cardItemImage = null;
+        app.ui.state.ChatListItem.Image cardItemImage = null;
         int cardItemImageWidth = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -121,7 +121,7 @@ public class CardItemBindingImpl extends CardItemBinding {
                         // read cardItem.image
                         cardItemImage = cardItem.getImage();
                         // read cardItem.enabled
-                        cardItemEnabled = cardItem.isEnabled();
+                        cardItemEnabled = cardItem.getEnabled();
                         // read cardItem.name
                         cardItemName = cardItem.getName();
                     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.state.HeaderItem;
+import app.ui.state.ChatListItem.HeaderItem;
 
 /**
  * Holds the HeaderItem whose text the subclass shows or hides.

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import feature.BR;
 
-import app.ui.state.HeaderItem;
+import app.ui.state.ChatListItem.HeaderItem;
 
 public class EmptyTextBindingImpl extends EmptyTextBinding {
 

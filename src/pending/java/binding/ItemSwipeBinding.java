@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.state.TextReplyItem;
+import app.ui.state.ChatListItem.TextReplyItem;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
 

@@ -16,7 +16,7 @@ import feature.R;
 
 import app.recycler.bind.RecyclerBindings;
 
-import app.ui.state.TextReplyItem;
+import app.ui.state.ChatListItem.TextReplyItem;
 
 import ru.rambler.libs.swipe_layout.SwipeLayout;
 
@@ -157,12 +157,12 @@ public class ItemSwipeBindingImpl extends ItemSwipeBinding {
             if ((dirtyFlags & 6L) != 0L) {
 
                 if (viewModel != null) {
-                    viewModelFirstText = viewModel.getFirstText();
-                    flag = viewModel.isTitleVisible();
-                    viewModelSecondText = viewModel.getSecondText();
-                    flag1 = viewModel.isDeleteVisible();
-                    viewModelThirdText = viewModel.getThirdText();
-                    flag2 = viewModel.isIconVisible();
+                    viewModelFirstText = viewModel.getReplyText();
+                    flag = viewModel.isRepliesVisible();
+                    viewModelSecondText = viewModel.getText();
+                    flag1 = viewModel.getEnabled();
+                    viewModelThirdText = viewModel.getDate();
+                    flag2 = viewModel.isMe();
                 }
 
 
@@ -199,7 +199,7 @@ public class ItemSwipeBindingImpl extends ItemSwipeBinding {
                 // Runs for any bit in mask 7, so slot 0 always follows the current viewModel's
                 // field.
                 if (viewModel != null) {
-                    viewModelSwipeAllowedField = viewModel.getSwipeAllowedField();
+                    viewModelSwipeAllowedField = viewModel.getObservedField();
                 }
 
                 updateRegistration(0, viewModelSwipeAllowedField);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.state.ButtonListItem;
+import app.ui.state.ChatListItem.ButtonListItem;
 
 /**
  * Holds the ButtonListItem whose items and date the subclass binds.

@@ -13,7 +13,7 @@ import feature.BR;
 
 import app.recycler.bind.RecyclerBindings;
 
-import app.ui.state.ButtonListItem;
+import app.ui.state.ChatListItem.ButtonListItem;
 
 import java.util.List;
 

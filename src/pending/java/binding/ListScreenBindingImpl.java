@@ -404,7 +404,7 @@ public class ListScreenBindingImpl extends ListScreenBinding implements click.Cl
                 if (headerStateLive != null) {
                     OverlayMessage headerState = headerStateLive.getValue();
                     if (headerState != null) {
-                        Function0 action = headerState.getAction();
+                        Function0 action = headerState.getOnCloseClick();
                         if (action != null) {
                             action.invoke();
                         }

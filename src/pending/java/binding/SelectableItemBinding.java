@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.state.ButtonListItem.ButtonItem;
+import app.ui.state.ChatListItem.ButtonListItem.Button;
 
 /**
- * Holds the ButtonItem that the subclass binds onto one Button.
+ * Holds the Button that the subclass binds onto one Button.
  */
 public abstract class SelectableItemBinding extends ViewDataBinding {
 
     // fields
-    protected ButtonItem item;
+    protected Button item;
 
     protected SelectableItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

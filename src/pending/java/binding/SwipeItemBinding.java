@@ -26,7 +26,7 @@ public abstract class SwipeItemBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat contentContainer;
 
-    protected app.ui.state.MessageItem item;
+    protected app.ui.state.ChatListItem.MessageItem item;
 
     protected SwipeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                TextView title, LinearLayoutCompat leftContainer, ImageButton deleteButton,

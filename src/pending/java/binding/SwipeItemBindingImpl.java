@@ -77,7 +77,7 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (BR2.item == variableId) {
-            setItem((app.ui.state.MessageItem) variable);
+            setItem((app.ui.state.ChatListItem.MessageItem) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
      * The item itself is not registered for change notices, only its observed field in
      * executeBindings.
      */
-    public void setItem(app.ui.state.MessageItem Item) {
+    public void setItem(app.ui.state.ChatListItem.MessageItem Item) {
         this.item = Item;
         synchronized(this) {
             // 0x2 drives both the property block (mask 0x6) and the observed-field block (mask
@@ -135,7 +135,7 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
         boolean itemEnabled = false;
         int itemEnabledMdeleteButtonVISIBLEGONE = 0;
         boolean itemReplyTextNull = false;
-        app.ui.state.MessageItem item = this.item;
+        app.ui.state.ChatListItem.MessageItem item = this.item;
         java.lang.String itemText = null;
         androidx.databinding.ObservableField<java.lang.Boolean> androidxDatabindingObservableFieldJavaLangBooleanE = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxItemEnabled = false;
@@ -152,11 +152,11 @@ public class SwipeItemBindingImpl extends SwipeItemBinding {
                         // read item.replyText
                         itemReplyText = item.getReplyText();
                         // read item.flag
-                        itemFlag = item.getFlag();
+                        itemFlag = item.isMe();
                         // read item.text
                         itemText = item.getText();
                         // read item.enabled
-                        itemEnabled = item.isEnabled();
+                        itemEnabled = item.getEnabled();
                         // read item.date
                         itemDate = item.getDate();
                     }

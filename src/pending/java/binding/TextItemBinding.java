@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.state.TextItem;
+import app.ui.state.ChatListItem.TextItem;
 
 /**
  * Holds the TextItem that the subclass shows in one TextView.

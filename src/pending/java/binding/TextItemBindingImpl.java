@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import feature.BR;
 
-import app.ui.state.TextItem;
+import app.ui.state.ChatListItem.TextItem;
 
 public class TextItemBindingImpl extends TextItemBinding {
 

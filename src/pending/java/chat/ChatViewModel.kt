@@ -15,10 +15,11 @@ import app.mellelor.ChatSession
 import app.mellelor.ChatTokenProvider
 import app.mellelor.HistoryLoader
 import app.mellelor.ItemListener
-import app.mellelor.Message
+import app.mellelor.ChatMessage as Message
 import app.mellelor.MellelorSessionHolder
 import auth2.AuthToken
 import auth2.SessionToken
+import event.Event
 import ids.BR2
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -28,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.max
 
-class ChatViewModel(
+class ChatViewModel internal constructor(
     private val chatService: ChatSessionManager,
     private val tokenStore: TokenStore2,
 ): ObservableViewModel(), ItemListener, HistoryLoader.HistoryCallback, ChatSession.SendListener {
@@ -36,7 +37,7 @@ class ChatViewModel(
     private val _loadState = MutableLiveData(LoadState.SUCCESS)
     val loadStateLive: LiveData<LoadState> = _loadState
 
-    private val _headState = MutableLiveData<OverlayMessage>(OverlayMessage.Empty())
+    private val _headState = MutableLiveData<OverlayMessage>(OverlayMessage.EmptyOverlayMessage())
     val headerStateLive: LiveData<OverlayMessage> = _headState
 
     var inputText: String = ""
@@ -45,8 +46,8 @@ class ChatViewModel(
     private val messageItems = mutableListOf<ChatListItem>()
     val messageItemsLive: LiveData<List<ChatListItem>> = _messages
 
-    private val _alerts = MutableLiveData<UiAction>()
-    val alertsLive: LiveData<UiAction> = _alerts
+    private val _alerts = MutableLiveData<Event<UiAction>>()
+    val alertsLive: LiveData<Event<UiAction>> = _alerts
 
     private var lastMessage: Message? = null
     private var session: MellelorSessionHolder? = null
@@ -92,71 +93,71 @@ class ChatViewModel(
 
     private fun Message.toItem(): ChatListItem {
         return when (type) {
-            Message.Type.INFO -> ChatListItem.Text(
+            Message.Type.INFO -> ChatListItem.TextItem(
                 id = clientSideId,
                 text = text,
-                loadMore = ::requestNext,
+                onRequestNext = ::requestNext,
             )
-            Message.Type.VISITOR -> ChatListItem.TextReply(
+            Message.Type.VISITOR -> ChatListItem.TextReplyItem(
                 id = clientSideId,
                 text = text,
                 date = timeFormat.format(date),
-                errorFlag = flag,
-                onInteracted = { updateHeader(this) },
-                loadMore = ::requestNext,
-                sent = status == Message.Status.SENT,
+                isMe = flag,
+                onReplyClick = { updateHeader(this) },
+                onRequestNext = ::requestNext,
+                isRepliesVisible = status == Message.Status.SENT,
                 enabled = enabled,
-                quoteText = reply?.text,
-                read = false,
+                replyText = reply?.text,
+                isSelectedCount = false,
             )
-            Message.Type.OPERATOR -> ChatListItem.Message(
+            Message.Type.OPERATOR -> ChatListItem.MessageItem(
                 id = clientSideId,
-                errorFlag = flag,
+                isMe = flag,
                 text = text,
                 date = timeFormat.format(date),
                 enabled = enabled,
-                quoteText = reply?.text,
-                onInteracted = { updateHeader(this) },
-                loadMore = ::requestNext,
+                replyText = reply?.text,
+                onReplyClick = { updateHeader(this) },
+                onRequestNext = ::requestNext,
             )
-            Message.Type.KEYBOARD -> ChatListItem.Buttons(
+            Message.Type.KEYBOARD -> ChatListItem.ButtonListItem(
                 id = clientSideId,
                 date = timeFormat.format(date),
-                loadMore = ::requestNext,
+                onRequestNext = ::requestNext,
                 items = keyboard?.rows?.flatMap { row ->
                     row!!.map { button ->
-                        ChatListItem.Buttons.Item(
+                        ChatListItem.ButtonListItem.Button(
                             text = button.text,
                             onClick = {
                                 if (this.keyboard?.state == Message.Keyboard.State.PENDING) {
-                                    session?.session?.sendKeyboardRequest(requestMessageId = keyboardRequestId.toString(), buttonId = button.id, callback = this@ChatViewModel)
+                                    session?.session?.sendKeyboardRequest(keyboardRequestId.toString(), button.id, this@ChatViewModel)
                                 }
                             },
-                            buttonState = if (keyboard?.state == Message.Keyboard.State.PENDING) {
-                                ChatListItem.Buttons.Item.ButtonState.NORMAL
+                            state = if (keyboard?.state == Message.Keyboard.State.PENDING) {
+                                ChatListItem.ButtonListItem.Button.ButtonState.NORMAL
                             } else {
-                                ChatListItem.Buttons.Item.ButtonState.DISABLED
+                                ChatListItem.ButtonListItem.Button.ButtonState.DISABLED
                             }
                         )
                     }
                 } ?: emptyList()
             )
-            Message.Type.KEYBOARD_RESPONSE -> ChatListItem.Header(
+            Message.Type.KEYBOARD_RESPONSE -> ChatListItem.HeaderItem(
                 id = this.clientSideId,
                 text = keyboardResponse?.button?.text ?: "",
-                loadMore = ::requestNext,
+                onRequestNext = ::requestNext,
             )
-            Message.Type.FILE_FROM_VISITOR -> ChatListItem.NamedImage(
+            Message.Type.FILE_FROM_VISITOR -> ChatListItem.NamedImageItem(
                 id = clientSideId,
                 name = fileInfo?.file?.fileName ?: "",
-                sent = fileInfo?.state != Message.FileInfo.State.READY,
+                enabled = fileInfo?.state != Message.FileInfo.State.READY,
                 image = fileInfo?.file?.image?.toPreviewImage(),
-                loadMore = ::requestNext,
+                onRequestNext = ::requestNext,
             )
 
-            else -> ChatListItem.LoadMore(
+            else -> ChatListItem.LoadMoreItem(
                 id = clientSideId,
-                loadMore = ::requestNext,
+                onRequestNext = ::requestNext,
             )
         }
     }
@@ -176,12 +177,12 @@ class ChatViewModel(
         if (lastMessage != value) {
             lastMessage = value
             _headState.value = if (value == null) {
-                OverlayMessage.Empty()
+                OverlayMessage.EmptyOverlayMessage()
             } else {
-                OverlayMessage.Sender(
-                    message = value.text,
+                OverlayMessage.SenderOverlayMessage(
+                    text = value.text,
                     sender = value.senderName,
-                    close = { updateHeader(null) },
+                    onCloseClick = { updateHeader(null) },
                 )
             }
         }
@@ -197,10 +198,10 @@ class ChatViewModel(
 
     private fun toChatUser(source: AuthToken): ChatClientSettings = ChatClientSettings(
         id = source.clientId,
-        displayName = (source.payload as? SessionToken.UserToken)?.name ?: "",
+        name = (source.payload as? SessionToken.UserToken)?.name ?: "",
         phone = source.payload.phone,
-        mellelorUrl = source.mellelor,
-        brandCode = (source.payload as? SessionToken.UserToken)?.brandCode ?: "",
+        hash = source.mellelor,
+        trademark = (source.payload as? SessionToken.UserToken)?.brandCode ?: "",
     )
 
     fun showFileError() {
@@ -224,34 +225,34 @@ class ChatViewModel(
             // A message chosen in the header is sent as the quoted reply, and the selection is
             // cleared once it is used.
             if (reply != null) {
-                session?.session?.sendMessage(text, reply)
+                session?.session?.canSend(text, reply)
                 updateHeader(null)
             } else {
-                session?.session?.canSend(text)
+                session?.session?.sendMessage(text, null, this)
             }
         }
     }
 
     fun sendImage(path: String) {
         val file = File(path)
-        session?.session?.uploadFile(file, file.name, "image/jpeg", sendFileCallback = SendFileCallback())
+        session?.session?.uploadFile(file, file.name, "image/jpeg", SendFileCallback())
     }
 
     class SendFileCallback: ChatSession.UploadListener {
-        override fun onUploadProgress(id: Message.Id) {
+        override fun onUploadProgress(id: Message.Attachment) {
             Logger.info("SendFileCallback success")
         }
 
-        override fun onUploadError(id: Message.Id, error: ChatTokenProvider) {
+        override fun onUploadError(id: Message.Attachment, error: ChatTokenProvider) {
             Logger.debug(error.token)
         }
     }
 
-    override fun onSendProgress(messageId: Message.Id) {
+    override fun onSendProgress(messageId: Message.Attachment) {
         Logger.debug("onSuccess message: $messageId")
     }
 
-    override fun onSendError(messageId: Message.Id, error: ChatTokenProvider) {
+    override fun onSendError(messageId: Message.Attachment, error: ChatTokenProvider) {
         Logger.debug("onFailure message: $messageId")
     }
 
@@ -275,7 +276,7 @@ class ChatViewModel(
         // scrolls to it.
         val index = messageItems.indexOfFirst { it.id == oldMessage?.clientSideId }
         if (index > -1) {
-            messageItems.add(index, newMessage.toItem())
+            messageItems[index] = newMessage.toItem()
             refreshMessages()
         } else {
             messageItems.add(newMessage.toItem())
@@ -299,7 +300,7 @@ class ChatViewModel(
         chatService.shutdown()
     }
 
-    override fun clearMessages() {
+    fun clearMessages() {
         messageItems.clear()
         refreshMessages()
     }

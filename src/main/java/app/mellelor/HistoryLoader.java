@@ -5,11 +5,11 @@ import java.util.List;
 public interface HistoryLoader {
 
     /**
-     * Messages come back through the callback as a raw List.
+     * Messages come back through the callback, oldest first.
      */
     void loadHistory(int limit, HistoryCallback callback);
 
     interface HistoryCallback {
-        void onLoaded(List messages);
+        void onLoaded(List<ChatMessage> messages);
     }
 }

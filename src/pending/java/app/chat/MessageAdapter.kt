@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.phone.ListDiffCallback
 import app.ui.inflateBinding
-import app.ui.state.MessageModel
+import app.ui.state.ChatListItem as MessageModel
 import binding.CardItemBinding
 import binding.EmptyTextBinding
 import binding.ItemSwipeBinding
@@ -134,7 +134,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 layout = (binding as ItemSwipeBinding).swipeLayout,
                 item = item,
                 selectedItem = selectedItem,
-                view = (binding as ItemSwipeBinding).rightButtons,
+                view = (binding as ItemSwipeBinding).rightActions,
             )
             bind(item)
         }
@@ -165,7 +165,7 @@ class MessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 layout = (binding as SwipeItemBinding).swipeLayout,
                 item = item,
                 selectedItem = selectedItem,
-                view = (binding as SwipeItemBinding).rightButtons,
+                view = (binding as SwipeItemBinding).actionsContainer,
             )
             bind(item)
         }

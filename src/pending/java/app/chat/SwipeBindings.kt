@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import app.ui.state.MessageModel
+import app.ui.state.ChatListItem as MessageModel
 import ru.rambler.libs.swipe_layout.SwipeLayout
 import swipe.SwipeListener
 

@@ -26,6 +26,11 @@ public interface ChatSession {
      */
     HistoryLoader openSession(ItemListener callback);
 
+    /**
+     * Answers a keyboard message with one of its buttons; the outcome comes through the callback.
+     */
+    void sendKeyboardRequest(String requestMessageId, String buttonId, SendListener callback);
+
     interface Callback {
     }
     

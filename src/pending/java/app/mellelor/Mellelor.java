@@ -49,6 +49,7 @@ public abstract class Mellelor {
     private long timeout;
     private boolean useSsl;
     private String clientName;
+    private String title;
     String appVersion = "";
     /**
      * Passed to build as true; nothing in this builder changes it.
@@ -114,6 +115,12 @@ public abstract class Mellelor {
       return this;
     }
 
+    public SessionBuilder setTitle(String title) {
+      Objects.requireNonNull(title);
+      this.title = title;
+      return this;
+    }
+
     public SessionBuilder setVisitorFieldsUrl(String visitorFieldsUrl) {
       Objects.requireNonNull(visitorFieldsUrl);
       this.visitorFieldsUrl = visitorFieldsUrl;
@@ -148,7 +155,7 @@ public abstract class Mellelor {
       } else return k0_2.k(context, preferences, accountName,
                 location, sessionKey,
                 deviceIdHolder, deviceId,
-                null, clientName,
+                title, clientName,
                 visitorFieldsUrl, listener,
                 connectionListener, pushSystem,
                 pushToken, pushEnabled, useSsl,

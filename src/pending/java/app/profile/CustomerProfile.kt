@@ -14,9 +14,9 @@ class CustomerProfile(
     val phone: String,
     birthday: Date?,
     val discount: String,
-    addresses: List<Any>
+    addresses: List<ProfileData.BasketItem2>
 ) : BaseObservable() {
-    val addresses: MutableList<Any> = addresses.toMutableList()
+    val addresses: MutableList<ProfileData.BasketItem2> = addresses.toMutableList()
     val deletedAddresses: MutableList<String> = mutableListOf()
 
     var birthday: Date? = birthday

@@ -2,6 +2,7 @@ package app.recycler
 
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.SettingsAdapter
+import uistate.ListItem
 
 /**
  * Reuses an existing SettingsAdapter; any other adapter is replaced, change animation is zeroed,
@@ -11,7 +12,7 @@ object RecyclerViewUtils {
 
     // Наполняет RecyclerView списком элементов
     @JvmStatic
-    fun bindItems(recycler: RecyclerView, items: List<Any>?) {
+    fun bindItems(recycler: RecyclerView, items: List<ListItem>?) {
         // Пытаемся привести текущий адаптер к SettingsAdapter
         val settingsAdapter = recycler.adapter as? SettingsAdapter
             // Если адаптер не установлен или имеет иной тип — создаём новый

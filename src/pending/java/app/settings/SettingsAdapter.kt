@@ -57,8 +57,8 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            VIEW_TYPE_HEADER -> HeaderViewHolder(parent.inflateBinding(viewType))
-            VIEW_TYPE_ITEM -> ItemViewHolder(parent.inflateBinding(viewType))
+            VIEW_TYPE_HEADER -> HeaderViewHolder(parent.inflateBinding(viewType) as ItemDataBinding)
+            VIEW_TYPE_ITEM -> ItemViewHolder(parent.inflateBinding(viewType) as ToggleItemBinding)
             else -> throw IllegalStateException("unknown viewType: $viewType")
         }
     }

@@ -3,9 +3,9 @@ package app.delivery.di
 import android.content.Context
 import android.util.JsonWriter
 import logging.Logger
-import app.mellelor.i_2
-import app.mellelor.j_2
-import app.mellelor.m_2
+import app.mellelor.ChatTokenProvider
+import app.mellelor.Mellelor
+import app.mellelor.MellelorSessionHolder
 import java.io.BufferedWriter
 import java.io.StringWriter
 
@@ -25,15 +25,15 @@ internal class ChatSessionManager(
     /**
      * The cached chat is reused while the client settings stay equal.
      */
-    private var chat: m_2? = null
+    private var chat: MellelorSessionHolder? = null
     private var settings: ChatClientSettings? = null
 
-    private fun logChatError(error: j_2) {
-        Logger.error(error.a())
+    private fun logChatError(error: ChatTokenProvider) {
+        Logger.error(error.token)
     }
 
-    private fun logChatFailure(error: j_2) {
-        Logger.error(error.a())
+    private fun logChatFailure(error: ChatTokenProvider) {
+        Logger.error(error.token)
     }
 
     /**
@@ -73,31 +73,31 @@ internal class ChatSessionManager(
         }
     }
 
-    fun obtainChat(settings: ChatClientSettings?): m_2 {
+    fun obtainChat(settings: ChatClientSettings?): MellelorSessionHolder {
         // Data class equality: a change to any field, or to or from null, drops the cached chat so
         // the next one gets the new client data.
         if (this.settings != settings) {
-            chat?.c()
+            chat?.destroy()
             chat = null
             this.settings = settings
         }
-        val result = chat ?: i_2.a()
-            .c(context)
-            .b(sessionSettings.account)
-            .e(sessionSettings.location)
-            .i(sessionSettings.title)
-            .g(if (disablePush) i_2.b_2.NONE else i_2.b_2.FCM)
+        val result = chat ?: Mellelor.newBuilder()
+            .setContext2(context)
+            .setAccountName2(sessionSettings.account)
+            .setLocation2(sessionSettings.location)
+            .setTitle(sessionSettings.title)
+            .setPushSystem2(if (disablePush) Mellelor.PushSystem.NONE else Mellelor.PushSystem.FCM)
             //Данные клиента в JSON
             .apply {
                 // Client data is attached only when settings are present and serialization
                 // succeeded.
-                settings?.let { serializeSettings(it)?.let(::j) }
+                settings?.let { serializeSettings(it)?.let(::setVisitorFieldsUrl) }
             }
             //Пуш-токен
-            .h(fbToken)
+            .setPushToken(fbToken)
             //Обработчики ошибок
-            .f(::logChatError)
-            .d(::logChatFailure)
+            .setListener(::logChatError)
+            .setConnectionListener(::logChatFailure)
             .build()
             .also { chat = it }
         return result
@@ -105,7 +105,7 @@ internal class ChatSessionManager(
 
     fun shutdown() {
         // After this, the next obtainChat builds a new chat even if the settings have not changed.
-        chat?.a()
+        chat?.destroy()
         chat = null
     }
 }

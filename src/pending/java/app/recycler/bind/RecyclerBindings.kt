@@ -5,16 +5,17 @@ package app.recycler.bind
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.MessageAdapter
 import app.chat.PlainMessageAdapter
+import app.ui.state.ChatListItem
 import ru.rambler.libs.swipe_layout.SwipeLayout
 
 /**
  * Reuses the attached MessageAdapter; any other or missing adapter is replaced by a new one. Null
  * items show an empty list.
  */
-fun submitItems(recyclerView: RecyclerView, items: List<Any>?) {
+fun submitItems(recyclerView: RecyclerView, items: List<ChatListItem>?) {
     (recyclerView.adapter as? MessageAdapter ?: MessageAdapter().apply {
         recyclerView.adapter = this
-    }).items = items ?: emptyList()
+    }).setItems(items ?: emptyList())
 }
 
 fun closeSwipeIfRequested(swipeLayout: SwipeLayout, swipeClose: Boolean?) {
@@ -28,7 +29,7 @@ fun closeSwipeIfRequested(swipeLayout: SwipeLayout, swipeClose: Boolean?) {
 fun submitSimpleItems(recyclerView: RecyclerView, items: List<Any>?) {
     (recyclerView.adapter as? PlainMessageAdapter ?: PlainMessageAdapter().apply {
         recyclerView.adapter = this
-    }).items = items ?: emptyList()
+    }).setItems(items ?: emptyList())
 }
 
 fun setRightSwipe(swipeLayout: SwipeLayout, enabled: Boolean) {

@@ -2,7 +2,7 @@ package app.ui.state
 
 import androidx.databinding.ObservableField
 import app.phone.ListDiffCallback.DiffItem
-import app.mellelor.MessageId
+import app.mellelor.ChatMessage.Attachment as MessageId
 
 /**
  * These are list rows, matched by message id and compared by the fields each row shows.
@@ -15,7 +15,7 @@ sealed class ChatListItem(
      * This is a mutable flag, and every subclass includes it in its content check through the base
      * check.
      */
-    val observed = ObservableField(false)
+    val observedField = ObservableField(false)
 
     /**
      * Only the id is checked, so two rows of different subclasses with one id count as the same
@@ -30,7 +30,7 @@ sealed class ChatListItem(
      */
     override fun isContentSame(item: DiffItem): Boolean {
         return (item as? ChatListItem)?.let {
-            observed.get() == it.observed.get()
+            observedField.get() == it.observedField.get()
         } ?: true
     }
 
@@ -92,7 +92,7 @@ sealed class ChatListItem(
                         && replyText == it.replyText
                         && isSelectedCount == it.isSelectedCount
                         && enabled == it.enabled
-                        && observed.get() == it.observed.get())
+                        && observedField.get() == it.observedField.get())
             } ?: false
         }
     }

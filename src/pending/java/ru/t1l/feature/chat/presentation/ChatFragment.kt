@@ -20,7 +20,7 @@ import app.ui2.hideKeyboard
 import ru.t1l.core.BaseDaggerFragment
 import ru.t1l.feature.chat.R
 import binding.ListScreenBinding as ChatLayoutBinding
-import ru.t1l.feature.chat.presentation.model.ChatEvent
+import app.ui.state.UiAction as ChatEvent
 import app.util.canResolveIntent
 import ru.t1l.common.extension.dataBinding as viewBinding
 import java.io.File
@@ -97,7 +97,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -130,7 +130,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
         val context = requireContext()
         // The button is hidden only when neither a gallery picker nor a camera app can handle the
         // intent; either one keeps it visible.
-        binding.pickFileButton.visibility = if (!context.canResolveIntent(Intent(Intent.ACTION_PICK)) && !context.canResolveIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE))) View.GONE else View.VISIBLE
+        binding.secondButton.visibility = if (!context.canResolveIntent(Intent(Intent.ACTION_PICK)) && !context.canResolveIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE))) View.GONE else View.VISIBLE
     }
 
     // Keeps the bottom layout above the keyboard, or above the system bars when the keyboard is hidden
@@ -140,7 +140,7 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
         // A zero IME inset means the keyboard is hidden. For example, with the keyboard at 800 and
         // the nav bar at 48, the padding is 800; once the keyboard closes it becomes 48.
         val bottomInset: Int = imeInsets.bottom.takeIf { it > 0 } ?: systemInsets.bottom
-        binding.bottomLayout.setPaddingOrKeep(paddingBottom = bottomInset)
+        binding.container.setPaddingOrKeep(paddingBottom = bottomInset)
         // Insets are returned unconsumed, so other views still receive them.
         return windowInsets
     }

@@ -62,7 +62,7 @@ class PickImageBottomSheet : BottomSheetDialogFragment(), ImagePicker.Listener {
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         val imageFile: File = try {
             val context = requireContext()
-            createImageFile(context)
+            context.createImageFile()
         } catch (ex: IOException) {
             // If the file cannot be created, no camera is launched and no error is shown.
             return
@@ -136,11 +136,11 @@ class PickImageBottomSheet : BottomSheetDialogFragment(), ImagePicker.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.fileButton.setOnClickListener { onFileClicked(it) }
-        binding.imageButton.setOnClickListener { onImageClicked(it) }
+        binding.positiveButton.setOnClickListener { onFileClicked(it) }
+        binding.negativeButton.setOnClickListener { onImageClicked(it) }
         // Each button is shown only if some app can handle its intent.
-        binding.fileButton.visibility = if (requireContext().canResolveIntent(Intent(Intent.ACTION_PICK))) View.VISIBLE else View.GONE
-        binding.imageButton.visibility = if (requireContext().canResolveIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE))) View.VISIBLE else View.GONE
+        binding.positiveButton.visibility = if (requireContext().canResolveIntent(Intent(Intent.ACTION_PICK))) View.VISIBLE else View.GONE
+        binding.negativeButton.visibility = if (requireContext().canResolveIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE))) View.VISIBLE else View.GONE
     }
 
     companion object

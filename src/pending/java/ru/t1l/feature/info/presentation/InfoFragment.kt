@@ -61,7 +61,7 @@ class InfoFragment : DaggerFragment() {
     ): View? {
         // The view model is bound before the root is returned, so the first layout pass already
         // has data.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -86,7 +86,7 @@ class SettingsFragment : DaggerFragment() {
     ): View {
         // The layout reads viewModel through data binding, so it is set before the root is
         // returned.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
