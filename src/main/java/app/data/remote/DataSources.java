@@ -11,4 +11,9 @@ public interface DataSources {
 
    AuthToken getRemoteSource();
 
+   /** Kotlin destructuring: (local, remote). */
+   default AuthToken component1() { return getLocalSource(); }
+
+   default AuthToken component2() { return getRemoteSource(); }
+
 }

@@ -1,5 +1,6 @@
 package app.di3
 
+import android.content.Context
 import app.types.ScalarType
 import dagger.Module
 import dagger.Provides
@@ -10,9 +11,14 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import authstore.TokenStore as TokenStore2
+import ru.ollis.R
 
 @Module
 class NetworkModule {
+
+    /** The GraphQL host: the string resource graphql_url. */
+    @Provides
+    fun provideBaseUrl(context: Context): String = context.getString(R.string.graphql_url)
 
     @Provides
     fun provideApi(httpClient: OkHttpClient, host: String, dateAdapter: CustomTypeAdapter<*>): ApolloClient {
@@ -41,7 +47,7 @@ class NetworkModule {
      * With no stored token the value is "Bearer None" rather than an empty or missing header.
      */
     fun getBearerHeaderFromStore(tokenStore: TokenStore2): String {
-        val refreshToken = tokenStore.get()
+        val refreshToken = tokenStore.refreshToken
         val refreshTokenStr = refreshToken?.token ?: "None"
         val bearer =  "Bearer $refreshTokenStr"
         return bearer
@@ -64,7 +70,7 @@ class NetworkModule {
                         .header("User-Agent", userAgent)
                     // Rebuilds with the original method and body so only the headers differ from
                     // the caller's request.
-                    val request = builder.method(original.method(), original.body())
+                    val request = builder.method(original.method, original.body)
                         .build()
                     return chain.proceed(request)
                 }
@@ -89,7 +95,7 @@ class NetworkModule {
                     val builder = original.newBuilder()
                         .header("User-Agent", userAgent)
                         .header("Authorization", authorization)
-                    val request = builder.method(original.method(), original.body())
+                    val request = builder.method(original.method, original.body)
                         .build()
                     return chain.proceed(request)
 
@@ -111,7 +117,7 @@ class NetworkModule {
                     val builder = original.newBuilder()
                         .header("User-Agent", userAgent)
                         .header("Authorization", authorization)
-                    val request = builder.method(original.method(), original.body())
+                    val request = builder.method(original.method, original.body)
                         .build()
                     return chain.proceed(request)
 
@@ -136,7 +142,7 @@ class NetworkModule {
                         .header("User-Agent", userAgent)
                         .header("Authorization", "Bearer " + (tokenStore.tempToken?.token
                                 ?: "None"))
-                    val request = builder.method(original.method(), original.body())
+                    val request = builder.method(original.method, original.body)
                         .build()
                     return chain.proceed(request)
                 }

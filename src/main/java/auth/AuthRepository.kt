@@ -189,11 +189,11 @@ class AuthRepository(
         val havenRes = apolloAuthClientProvider.get()
             .mutate(
                 UserMutation(
-                    name,
+                    name.orEmpty(),
                     Input.optional(email),
                     Input.optional(birthday),
                     register,
-                    Input.optional(addresses)
+                    Input.optional(addresses.map { it.toString() })
                 )
             )
             .await()
@@ -216,7 +216,7 @@ class AuthRepository(
         val havenRes = apolloTempClientProvider.get()
             .mutate(
                 AuthMutation(
-                    code,
+                    code.orEmpty(),
                     Input.optional(ref),
                     noAds
                 )

@@ -24,7 +24,7 @@ class TokenRetrier(
      */
     private suspend fun handleRefreshFailure(e: Exception) {
         withContext(Dispatchers.IO) {
-            ConnectivityChecker.ping(e)
+            ConnectivityChecker.throwIfUnreachable(e)
         }
     }
 

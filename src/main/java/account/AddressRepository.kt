@@ -50,7 +50,7 @@ class AddressRepository(
     override suspend fun fetchProfile(): List<Address.UserAddress> {
         // The query is built once outside the block, so any rerun of the block reuses the same
         // region code.
-        val query = ProfileAddressesQuery(regionRepository.region.code)
+        val query = ProfileAddressesQuery(regionRepository.region.id)
         return refreshHelper.runWithToken {
             val response = apolloClientProvider.get().query(query).await()
             val data = response.checkResponse().data
@@ -110,7 +110,7 @@ class AddressRepository(
         }
 
     override suspend fun refresh(): List<UserPromo> {
-        val query = PromoCodesQuery(regionRepository.region.code)
+        val query = PromoCodesQuery(regionRepository.region.id)
         return refreshHelper.runWithToken {
             val response = apolloClientProvider.get().query(query).await()
 

@@ -78,7 +78,7 @@ class TokenRefresher(
                 // Exception, so the waiting requests fail with it.
                 withTimeout(timeoutMillis) {
                     val data = authDataSource.loadDetails()
-                    tokenStore.save(data.remoteSource(), data.localSource())
+                    tokenStore.save(data.remoteSource, data.localSource)
                 }
                 completePending(e = null)
             } catch (e: Exception) {

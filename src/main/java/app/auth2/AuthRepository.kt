@@ -18,7 +18,7 @@ class AuthRepository(
         val response = dataSource.searchAddress(email, password, rememberMe)
         tokenStore.save((response.remoteSource), (response.localSource))
         authAnalytics.refresh()
-        return response.remoteSource.isRegisteredUser()
+        return response.remoteSource.isRegisteredUser
     }
 
     suspend fun recoverPassword(email: String) {

@@ -40,7 +40,7 @@ class AuthToken private constructor(
             tokenType: TokenType,
             mellelor: String
         ): auth2.AuthToken {
-            val payload = JwtDecoder.instance.extractPayload(token)
+            val payload = JwtDecoder.extractPayload(token)
             // The when must cover every TokenType, so a new type needs its own payload branch.
             val payloadData = when (tokenType) {
                 TokenType.TEMPORARY -> SessionToken.temporary(payload)
