@@ -40,7 +40,7 @@ class RegionRepository(
         return regions.filterNotNull()
     }
 
-    suspend fun fetchAreaByCoordinates(region: String,  lat: Double,  lon: Double, lastUpdate: Long): Any? {
+    suspend fun fetchAreaByCoordinates(region: String,  lat: Double,  lon: Double, lastUpdate: Long): ShopQuery.Data? {
         val justUpdate = if (lastUpdate > 0) (lastUpdate / 1000).toInt() else null
         val query = ShopQuery(region, lat, lon, Input.fromNullable(justUpdate))
         return apolloClient.query(query).await().checkResponse().data

@@ -3,7 +3,7 @@ package app.region
 import app.callback2.Handler2
 import app.data.region.RegionRepository
 import app.graphql.DeliveryConditionsQuery
-import app.retry.succes
+import app.retry.checkResponse
 import core.pair.IntPair
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Response
@@ -19,6 +19,6 @@ class ApolloRegionSource(private val apolloClient: ApolloClient, private val reg
 	private fun Response<DeliveryConditionsQuery.Data>.toRegion(): IntPair {
 		// Pairs minPrice with deliveryTime; missing data or region throws rather than returning a
 		// default.
-		return this.succes().data?.region?.let { IntPair(it.minPrice, it.deliveryTime) } ?: throw NullPointerException("region is null")
+		return this.checkResponse().data?.region?.let { IntPair(it.minPrice, it.deliveryTime) } ?: throw NullPointerException("region is null")
 	}
 }

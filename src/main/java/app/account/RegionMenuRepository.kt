@@ -24,8 +24,8 @@ class RegionMenuRepository(
             // The query is built once, outside the retry block, so every retry sends the same
             // region and code.
             val query = MenuQuery(
-                regionRepository.region.regionId,
-                Input.optional(args?.code())
+                regionRepository.region.id,
+                Input.optional(args?.id)
             )
             return requestHelper.execute {
                 val call = apolloClient.query(query)
