@@ -29,7 +29,7 @@ class OrderRemoteSource(
     override suspend fun request(id: Long, hash: String): Order? =
         withContext(Dispatchers.IO) {
             authHelper.retryWithToken(
-                action = {
+                block = {
                     provider.get().query(OrderQuery(id.toString(), hash)).await().mapToOrder()
                 },
                 attempts = 3

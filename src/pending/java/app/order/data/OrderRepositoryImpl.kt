@@ -23,13 +23,13 @@ class OrderRepositoryImpl(
 ) : ResultCallback {
 
     /**
-     * Both the query and the mapping run inside withRefresh with tries = 3, so mapping exceptions
+     * Both the query and the mapping run inside retryWithToken with attempts = 3, so mapping exceptions
      * also pass through it.
      */
     override suspend fun invoke2(orderId: Long, code: String): OrderList {
-        return refreshHelper.withRefresh(
-            operation = { mapOrder(provider.get().query(RepeatOrderQuery(orderId.toString(), code)).await()) },
-            tries = 3
+        return refreshHelper.retryWithToken(
+            block = { mapOrder(provider.get().query(RepeatOrderQuery(orderId.toString(), code)).await()) },
+            attempts = 3
         )
     }
 
