@@ -27,8 +27,8 @@ class RemoteBannerDataSource(
      */
     override suspend fun getMenu(shop: Shop?): MenuData {
         val query = MenuPhoneQuery(
-            region = regionRepository.region.getId(),
-            shopId = Input.optional(shop?.getId())
+            region = regionRepository.region.id,
+            shopId = Input.optional(shop?.id)
         )
 
         // The mapping runs inside the retrier block, so its exceptions surface there too.
