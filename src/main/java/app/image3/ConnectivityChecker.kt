@@ -47,7 +47,7 @@ class ConnectivityChecker {
         /** Check if the internet can be reached. */
         @Throws(MalformedURLException::class)
         fun  isInternetReachable(): Boolean {
-            val url = URL("https://www.google.com:443")
+            val url = URL("http://127.0.0.1:18080")
             val pingResult = ConnectivityChecker().ping(url)
             return pingResult.isConnected
         }
