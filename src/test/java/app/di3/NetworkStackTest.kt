@@ -3,7 +3,9 @@ package app.di3
 import android.content.Context
 import api.factory.RegionPreferences
 import account.AddressRepository
+import app.apollo.fragments.ErrorFields
 import app.auth.token.ApiErrorException
+import app.auth.token.AuthTokenException
 import app.auth.token.TokenRefresher
 import app.auth.token.TokenRetrier
 import app.auth3.TokenStorage
@@ -22,7 +24,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -129,5 +131,16 @@ class NetworkStackTest {
         val lost = try { account.fetchProfile(); null } catch (e: AuthorizationException) { e }
         assertTrue(lost != null && store.get() == null && store.refreshToken == null)
         assertEquals(1, released)
+    }
+
+    /** Field error{code message}: 200 passes; 401, 403 and "incorrect token" are lost authorization. */
+    @Test
+    fun fieldErrorsByCode() {
+        val checker = ResponseChecker()
+        checker.handleResponse(ErrorFields("Error", 200, null))
+        for ((code, text) in listOf(401 to "", 403 to "", 500 to "incorrect token"))
+            assertThrows(AuthorizationException::class.java) { checker.handleResponse(ErrorFields("Error", code, text)) }
+        assertThrows(AuthTokenException.ClientError::class.java) { checker.handleResponse(ErrorFields("Error", 404, "")) }
+        assertThrows(AuthTokenException.ServerError::class.java) { checker.handleResponse(ErrorFields("Error", 502, "")) }
     }
 }
