@@ -4,23 +4,27 @@
 # Inputs (environment): TARGET MANIFEST APP_RES APP_ASSETS FRAMEWORK_RES EXTRA_R_PACKAGES
 set -euo pipefail
 stamp="$TARGET/resources.stamp"
-newest=$(find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "$TARGET/aar-files" "$0" -newer "$stamp" -print -quit 2>/dev/null || true)
-if [ -f "$stamp" ] && [ -z "$newest" ] && [ -f "$TARGET/resources.ap_" ] && [ -d "$TARGET/classes/androidx" ]; then
-  exit 0
-fi
-mkdir -p "$TARGET/aars" "$TARGET/classes" "$TARGET/generated-sources/r"
+mkdir -p "$TARGET/aars" "$TARGET/aar-classes" "$TARGET/generated-sources/r"
 
-# 1. unpack each AAR; its jars go into target/classes
+# 1. unpack each AAR once; its jars go into target/aar-classes
 for aar in "$TARGET"/aar-files/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$TARGET/aars/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/aar-classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
+    done
   fi
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$TARGET/classes" -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
-  done
 done
+# every build starts from the library classes alone, so no class of an earlier build (say of a
+# file since moved out of the build) stands in for a source that no longer compiles
+rm -rf "$TARGET/classes" && cp -al "$TARGET/aar-classes" "$TARGET/classes"
+
+newest=$(find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "$TARGET/aar-files" "$0" -newer "$stamp" -print -quit 2>/dev/null || true)
+if [ -f "$stamp" ] && [ -z "$newest" ] && [ -f "$TARGET/resources.ap_" ]; then
+  exit 0
+fi
 
 # 2. patched copies of every res folder (aapt v1 can't read some aapt2 forms)
 patch_res() { # $1 source res, $2 copy
