@@ -1,6 +1,6 @@
 package app.model
 
 /**
- * A loyalty-card option of a user profile (UserProfile's cardNumber; nothing reads it).
+ * The type of UserProfile's cardNumber parameter, which nothing reads.
  */
 class Option

@@ -3,8 +3,8 @@ package app.profile
 import java.util.Date
 
 /**
- * The user's profile as the server gives it (UserQuery): registration, contacts, birthday with
- * the region's birthday discount, and the saved delivery addresses.
+ * The profile read by app.auth5.ProfileRepository from UserQuery. discount is the region's
+ * birthday discount; each address is its id and its one-line text.
  */
 data class ProfileData(
     val isRegistered: Boolean,
@@ -15,6 +15,5 @@ data class ProfileData(
     val discount: Int,
     val addresses: List<BasketItem2>
 ) {
-    /** A saved address: its id and its text. */
     data class BasketItem2(val id: String, val name: String)
 }

@@ -5,13 +5,14 @@ import app.account2.SaveDataModel
 import app.profile.ProfileData
 
 /**
- * The profile edit's data (app.auth5.ProfileRepository): load the profile, register it with a
- * birthday, or save name, e-mail and removed addresses.
+ * The user's profile as the profile screen loads and saves it. Implemented by
+ * app.auth5.ProfileRepository.
  */
 interface SettingsRepository {
 
     suspend fun refreshProfile(): ProfileData
 
+    /** Registers the user with a birthday; new tokens are stored. */
     suspend fun updateProfile(model: RegisterDataModel)
 
     suspend fun saveProfile(model: SaveDataModel)
