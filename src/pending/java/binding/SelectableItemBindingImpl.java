@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import feature.BR;
 
-import app.ui.state.ChatListItem.ButtonListItem.Button;
+import app.ui.state.ChatListItem.ButtonListItem;
 import app.ui.state.ChatListItem.ButtonListItem.Button.ButtonState;
 
 import callback.LogHandler;
@@ -68,7 +68,7 @@ public class SelectableItemBindingImpl extends SelectableItemBinding implements 
         boolean variableSet = true;
         // Only BR.item is accepted; any other id returns false.
         if (BR.item == variableId) {
-            setItem((Button) variable);
+            setItem((ButtonListItem.Button) variable);
         } else {
             variableSet = false;
         }
@@ -91,7 +91,7 @@ public class SelectableItemBindingImpl extends SelectableItemBinding implements 
         }
         String itemText = null;
         ButtonState itemState = null;
-        Button itemItem = item;
+        ButtonListItem.Button itemItem = item;
 
         boolean flag1 = false;
         boolean flag2 = false;
@@ -127,7 +127,7 @@ public class SelectableItemBindingImpl extends SelectableItemBinding implements 
     @Override
     public final void onClick(int index, View view) {
         // Item is read at click time, so the newest item's action runs.
-        Button itemItem = item;
+        ButtonListItem.Button itemItem = item;
 
         boolean flag = itemItem != null;
         if (flag) {
@@ -141,7 +141,7 @@ public class SelectableItemBindingImpl extends SelectableItemBinding implements 
         }
     }
 
-    public void setItem(Button Item) {
+    public void setItem(ButtonListItem.Button Item) {
         this.item = Item;
         synchronized (this) {
             // OR, not assign, so a pending full rebind is not lost.

@@ -27,7 +27,7 @@ public class ClickableTextBinding extends ItemDataBinding implements IndexedClic
 
     @Override // click2.IndexedClickListener.IndexedClickCallback
     public final void onItemClick(int i, View view) {
-        ListItem.Group2 group2 = this.viewModel;
+        ListItem.Group group2 = this.viewModel;
         boolean z = true;
         if (group2 != null) {
             Function0 onClick = group2.getOnClick();
@@ -50,7 +50,7 @@ public class ClickableTextBinding extends ItemDataBinding implements IndexedClic
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ListItem.Group2 group2 = this.viewModel;
+        ListItem.Group group2 = this.viewModel;
         // The title is read only when bit 1 or 2 is set; a null model binds null text.
         if ((j & 3) == 0 || group2 == null) {
             str = null;
@@ -96,7 +96,7 @@ public class ClickableTextBinding extends ItemDataBinding implements IndexedClic
         if (BindingIds.item != i) {
             return false;
         }
-        setViewModel((ListItem.Group2) obj);
+        setViewModel((ListItem.Group) obj);
         return true;
     }
 
@@ -120,7 +120,7 @@ public class ClickableTextBinding extends ItemDataBinding implements IndexedClic
         invalidateAll();
     }
 
-    public void setViewModel(ListItem.Group2 group2) {
+    public void setViewModel(ListItem.Group group2) {
         this.viewModel = group2;
         synchronized (this) {
             // Bit 1 rebinds only the title; the click listener stays as it is.

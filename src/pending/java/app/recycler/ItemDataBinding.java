@@ -11,7 +11,7 @@ public abstract class ItemDataBinding extends ViewDataBinding {
      * Assigned by subclass setters such as ClickableTextBinding.setViewModel, and read while
      * binding.
      */
-    protected ListItem.Group2 viewModel;
+    protected ListItem.Group viewModel;
 
     protected ItemDataBinding(Object obj, View view, int i) {
         super(obj, view, i);

@@ -39,7 +39,7 @@ public class ToggleSwitchBinding extends ToggleItemBinding {
             z = false;
             str = null;
         } else {
-            z = checkbox.isChecked();
+            z = checkbox.getChecked();
             str = checkbox.getText();
         }
         if ((j & 3) != 0) {

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.location3.SuggestionItem
 import app.searchaddress.ViewModelBinding
-import app.ui.ViewBindingUtils
+import app.ui.inflateBinding
 import layouts.SearchAddressIds
 
 class NavMenuListAdapter : RecyclerView.Adapter<NavMenuListAdapter.BindingViewHolder>() {
@@ -12,7 +12,7 @@ class NavMenuListAdapter : RecyclerView.Adapter<NavMenuListAdapter.BindingViewHo
     private var items: List<SuggestionItem> = emptyList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        BindingViewHolder(ViewBindingUtils.inflateBinding(parent, SearchAddressIds.itemLayout))
+        BindingViewHolder(parent.inflateBinding(SearchAddressIds.itemLayout) as ViewModelBinding)
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) = holder.bind(items[position])
 
@@ -29,7 +29,7 @@ class NavMenuListAdapter : RecyclerView.Adapter<NavMenuListAdapter.BindingViewHo
 
     class BindingViewHolder(private val binding: ViewModelBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: SuggestionItem) {
-            binding.viewModel = item
+            binding.setViewModel(item)
             // Applies the new viewModel at once, so a recycled row shows this item rather than its
             // previous one.
             binding.executePendingBindings()

@@ -30,7 +30,7 @@ class OrderActivity : EdgeToEdgeActivity(), HasAndroidInjector {
         setSupportActionBar(toolbar)
 
         // A missing extra yields 0, and the title then shows order 0.
-        val id = intent.getIntExtra(KEY_ORDER_ID, 0)
+        val id = intent.getLongExtra(KEY_ORDER_ID, 0L)
 
         supportActionBar?.run {
             setDisplayHomeAsUpEnabled(true)
