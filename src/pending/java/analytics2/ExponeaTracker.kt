@@ -31,7 +31,7 @@ class ExponeaTracker(
         get() = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     private val regionCode: String
-        get() = regionRepository.region.code
+        get() = regionRepository.region.id
 
     private val baseUrl: String = "https://$domain"
 

@@ -1,12 +1,12 @@
 package app.analytics2
 
 interface AnalyticsLogger {
-    fun init()
-    fun logEvent(id: String?, params: String?)
-    fun logSearch(query: String?)
-    fun logScreen(screen: String?)
-    fun logItemsAdded(product: LogItem?, list: List<Item?>?, value: Int, currency: Int)
-    fun logItemsRemoved(product: LogItem?, list: List<Item?>?, value: Int, currency: Int)
+    fun flush()
+    fun logEvent(name: String, phone: String)
+    fun logSearch(phone: String)
+    fun logScreen(phone: String)
+    fun logItemsAdded(item: LogItem, items: List<CartItem>, totalQuantity: Int, totalPrice: Int)
+    fun logItemsRemoved(item: LogItem, items: List<CartItem>, totalQuantity: Int, totalPrice: Int)
 
     data class LogItem(
         val id: String,
@@ -24,8 +24,8 @@ interface AnalyticsLogger {
      * Pairs a product id with a quantity; lists of these are passed to logItemsAdded and
      * logItemsRemoved.
      */
-    data class Item(
-        val product_id: String,
+    data class CartItem(
+        val productId: String,
         val quantity: Int,
     )
 }

@@ -1,24 +1,24 @@
 package app.basket2
 
 interface BasketView {
-    fun addItem(id: String, count: Int, name: String, basket: CartModel)
-    fun clear()
+    fun trackPurchase(id: String, count: Int, name: String, basket: CartModel)
+    fun trackCheckoutOpened()
     fun refresh()
-    fun handleAction(action: BasketAction)
+    fun track(action: Action)
     fun showMessage(message: String, important: Boolean)
 
     /**
      * Because this class is sealed, a `when` over it must handle every object listed here.
      */
-    sealed class BasketAction {
-        object Idle : BasketAction()
-        object Loading : BasketAction()
-        object Success : BasketAction()
-        object Failure : BasketAction()
-        object Empty : BasketAction()
-        object Refreshing : BasketAction()
-        object Cancelled : BasketAction()
-        object Added : BasketAction()
-        object Removed : BasketAction()
+    sealed class Action {
+        object Address : Action()
+        object DeliveryComment : Action()
+        object Delay : Action()
+        object Email : Action()
+        object Flat : Action()
+        object Floor : Action()
+        object Comment : Action()
+        object Name : Action()
+        object Door : Action()
     }
 }

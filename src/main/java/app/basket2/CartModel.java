@@ -13,7 +13,7 @@ public interface CartModel {
   
   int getCount();
   
-  List getItems();
+  List<CartItem> getItems();
   
   void addItem(final CartItem cartItem);
   

@@ -5,7 +5,7 @@ import analytics3.PurchaseTracker
 import app.analytics3.CartAnalytics
 import app.basket2.BasketView
 import app.basket2.CartModel
-import app.basket2.DishItem
+import app.basket2.CartItem as DishItem
 import app.phone.PreferencesStore
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
 
@@ -24,43 +24,43 @@ internal class CommerceAnalytics(
         with(appMetricaAnalytics) { logCoupon(name, applied) }
     }
 
-    override fun handleAction(event: BasketView.BasketAction) {
+    override fun track(event: BasketView.Action) {
         // Each basket action sends exactly one AppMetrica event, and the pairing is kept only
         // here.
         when (event) {
-            BasketView.BasketAction.Added -> {
+            BasketView.Action.Name -> {
                 appMetricaAnalytics.logName()
             }
 
-            BasketView.BasketAction.Idle -> {
+            BasketView.Action.Address -> {
                 appMetricaAnalytics.logAddress()
             }
 
-            BasketView.BasketAction.Empty -> {
+            BasketView.Action.Flat -> {
                 appMetricaAnalytics.logFlat()
             }
 
-            BasketView.BasketAction.Refreshing -> {
+            BasketView.Action.Floor -> {
                 appMetricaAnalytics.logFloor()
             }
 
-            BasketView.BasketAction.Removed -> {
+            BasketView.Action.Door -> {
                 appMetricaAnalytics.logParadnaya()
             }
 
-            BasketView.BasketAction.Loading -> {
+            BasketView.Action.DeliveryComment -> {
                 appMetricaAnalytics.logCourierComment()
             }
 
-            BasketView.BasketAction.Success -> {
+            BasketView.Action.Delay -> {
                 appMetricaAnalytics.logDelayedDelivery()
             }
 
-            BasketView.BasketAction.Cancelled -> {
+            BasketView.Action.Comment -> {
                 appMetricaAnalytics.logKitchenComment()
             }
 
-            BasketView.BasketAction.Failure -> {
+            BasketView.Action.Email -> {
                 appMetricaAnalytics.logEmail()
             }
         }
@@ -70,7 +70,7 @@ internal class CommerceAnalytics(
      * The basket parameter shadows the injected one, so purchase data comes from the caller's
      * basket while clear uses the constructor's.
      */
-    override fun addItem(
+    override fun trackPurchase(
         transactionId: String,
         totalCents: Int,
         coupon: String,
@@ -92,12 +92,12 @@ internal class CommerceAnalytics(
             // The three lists are parallel: each comes from the same items in the same order, so
             // index i is one item.
             trackPurchase(
-                ids = basket.items.map(DishItem::id),
-                categories = basket.items.map(DishItem::unit),
-                quantities = basket.items.map(DishItem::count),
-                revenue = (totalCents.toFloat()) / 100,
-                transactionId = transactionId,
-                firstOrder = preferencesHelper.hasOrders.not(),
+                itemIds = basket.items.map(DishItem::id),
+                categoryIds = basket.items.map(DishItem::unit),
+                quantity = basket.items.map(DishItem::count),
+                price = (totalCents.toFloat()) / 100,
+                transaction = transactionId,
+                isFirstPurchase = preferencesHelper.hasOrders.not(),
             )
         }
         with(appMetricaAnalytics) {
@@ -109,14 +109,14 @@ internal class CommerceAnalytics(
         appMetricaAnalytics.logCartOpen()
     }
 
-    override fun clear() {
+    override fun trackCheckoutOpened() {
         with(appsFlyerAnalytics) {
             // totalPrice is in cents, e.g. 4500 becomes 45.0.
             trackCheckout(
-                ids = basket.items.map(DishItem::id),
-                categories = basket.items.map(DishItem::unit),
-                quantities = basket.items.map(DishItem::count),
-                revenue = (basket.totalPrice.toFloat()) / 100,
+                itemIds = basket.items.map(DishItem::id),
+                categoryIds = basket.items.map(DishItem::unit),
+                quantity = basket.items.map(DishItem::count),
+                price = (basket.totalWeight.toFloat()) / 100,
             )
         }
         with(appMetricaAnalytics) {

@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.AnalyticsTracker
 import app.ids.ResourceIdListener
-import app.menu.Dish
+import app.menu.Dish3 as Dish
 import galvenor.tracking.GalvenorTracker
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
 
@@ -17,9 +17,9 @@ internal class DishAnalytics(
         // contentType carries the dish name.
         with(appsFlyerAnalytics) {
             trackContentView(
-                contentId = dish.id,
-                contentType = dish.name,
-                contentCategory = dish.category,
+                itemId = dish.id,
+                itemName = dish.name,
+                itemCategory = dish.categoryUrl,
                 price = dish.price.toFloat() / 100,
             )
         }
@@ -27,9 +27,9 @@ internal class DishAnalytics(
         // AppMetrica gets price and basePrice unconverted, in cents.
         appMetricaAnalytics.logContentView(
             AppMetricaAnalytics.AnalyticItem(
-                sku = dish.id.toString(),
+                id = dish.id.toString(),
                 name = dish.name,
-                category = dish.category,
+                category = dish.categoryUrl,
                 price = dish.price,
                 basePrice = dish.basePrice
             )

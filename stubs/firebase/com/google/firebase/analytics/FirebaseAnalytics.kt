@@ -1,15 +1,20 @@
 // Stand-in for com.google.firebase.analytics.FirebaseAnalytics (firebase-analytics: its 2020-21
 // closure brings firebase-iid, whose classes clash with firebase-messaging 22 here). There is no
-// analytics backend: each event goes to the debug log.
+// analytics backend: each event is kept in a list a test can read and goes to the debug log.
 package com.google.firebase.analytics
 
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
+import java.util.Collections
 
 class FirebaseAnalytics private constructor() {
 
+    /** Logged events, oldest first: name and parameters. */
+    val events: MutableList<Pair<String, Bundle?>> = Collections.synchronizedList(mutableListOf())
+
     fun logEvent(name: String, params: Bundle?) {
+        events += name to params
         Log.d("FirebaseAnalytics", "event $name ${params?.keySet()?.associateWith { params.get(it) }}")
     }
 

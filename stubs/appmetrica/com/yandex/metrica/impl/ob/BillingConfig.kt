@@ -1,0 +1,5 @@
+// Stand-in for AppMetrica's billing-monitor config type (mobmetricalib is not served here); the
+// app's copy of the billing connector only names it.
+package com.yandex.metrica.impl.ob
+
+interface BillingConfig
