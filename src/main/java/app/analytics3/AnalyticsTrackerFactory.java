@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  * The Context is not held here. It is taken from the provider on each get().
  */
 public final
-class AnalyticsTrackerFactory implements Factory<AnalyticsTracker>
+class AnalyticsTrackerFactory implements Factory<CartAnalytics>
 {
     private final Provider<Context> contextProvider;
 
@@ -27,11 +27,11 @@ class AnalyticsTrackerFactory implements Factory<AnalyticsTracker>
      * Always builds a new tracker, so every get() yields a distinct instance.
      */
     public static
-    AnalyticsTracker provideAnalyticsTracker(Context context) { return new AnalyticsTracker(context); }
+    CartAnalytics provideAnalyticsTracker(Context context) { return new CartAnalytics(context); }
 
     @Override
     public
-    AnalyticsTracker get()
+    CartAnalytics get()
     {
         return provideAnalyticsTracker(contextProvider.get());
     }
