@@ -1,0 +1,11 @@
+// Stand-in for the UserX SDK's system event (not served here).
+package pro.userx.streaming.events
+
+import org.json.JSONObject
+
+class SystemEventStreamEvent(private val time: Long, private val name: String?, private val data: Map<String, String>?) :
+    BaseStreamEvent("SYSTEM_EVENT") {
+    override fun fill(json: JSONObject) {
+        json.put("time", time).put("name", valueOf(name)).put("data", valueOf(data))
+    }
+}
