@@ -19,5 +19,5 @@ class LoggingTracker : AnalyticsLogger {
     override fun logEvent(name: String, phone: String) { Log.d(LoggingTracker::class.java.simpleName, "logUserUpdate phone: $phone") }
     override fun logSearch(phone: String) { Log.d(LoggingTracker::class.java.simpleName, "logUserRegister phone: $phone") }
     override fun logScreen(phone: String) { Log.d(LoggingTracker::class.java.simpleName, "logUserIdentify phone: $phone") }
-    override fun flush() { Log.d(LoggingTracker::class.java.simpleName, "config") }
+    override fun init() { Log.d(LoggingTracker::class.java.simpleName, "config") }
 }

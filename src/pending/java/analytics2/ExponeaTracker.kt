@@ -137,7 +137,7 @@ class ExponeaTracker(
         Exponea.identifyCustomer(customerIds, result)
     }
 
-    override fun flush() {
+    override fun init() {
         val prefs = preferences
         // 1) identify пользователя (если ещё не делали и он действительно авторизован)
         val alreadyIdentified = prefs.getBoolean(identifyPrefKey, false)

@@ -92,9 +92,9 @@ internal class CommerceAnalytics(
             // The three lists are parallel: each comes from the same items in the same order, so
             // index i is one item.
             trackPurchase(
-                itemIds = basket.items.map(DishItem::getId),
-                categoryIds = basket.items.map(DishItem::getUnit),
-                quantity = basket.items.map(DishItem::getCount),
+                itemIds = basket.items.map { it.id },
+                categoryIds = basket.items.map { it.getUnit() },
+                quantity = basket.items.map { it.count },
                 price = (totalCents.toFloat()) / 100,
                 transaction = transactionId,
                 isFirstPurchase = preferencesHelper.hasOrders.not(),
@@ -113,9 +113,9 @@ internal class CommerceAnalytics(
         with(appsFlyerAnalytics) {
             // totalPrice is in cents, e.g. 4500 becomes 45.0.
             trackCheckout(
-                itemIds = basket.items.map(DishItem::getId),
-                categoryIds = basket.items.map(DishItem::getUnit),
-                quantity = basket.items.map(DishItem::getCount),
+                itemIds = basket.items.map { it.id },
+                categoryIds = basket.items.map { it.getUnit() },
+                quantity = basket.items.map { it.count },
                 price = (basket.totalWeight.toFloat()) / 100,
             )
         }

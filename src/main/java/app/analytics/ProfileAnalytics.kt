@@ -65,7 +65,7 @@ internal class ProfileAnalytics(
 
         with(notificationSdk) {
             // Registration failures go to the logger instead of escaping this call.
-            registerPhone(phone, onError = PhoneSendErrorLogger)
+            saveUser(phone, onError = PhoneSendErrorLogger)
         }
 
         galvenorAnalytics.authorizeCustomer(phone)
@@ -74,6 +74,6 @@ internal class ProfileAnalytics(
     override fun release() {
         // Logout events are sent whether or not a token is still stored.
         with(appMetricaAnalytics) { logLogout() }
-        with(notificationSdk) { logout(onError = NotificationErrorLogger) }
+        with(notificationSdk) { depersonalize(onError = NotificationErrorLogger) }
     }
 }

@@ -1,7 +1,7 @@
 package app.analytics2
 
 interface AnalyticsLogger {
-    fun flush()
+    fun init()
     fun logEvent(name: String, phone: String)
     fun logSearch(phone: String)
     fun logScreen(phone: String)

@@ -1,11 +1,8 @@
 package app.push2
 
 /**
- * Importance of the push channel; stored by ordinal.
+ * How loudly push notifications are shown; stored by ordinal.
  */
 enum class Importance {
-    Min,
-    Low,
-    Default,
-    High
+    Min, Low, Default, High
 }

@@ -9,16 +9,16 @@ import android.os.Parcelable
 abstract class PushBuilder {
     companion object Factory {
         @Synchronized
-        fun getInstance(context: Context): PushBuilder {
+        fun create(context: Context): PushBuilder {
             return PushBuilderImpl(context)
         }
     }
 
     abstract fun setImportance(importance: Importance): PushBuilder
-    abstract fun setMessageHandler(callback: ((Parcelable) -> Unit)?): PushBuilder
-    abstract fun logout(onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null): PushBuilder
-    abstract fun registerToken(onSuccess: ((String) -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder
-    abstract fun registerPhone(phone: String, onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null): PushBuilder
+    abstract fun setReceiver(callback: ((Parcelable) -> Unit)?): PushBuilder
+    abstract fun depersonalize(onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null): PushBuilder
+    abstract fun onToken(onSuccess: ((String) -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder
+    abstract fun saveUser(phone: String, onSuccess: (() -> Unit)? = null, onError: ((Throwable) -> Unit)? = null): PushBuilder
     abstract fun setChannelName(channelName: String): PushBuilder
     abstract fun setSmallIcon(icon: Int): PushBuilder
 }

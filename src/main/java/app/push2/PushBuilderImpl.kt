@@ -34,7 +34,7 @@ class PushBuilderImpl(private val context: Context): PushBuilder() {
     private val logger: Callback = provider.logger()
     private val sender: NotificationOperations = provider.operations()
 
-    override fun logout(onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
+    override fun depersonalize(onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
         return subscribe(onSuccess, onError)
     }
 
@@ -52,7 +52,7 @@ class PushBuilderImpl(private val context: Context): PushBuilder() {
         return this
     }
 
-    override fun registerToken(onSuccess: ((String) -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
+    override fun onToken(onSuccess: ((String) -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
         // The token is stored together with the current notification-enabled flag; onSuccess gets
         // the token only after that registration succeeds.
         PushMessageHandler.createSubscription(context, { result ->
@@ -68,7 +68,7 @@ class PushBuilderImpl(private val context: Context): PushBuilder() {
         return this
     }
 
-    override fun registerPhone(phone: String, onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
+    override fun saveUser(phone: String, onSuccess: (() -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
         // Only the phone is sent; email stays null and the registration result is not passed on.
         return sendRegistration(phone, null, { onSuccess?.invoke() }, onError)
     }
@@ -102,7 +102,7 @@ class PushBuilderImpl(private val context: Context): PushBuilder() {
         return this
     }
 
-    override fun setMessageHandler(callback: ((Parcelable) -> Unit)?): PushBuilder {
+    override fun setReceiver(callback: ((Parcelable) -> Unit)?): PushBuilder {
         // Only one receiver is kept; the previous one is dropped first
         receiver?.let {
             context.unregisterReceiver(it)

@@ -2,7 +2,7 @@ package app.analytics
 
 import analytics.AnalyticsTracker
 import app.ids.ResourceIdListener
-import app.menu.Dish3 as Dish
+import app.menu.Dish
 import galvenor.tracking.GalvenorTracker
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
 
@@ -19,7 +19,7 @@ internal class DishAnalytics(
             trackContentView(
                 itemId = dish.id,
                 itemName = dish.name,
-                itemCategory = dish.categoryUrl,
+                itemCategory = dish.category,
                 price = dish.price.toFloat() / 100,
             )
         }
@@ -29,7 +29,7 @@ internal class DishAnalytics(
             AppMetricaAnalytics.AnalyticItem(
                 id = dish.id.toString(),
                 name = dish.name,
-                category = dish.categoryUrl,
+                category = dish.category,
                 price = dish.price,
                 basePrice = dish.basePrice
             )

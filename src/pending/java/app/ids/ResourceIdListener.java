@@ -1,11 +1,11 @@
 package app.ids;
 
-import app.menu.Dish3;
+import app.menu.MenuItem;
 
 /**
  * Has one abstract method, so a lambda can implement it.
  */
 public interface ResourceIdListener {
 
-  void onAction(Dish3 item);
+  void onAction(MenuItem item);
 }

@@ -387,7 +387,7 @@ private fun CartItem.basketItemToProduct() =
         setName(this@basketItemToProduct.name)
         setOriginalPrice(sortOrder.toPrice())
         setActualPrice(price.toPrice())
-        setCategoriesPath(listOf(unit))
+        setCategoriesPath(listOf(getUnit()))
     }
 
 /**
