@@ -25,13 +25,13 @@ public final class SettingsFactory implements Factory {
         return new SettingsFactory(provider, provider2, provider3);
     }
 
-    public static SettingsStore newInstance(AnalyticsTracker analyticsTracker, AppMetricaAnalytics appMetricaAnalytics, GalvenorTracker galvenorTracker) {
-        return new SettingsStore(analyticsTracker, appMetricaAnalytics, galvenorTracker);
+    public static DishAnalytics newInstance(AnalyticsTracker analyticsTracker, AppMetricaAnalytics appMetricaAnalytics, GalvenorTracker galvenorTracker) {
+        return new DishAnalytics(analyticsTracker, appMetricaAnalytics, galvenorTracker);
     }
 
     @Override
-    public SettingsStore get() {
-        // Resolved in the SettingsStore constructor order: tracker, AppMetrica, Galvenor.
+    public DishAnalytics get() {
+        // Resolved in the DishAnalytics constructor order: tracker, AppMetrica, Galvenor.
         return newInstance(this.configProvider.get(), this.analyticsProvider.get(), this.storageProvider.get());
     }
 }
