@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics;
 
 /**
- * Supplies a fresh SettingsStore on each get(), from three providers resolved per call.
+ * Supplies a fresh DishAnalytics on each get(), from three providers resolved per call.
  */
 public final class SettingsFactory implements Factory {
     private final Provider<AnalyticsTracker> configProvider;
