@@ -31,7 +31,7 @@ class ExponeaTracker(
         get() = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     private val regionCode: String
-        get() = regionRepository.region.code
+        get() = regionRepository.region.id
 
     private val baseUrl: String = "https://$domain"
 
@@ -137,7 +137,7 @@ class ExponeaTracker(
         Exponea.identifyCustomer(customerIds, result)
     }
 
-    override fun flush() {
+    override fun init() {
         val prefs = preferences
         // 1) identify пользователя (если ещё не делали и он действительно авторизован)
         val alreadyIdentified = prefs.getBoolean(identifyPrefKey, false)

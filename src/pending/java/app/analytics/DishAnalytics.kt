@@ -17,9 +17,9 @@ internal class DishAnalytics(
         // contentType carries the dish name.
         with(appsFlyerAnalytics) {
             trackContentView(
-                contentId = dish.id,
-                contentType = dish.name,
-                contentCategory = dish.category,
+                itemId = dish.id,
+                itemName = dish.name,
+                itemCategory = dish.category,
                 price = dish.price.toFloat() / 100,
             )
         }
@@ -27,7 +27,7 @@ internal class DishAnalytics(
         // AppMetrica gets price and basePrice unconverted, in cents.
         appMetricaAnalytics.logContentView(
             AppMetricaAnalytics.AnalyticItem(
-                sku = dish.id.toString(),
+                id = dish.id.toString(),
                 name = dish.name,
                 category = dish.category,
                 price = dish.price,
