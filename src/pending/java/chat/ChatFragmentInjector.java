@@ -9,6 +9,6 @@ public abstract class ChatFragmentInjector
     public static void injectViewModelFactory(ChatFragment fragment, ViewModelProvider.Factory viewModelFactory)
     {
         // Writes the field directly, so it cannot be private in ChatFragment.
-        fragment.viewModelFactory = viewModelFactory;
+        fragment.factory = viewModelFactory;
     }
 }
