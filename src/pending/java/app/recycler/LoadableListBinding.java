@@ -75,7 +75,7 @@ public class LoadableListBinding extends LoadableScreenBinding {
     protected void executeBindings() {
         long j;
         boolean z;
-        List<?> list;
+        List<uistate.ListItem> list;
         int i;
         int i2;
         int i3 = 0;
@@ -120,7 +120,7 @@ public class LoadableListBinding extends LoadableScreenBinding {
             // 28 = 4|8|16, meaning the items changed, a new view model arrived, or a full rebind
             // is due.
             if ((j & 28) != 0) {
-                LiveData<List<?>> items = settingsViewModel != null ? settingsViewModel.getItems() : null;
+                LiveData<List<uistate.ListItem>> items = settingsViewModel != null ? settingsViewModel.getItems() : null;
                 updateLiveDataRegistration(2, items);
                 i2 = i3;
                 list = items != null ? items.getValue() : null;
