@@ -2,7 +2,7 @@ package navigation3
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import banner.BannerSource
+import app.start.source.StartBannerSource as BannerSource
 import logging.Logger
 import navigation.Navigator
 import ru.ollis.R
@@ -42,7 +42,7 @@ class StartNavigator(
 
     override fun goToUpdateScreen(activity: FragmentActivity, isUpdateRequired: Boolean) {
         Logger.log("goToUpdateScreen")
-        UpdateActivity.launcher.start(activity, isUpdateRequired, "")
+        UpdateActivity.Launcher.start(activity, isUpdateRequired, "")
         // finish() takes the splash off the back stack, so back from the update screen does not
         // return to it.
         activity.finish()

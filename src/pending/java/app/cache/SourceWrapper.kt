@@ -1,6 +1,7 @@
 package app.cache
 
 import app.splash2.ClearableStore
+import app.start.source.StartBannerSource as ClearableSource
 
 /**
  * Adapts a ClearableSource to ClearableStore by passing both calls straight through.

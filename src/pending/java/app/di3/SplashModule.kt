@@ -24,7 +24,7 @@ class SplashModule() {
     fun provideSplashScreenConfig(context: Context): StartBannerInteractor.DisplayProperty {
         return StartBannerInteractor.DisplayProperty(
             isTablet = context.resources.getBoolean(R.bool.tablet),
-            screenWidthPx = context.resources.displayMetrics.widthPixels
+            displayWidth = context.resources.displayMetrics.widthPixels
         )
     }
 

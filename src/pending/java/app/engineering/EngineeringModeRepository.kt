@@ -2,8 +2,7 @@ package app.engineering
 
 import android.util.Log
 import app.data.region.RegionRepository
-import app.engineering.mode.Region
-import app.engineering.mode.RegionSource
+import app.engineering.EngineeringModeSource as RegionSource
 import app.graphql.EngineeringModeQuery
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await

@@ -3,7 +3,7 @@ package app.region3;
 import androidx.lifecycle.ViewModelProvider;
 
 import error.ErrorModel;
-import navigation.Navigator;
+import regionnavigation.RegionNavigator;
 import ru.t1l.feature.region.presentation.RegionListFragment;
 
 /**
@@ -30,7 +30,7 @@ public abstract class RegionListFragmentInjector {
      */
     public static void injectViewModelFactory(RegionListFragment instance,
                                               ViewModelProvider.Factory value) {
-        instance.viewModelFactory = value;
+        instance.factory = value;
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class RegionListFragmentInjector {
      * @param value    the value
      */
     public static void injectNavigator(RegionListFragment instance,
-                                       Navigator value) {
+                                       RegionNavigator value) {
         instance.navigator = value;
     }
 }

@@ -5,9 +5,10 @@ import javax.inject.Provider;
 import app.data.region.GetRegionUseCase;
 import app.data.region.RegionSearchService;
 import app.data.region.SuspendRegionLoader;
+import region.RegionViewModel;
 
 /**
- * Each get() requests all three dependencies again and builds a new SettingsStore. No instance is
+ * Each get() requests all three dependencies again and builds a new RegionViewModel. No instance is
  * cached.
  */
 public final class RegionPresenterFactory implements dagger.internal.Factory {
@@ -33,13 +34,13 @@ public final class RegionPresenterFactory implements dagger.internal.Factory {
     /**
      * Static, so callers holding ready instances can build without providers.
      */
-    public static SettingsStore newInstance(SuspendRegionLoader suspendRegionLoader, GetRegionUseCase getRegionUseCase, RegionSearchService
+    public static RegionViewModel newInstance(SuspendRegionLoader suspendRegionLoader, GetRegionUseCase getRegionUseCase, RegionSearchService
             regionSearchService) {
-        return new SettingsStore(suspendRegionLoader, getRegionUseCase, regionSearchService);
+        return new RegionViewModel(suspendRegionLoader, getRegionUseCase, regionSearchService);
     }
 
     @Override
-    public SettingsStore get() {
+    public RegionViewModel get() {
         // Providers are queried in parameter order on every call.
         return newInstance(regionLoaderProvider.get(), getRegionUseCaseProvider.get(), regionSearchServiceProvider.get());
     }

@@ -22,7 +22,7 @@ public abstract class SplashScreenActivityInjector {
      * Raw Provider, so the activity must cast whatever it yields.
      */
     public static void injectProvider(SplashScreenActivity activity, Provider provider) {
-        activity.provider2 = provider;
+        activity.provider = provider;
     }
 
     public static void injectFactory(SplashScreenActivity activity, ClearableStore source) {

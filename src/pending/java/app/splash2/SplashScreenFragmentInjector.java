@@ -2,7 +2,7 @@ package app.splash2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.navigation.Navigator;
+import navigation.Navigator;
 
 import ru.t1l.feature.splashscreen.SplashAnimation;
 import ru.t1l.feature.splashscreen.SplashScreenFragment;

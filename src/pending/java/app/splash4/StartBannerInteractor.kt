@@ -3,7 +3,7 @@ package app.splash4
 import app.data.api.ApiQueryService
 import app.mapping2.DataMapper
 import app.splash3.AuthRepository
-import app.splash3.StartBannerSelector
+import app.splash3.findActiveBanner
 import app.start.banner.StartBannerModel
 import app.start.source.StartBannerSource
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class StartBannerInteractor(
 
 
         // With no active banner nothing is published.
-        val banner = StartBannerSelector.findActiveBanner(banners)?: return
+        val banner = banners.findActiveBanner()?: return
         val startBannerMobile = banner.isMobile
 
         // Logo and promo are optional and stay null without a URL; the background is always

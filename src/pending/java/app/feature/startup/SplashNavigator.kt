@@ -3,7 +3,7 @@ package app.feature.startup
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.activity.ActivityCallbacks
-import app.banner.BannerSource
+import app.start.source.StartBannerSource as BannerSource
 import app.util2.IntentUtils
 import ru.ollis.R
 import ru.t1l.feature.region.presentation.RegionListActivity

@@ -3,8 +3,8 @@ package app.start.banner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
-import app.banner.BannerSource
-import app.splash.SplashNavigation
+import app.start.source.StartBannerSource as BannerSource
+import navigation.SplashNavigation
 import kotlinx.coroutines.delay
 
 class StartViewModel(
@@ -37,6 +37,6 @@ class StartViewModel(
     }
 
     fun openNext() {
-        navigation.openNext()
+        navigation.navigateToNextScreen()
     }
 }

@@ -19,7 +19,7 @@ import app.ui2.withBackgroundColor
 import app.splash2.ResIdPair
 import app.splash2.ResIdSingle
 import app.splash2.ResIdString
-import splash.SplashAnimationState
+import app.splash2.AnimationParams as SplashAnimationState
 import app.state2.LoadState
 import app.state2.Resource
 
@@ -133,9 +133,9 @@ class SplashScreenFragment : DaggerFragment() {
         // gets the same event again.
         val navigationEvent = event.getContentIfNotHandled() ?: return
         when (navigationEvent) {
-            is SplashState.NoUpdateState -> navigator.navigateToMain(requireActivity())
+            is SplashState.NoUpdateState -> navigator.goToStartBanner(requireActivity())
             is SplashState.ProceedState -> showError()
-            is SplashState.UpdateState -> navigator.navigateToUpdate(requireActivity(), navigationEvent.needUpdate)
+            is SplashState.UpdateState -> navigator.goToUpdateScreen(requireActivity(), navigationEvent.needUpdate)
         }
     }
 

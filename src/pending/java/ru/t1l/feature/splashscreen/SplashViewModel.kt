@@ -20,7 +20,7 @@ import app.update.model.DataMapper
 
 import ru.t1l.feature.basket.checkout.domen.ChangeAddressUseCase
 
-import address.ConfigRepository
+import wj.EditableAddressRepository as ConfigRepository
 
 class SplashViewModel(
     private val loadBannerUseCase: AuthRepository,
@@ -50,7 +50,7 @@ class SplashViewModel(
     fun checkUpdate() {
         viewModelScope.launch {
             try {
-                val needUpdate = updateAppRepository.map().isNeedUpdate()
+                val needUpdate = updateAppRepository.map().needUpdate
                 // Navigation waits a further second after the update check. If the check throws,
                 // no navigation event is sent and only a log line is written.
                 delay(1000)
@@ -77,7 +77,7 @@ class SplashViewModel(
                 val address = editableAddressRepository.getAddress(region)
                 // When no address is stored for the region, the current address is left unchanged.
                 address?.let { changeAddressUseCase.change(it) }
-                loadBannerUseCase.loadBanner()
+                loadBannerUseCase.execute()
             } catch (e: Exception) {
                 Log.e(this@SplashViewModel::class.java.simpleName, "get banner error", e)
             }

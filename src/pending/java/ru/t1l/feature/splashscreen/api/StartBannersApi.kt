@@ -1,6 +1,7 @@
 package ru.t1l.feature.splashscreen.api
 
 import retrofit2.http.GET
+import ru.t1l.feature.splashscreen.domen.StartBannerData as StartBannersDto
 
 interface StartBannersApi {
     /**

@@ -100,5 +100,9 @@ public class ActivityUpdateLayoutBindingImpl extends ActivityUpdateLayoutBinding
             this.dirtyFlags = 0L;
         }
         UpdateViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            updateButton.setOnClickListener(v -> viewModel.onUpdateClick());
+            getRoot().findViewById(R.id.continueButton).setOnClickListener(v -> viewModel.onContinueClick());
+        }
     }
 }

@@ -44,7 +44,7 @@ class WarningFragment : DaggerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.load()
+        binding.lifecycleOwner = viewLifecycleOwner
     }
 
     override fun onResume() {
