@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-abstract class HashUtils {
+public abstract class HashUtils {
 
   /**
    * Lowercase hex, two characters per byte; for example 0x3A gives "3a".

@@ -2,6 +2,7 @@ package ru.talrolor;
 
 import android.content.Context;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -9,6 +10,6 @@ import kotlin.jvm.functions.Function1;
  */
 public interface StartupCallbacks {
     void onAttachContext(Context context);
-    void onCreateFirst(Function1 action);
-    void onCreateSecond(Function1 action);
+    void onCreateFirst(Function1<String, Unit> action);
+    void onCreateSecond(Function1<Object, Unit> action);
 }

@@ -10,6 +10,6 @@ class ConnectionChecker {
      * probed.
      */
     fun isServiceAvailable(context: Context): Boolean {
-        return context.isSberbankInstalled()
+        return context.isSberbankInstalled
     }
 }

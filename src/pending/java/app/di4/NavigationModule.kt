@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import menu.nav.NavMenuAdapter
 import menu.NavMenuFactory
-import menu.NavMenuFactoryImpl
+import menu.nav.NavMenuProvider as NavMenuFactoryImpl
 import api.factory.RegionPreferences
 import authstore.TokenStore
 

@@ -6,6 +6,7 @@ import api.factory.RegionPreferences
 import ru.ollis.R
 import auth2.SessionToken
 import authstore.TokenStore as TokenStore2
+import menu.NavMenuFactory as NotificationLogger
 
 class NavMenuProvider(
         private val context: Context,

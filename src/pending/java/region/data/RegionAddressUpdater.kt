@@ -1,6 +1,6 @@
 package region.data
 
-import address.ConfigRepository
+import wj.EditableAddressRepository as ConfigRepository
 import app.data.region.RegionRepository
 import app.data.region.RegionSearchService
 import ru.t1l.feature.basket.checkout.domen.OrderData
@@ -20,7 +20,7 @@ class RegionAddressUpdater(
         if (found == old) return
 
         // A changed region resets the order's address to one editable for the new region.
-        orderData.editedAddress = editableAddressRepository.getEditableAddress(found)
+        orderData.editedAddress = editableAddressRepository.getAddress(found)
         orderData.address = orderData.editedAddress
         orderData.userAddresses = emptyList()
     }

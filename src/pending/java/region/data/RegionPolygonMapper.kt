@@ -1,6 +1,6 @@
 package region.data
 
-import domain.Area
+import app.data.region.Area
 import app.data.region.GeoPoint
 import app.apollo.fragments.AreaFields
 
@@ -11,7 +11,7 @@ object RegionPolygonMapper {
             id = fields.id,
             name = fields.name,
             note = fields.note.orEmpty(),
-            stop = fields.isStop,
+            isStop = fields.isStop,
             points = fields.points.mapNotNull {
                 // Each point is a [lat, lon] list; a point missing either coordinate is dropped
                 // instead of failing the whole area.
@@ -19,7 +19,7 @@ object RegionPolygonMapper {
                 val lon = it.getOrNull(1)
                 if (lat == null || lon == null) null else GeoPoint(lat, lon)
             },
-            timeSec = fields.time
+            time = fields.time
         )
     }
 }

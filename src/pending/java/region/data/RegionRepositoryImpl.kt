@@ -6,7 +6,7 @@ import app.data.region.RegionRepository
 import app.data.region.Shop
 import app.graphql.ShopQuery
 import api.factory.RegionPreferences
-import remote.RegionRemoteDataSource
+import app.regions.RegionRepository as RegionRemoteDataSource
 import app.retry.Retrier
 
 class RegionRepositoryImpl(
@@ -16,14 +16,14 @@ class RegionRepositoryImpl(
 ) : RegionRepository {
 
     override suspend fun saveRegion(region: Region) {
-        regionLocalDataSource.region = region
+        regionLocalDataSource.setRegion(region)
     }
 
     override suspend fun findNearestRegion(lat: Double, lon: Double, offset: Long): Shop? {
         return requestHelper.execute(1) {
             // Lookup uses the id of the region currently held in local preferences, so results
             // follow whichever region was saved last.
-            regionRemoteDataSource.fetchAreaByCoordinates(region.id, lat, lon, offset)?.toRegionInfo()
+            (regionRemoteDataSource.fetchAreaByCoordinates(region.id, lat, lon, offset) as ShopQuery.Data?)?.toRegionInfo()
         }
     }
 
@@ -57,8 +57,8 @@ class RegionRepositoryImpl(
                 Shop(
                     id = shop.id,
                     name = shop.name.orEmpty(),
-                    deliveryTime = shop.delivery.time ?: 0,
-                    deliveryStop = shop.delivery.isStop ?: true,
+                    time = shop.delivery.time ?: 0,
+                    isStop = shop.delivery.isStop ?: true,
                     regionId = region.id
                 )
             }

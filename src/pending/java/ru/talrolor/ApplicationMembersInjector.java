@@ -3,7 +3,7 @@ package ru.talrolor;
 import authstore.TokenStore;
 import app.basket2.CartModel;
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration;
-import config.ConfigRepository;
+import wj.EditableAddressRepository;
 import app.engineering.EngineeringModeRepository;
 import app.analytics2.AnalyticsLogger;
 import logging.Logger;
@@ -35,8 +35,8 @@ public abstract class ApplicationMembersInjector {
 	}
 
 	public static void injectClientConfig(final T1lApplication instance,
-	    final ConfigRepository clientConfig) {
-		instance.clientConfig = clientConfig;
+	    final EditableAddressRepository clientConfig) {
+		instance.configRepository = clientConfig;
 	}
 
 	public static void injectEngineeringModeTask(final T1lApplication instance,

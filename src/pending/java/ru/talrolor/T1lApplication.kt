@@ -16,8 +16,10 @@ import app.analytics.FragmentAnalytics
 import auth2.AuthToken
 import auth2.SessionToken
 import dagger.android.DaggerApplication
-import basket.BasketChangeListener
+import app.basket2.HashProvider as BasketChangeListener
 import app.basket2.CartModel
+import app.basket2.CartExtra
+import app.basket2.CartItem
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.appsflyer.AppsFlyerConversionListener
@@ -28,12 +30,12 @@ import com.facebook.FacebookSdk
 import com.google.firebase.messaging.RemoteMessage
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import app.ui.HashUtils
+import app.notification.HashUtils
 import common.ProcessUtils
 import config.AppConfig
 import app.di3.AppComponentHolder
 import app.engineering.EngineeringModeRepository
-import exponea.ExponeaAnalytics
+import app.analytics2.AnalyticsLogger as ExponeaAnalytics
 import flags.AppFlags
 import dagger.android.AndroidInjector
 import kotlin.coroutines.CoroutineContext
@@ -46,14 +48,16 @@ import app.notify.NotificationChannels
 import app.phone.PreferencesStore
 import app.push2.Importance
 import app.push2.PushBuilder
-import repository.ConfigRepository
+import wj.EditableAddressRepository as ConfigRepository
 import ru.ollis.R
 import ru.t1l.feature.splashscreen.SplashScreenActivity
 import sdk.MindboxSdk
 import authstore.TokenStore as TokenStore2
-import userx.UserXAnalytics
+import analytics4.UserXTracker as UserXAnalytics
 import util.NotificationFallback
 import util.StatusBarUtils
+import ru.talrolor.ActivityCallbacksAdapter as SimpleActivityLifecycleCallbacks
+import ru.talrolor.StartupCallbacks as MobileServices
 
 class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope {
 
@@ -106,16 +110,16 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         // A freshly created config clears any leftover pending flag, so no forced token refresh
         // runs for it.
         if (!AppConfig.isRestored) {
-            preferencesHelper.setPushTokenUpdatePending(false)
+            preferencesHelper.needRefreshToken = false
         }
-        mobileServices.initialize(this)
-        if (preferencesHelper.isPushTokenUpdatePending()) {
+        mobileServices.onAttachContext(this)
+        if (preferencesHelper.needRefreshToken) {
             // If the refresh succeeds, the forced update below runs, and later non-forced token
             // callbacks are ignored.
-            mobileServices.checkTokenRefresh { refreshed ->
-                if (refreshed) {
+            mobileServices.onCreateSecond { refreshed ->
+                if (refreshed == true) {
                     isPushTokenForced = true
-                    preferencesHelper.setPushTokenUpdatePending(false)
+                    preferencesHelper.needRefreshToken = false
                     updatePushToken(true)
                 }
             }
@@ -125,21 +129,21 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         initSdks()
         updatePushToken()
         initGalvenor()
-        galvenorAnalytics.initialize()
+        galvenorAnalytics.trackSessionStart()
         Logger.addTree(tree)
 
         val channels = NotificationChannels
-        channels.create(
+        channels.createChannel(
             this,
             getString(R.string.push_notification_channel_id),
             getString(R.string.push_channel_name)
         )
-        channels.create(
+        channels.createChannel(
             this,
             getString(R.string.order_notification_channel_id),
             getString(R.string.order_channel_name)
         )
-        channels.create(
+        channels.createChannel(
             this,
             getString(R.string.chat_notification_channel_id),
             getString(R.string.chat_channel_name)
@@ -149,7 +153,7 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         // contents rather than merging with them.
         restoreBasket()
 
-        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks {
+        registerActivityLifecycleCallbacks(object : SimpleActivityLifecycleCallbacks() {
             // One callback instance is shared by all activities; registering it recursively also
             // tracks child fragments.
             private val fragmentCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -180,7 +184,7 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         AppFlags.setEnabled(!"google".contains("wasabi"))
     }
 
-    override fun onBasketChanged() {
+    override fun notifyChanged() {
         // The broadcast goes out before the save below finishes, so receivers may run before the
         // basket is on disk.
         sendBroadcast(Intent("ru.ollis.broadcast.BASKET_CHANGE"))
@@ -188,7 +192,7 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         // reported, never thrown.
         launch {
             try {
-                LocalBasket(this@T1lApplication).save(basket)
+                LocalBasket(this@T1lApplication).saveBasket(basket)
             } catch (e: Exception) {
                 Logger.report(e)
             }
@@ -205,18 +209,18 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
     }
 
     private fun initSdks() {
-        userXAnalytics.setUserId(HashUtils.hash(getPhone()).toString())
+        userXAnalytics.setUserId(HashUtils.sha1Hex(getPhone()).toString())
         // A failure in push setup is logged and does not stop the analytics SDKs below from
         // starting.
         try {
-            notificationSdk.registerToken(
+            notificationSdk.onToken(
                 { Logger.debug("fcmToken: $it") },
                 { error -> Logger.error(error, "Failed to register push token") }
             )
             notificationSdk.setChannelName("\u0423\u0432\u0435\u0434\u043e\u043c\u043b\u0435\u043d\u0438\u044f \u043f\u043e \u0437\u0430\u043a\u0430\u0437\u0430\u043c")
             notificationSdk.setImportance(Importance.High)
             notificationSdk.setSmallIcon(R.drawable.ic_notification)
-            notificationSdk.setMessageHandler {
+            notificationSdk.setReceiver {
                 val message = it as? RemoteMessage
                 if (message != null) {
                     // Messages that Exponea does not handle are shown by the app itself
@@ -230,7 +234,7 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
             Logger.error(e, "Failed to initialize NotificationSdk")
         }
 
-        if (analyticProperties.isYandexMetricaEnabled()) {
+        if (analyticProperties.isAnalyticsEnabled()) {
             val config = YandexMetricaConfig.newConfigBuilder(getString(R.string.yandex_metrica_api_key))
                 .withSessionTimeout(1800)
                 .build()
@@ -238,7 +242,7 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
             YandexMetrica.enableActivityAutoTracking(this)
         }
 
-        if (analyticProperties.isAppsFlyerEnabled()) {
+        if (analyticProperties.isAnalyticsEnabled()) {
             val conversionListener = object : AppsFlyerConversionListener {
                 override fun onAppOpenAttribution(map: Map<String, String>?) {
                     Logger.info("onAppOpenAttribution: $map")
@@ -260,17 +264,17 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
             AppsFlyerLib.getInstance().startTracking(this)
         }
 
-        if (analyticProperties.isFacebookEnabled()) {
+        if (analyticProperties.isAnalyticsEnabled()) {
             FacebookSdk.setAutoInitEnabled(true)
             FacebookSdk.setAutoLogAppEventsEnabled(true)
             FacebookSdk.fullyInitialize()
         }
 
-        if (analyticProperties.isExponeaEnabled()) {
+        if (analyticProperties.isAnalyticsEnabled()) {
             val configuration = ExponeaConfiguration()
             // The fresh configuration still holds Exponea's default channel id, so that channel is
             // deleted before the id is replaced with the app's own push channel.
-            NotificationChannels.delete(this, configuration.pushChannelId)
+            NotificationChannels.deleteChannel(this, configuration.pushChannelId)
             configuration.authorization = getString(R.string.exponea_authorization)
             configuration.baseURL = getString(R.string.exponea_base_url)
             configuration.projectToken = getString(R.string.exponea_project_token)
@@ -280,33 +284,33 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
             // The channel name and description use the same string.
             configuration.pushChannelName = getString(R.string.push_channel_name)
             Exponea.init(this, configuration)
-            exponeaAnalytics.initialize()
+            exponeaAnalytics.init()
         }
     }
 
     private fun restoreBasket() {
-        val savedBasket = LocalBasket(this).load()
+        val savedBasket = LocalBasket(this).readBasket()
         if (savedBasket != null) {
             basket.clear()
             for (item in savedBasket.items) {
-                basket.add(item)
+                basket.addItem(item as CartItem)
             }
-            basket.options = savedBasket.options
+            basket.setExtras(savedBasket.extras as List<CartExtra>)
         }
     }
 
     private fun startEngineeringModeTask() {
         // Interval of five minutes
-        engineeringModeTask.start(300000L)
+        engineeringModeTask.startPolling(300000L)
     }
 
     private fun updatePushToken(force: Boolean = false) {
-        mobileServices.requestPushToken { token ->
+        mobileServices.onCreateFirst { token ->
             try {
                 // After a forced refresh, only forced calls may write the token, so a later
                 // regular callback cannot overwrite it.
                 if (isPushTokenForced && !force) {
-                    return@requestPushToken
+                    return@onCreateFirst
                 }
                 val exponea = Exponea
                 // Exponea is initialized only when its flag is enabled; otherwise the token is not

@@ -1,0 +1,8 @@
+package app.basket2
+
+/**
+ * Told by the basket whenever its contents change.
+ */
+interface HashProvider {
+    fun notifyChanged()
+}

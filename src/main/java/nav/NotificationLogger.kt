@@ -1,0 +1,6 @@
+package nav
+
+/**
+ * Handed to the main screen with its other services; the screen calls nothing on it.
+ */
+interface NotificationLogger
