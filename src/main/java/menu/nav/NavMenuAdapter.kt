@@ -14,6 +14,11 @@ open class NavMenuAdapter(
 
     var selectedPosition = 0
 
+    /**
+     * The drawer list's bottom system inset, which the list pads itself by.
+     */
+    var bottomInset = 0
+
     protected open fun createViewHolder(type: ListItemType, parent: ViewGroup?) = ItemViewHolder(
             when (type) {
                 ListItemType.USER -> LayoutInflater.from(parent?.context).inflate(R.layout.nav_menu_user, null)

@@ -74,7 +74,7 @@ public abstract class BasketActivity2 :
 
             // The host is fetched at click time, not cached.
             fab.setOnClickListener(View.OnClickListener { v: View? -> getHost().onBasketOpen(this) })
-            clearOutlineProvider(countBackground)
+            countBackground.clearOutlineProvider()
         } else {
             // Hide FAB container if disabled
             val p = fab.parent

@@ -109,7 +109,7 @@ class NavMenuProvider(
 
         // Chat also needs chat enabled for the current region, so signed-in users in other regions
         // do not see it.
-        if(regionLocalDataSource.region.chat.isEnabled && tokenStore.get() != null)
+        if(regionLocalDataSource.region.settings.isChatEnabled && tokenStore.get() != null)
             list.add(
                     NavMenuItem(
                             context.getString(R.string.nav_menu_chat),

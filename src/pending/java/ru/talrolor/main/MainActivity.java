@@ -596,7 +596,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
     }
 
     @Override
-    public BasketActivity2.BasketHost getBasketHost() {
+    public BasketActivity2.BasketHost getHost() {
         return basketHost;
     }
 
@@ -675,7 +675,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
     }
 
     private void openBasket() {
-        fragmentOpener.openBasket(this);
+        fragmentOpener.open(this);
     }
 
     private void openSearch() {
@@ -704,7 +704,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
      * Does nothing if the fragment is already visible. The transaction is not added to the back
      * stack. With change false, no fade animation runs.
      */
-    protected void replaceFragment(Fragment fragment, String tag, boolean change) {
+    public void replaceFragment(Fragment fragment, String tag, boolean change) {
         if (!fragment.isVisible()) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             if (change)
@@ -722,7 +722,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
      * position.
      */
     private NavMenuItem createMenuItem() {
-        return new NavMenuItem(getString(R.string.nav_menu_menu), ContextCompat.getDrawable(this, R.drawable.ic_menu_menu_active), ListItemType.ITEM, NavItem.MENU);
+        return new NavMenuItem(getString(R.string.nav_menu_menu), ContextCompat.getDrawable(this, R.drawable.ic_menu_menu_active), ListItemType.ITEM, NavItem.MENU, true);
     }
 
     private void openItem(NavMenuItem menuItem) {

@@ -12,7 +12,7 @@ class RestaurantMapOpener : FragmentOpener {
     val fragment = activity.supportFragmentManager.findFragmentByTag("restaurant_map")
                    ?: RestaurantMapFragment.newInstance()
 
-    (activity as? MainActivity)?.showFragment(fragment,
+    (activity as? MainActivity)?.replaceFragment(fragment,
                                               "restaurant_map",
                                               true)
   }
