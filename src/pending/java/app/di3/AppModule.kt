@@ -35,10 +35,10 @@ import app.menu.MenuBadgeBinder
 import app.menu.OnMenuItemSelectedListener
 import app.menu2.CartBadgeBinder
 import app.menu2.PhoneMenuItemListener
-import navigation.BasketNavigation
-import regionsource.RegionSource
-import regionsource.RegionSourceProvider
-import regionsourceimpl.RegionSourceImpl
+import app.basket.BasketActivity2 as BasketNavigation
+import app.engineering.EngineeringModeSource as RegionSource
+import app.engineering.EngineeringModeSource as RegionSourceProvider
+import app.engineering.EngineeringModeSource as RegionSourceImpl
 import ru.ollis.R
 import ru.talrolor.T1lApplication
 import ru.talrolor.analytics.appmetrica.AppMetricaAnalytics
@@ -156,7 +156,7 @@ class AppModule(private val context: Context) {
 
     @Provides
     fun isSourceAvailable(source: RegionPreferences): Boolean {
-        return source.isValid();
+        return source.isValid;
     }
 
     /**
@@ -207,8 +207,8 @@ class AppModule(private val context: Context) {
     ): ErrorModel {
         // The action dials the same phone string that is shown as the model.
         return ErrorModel(
-            model = phone,
-            showCallNumberButton = showPhoneAction
+            phoneString = phone,
+            showCallButton = showPhoneAction
         ) {
             IntentUtils.dialNumber(context, phone)
         }
@@ -238,7 +238,7 @@ class AppModule(private val context: Context) {
 
     @Provides
     fun providePushBuilder(context: Context): PushBuilder {
-        return PushBuilder.getInstance(context)
+        return PushBuilder.create(context)
     }
 
     /**

@@ -1,0 +1,8 @@
+package authorization
+
+import auth.Authorizer
+
+/**
+ * For brands without a website login.
+ */
+class EmptyAuthorizer : Authorizer
