@@ -8,6 +8,9 @@ object AppComponentHolder {
     lateinit var applicationComponent: AppComponent
         private set
 
+    @JvmStatic
+    fun component(): AppComponent = applicationComponent
+
     /**
      * Must run before applicationComponent is read. Reading the lateinit property earlier throws
      * UninitializedPropertyAccessException.

@@ -1,18 +1,108 @@
 package app.di3;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.apollographql.apollo.ApolloClient;
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import analytics.AnalyticsTracker;
+import analytics4.UserXTracker;
+import api.factory.RegionPreferences;
+import app.analytics.AppFeatureFlags;
+import app.analytics.FeatureFlags;
+import app.analytics.FragmentAnalytics;
+import app.analytics.SessionAnalytics;
+import app.analytics2.AnalyticsLogger;
+import app.basket.BasketActivity2;
+import app.basket2.CartModel;
+import app.cache.SourceWrapper;
+import app.checkout.di.ChangeAddressUseCaseImpl;
+import app.data.api.GlideQueryService;
+import app.data.region.Region;
+import app.data.region.RegionListFactory;
+import app.data.region.RegionRepository;
+import app.data.region.RegionStateFactory;
+import app.di.ViewModelFactories;
+import app.di.ViewModelFactoryProvider;
+import app.engineering.EngineeringModeRepository;
+import app.engineering.EngineeringModeSource;
+import app.engineering2.EngineeringModeViewModel;
+import app.engineering2.WarningFragmentInjector;
+import app.engineering2.WarningViewModelFactory;
+import app.feature.splash.SplashLoadingAnimator;
+import app.feature.startup.SplashNavigator;
+import app.menu.OnMenuItemSelectedListener;
+import app.phone.ErrorLogger;
+import app.phone.PreferencesStore;
+import app.push2.PushBuilder;
+import app.region3.RegionListActivityInjector;
+import app.region3.RegionListFragmentInjector;
+import app.region3.RegionPresenterFactory;
+import app.repository.QueryRepository;
+import app.retry.Retrier;
+import app.splash.FragmentPresenterFactory;
+import app.splash2.ClearableStore;
+import app.splash2.SplashAction;
+import app.splash2.SplashScreenActivityInjector;
+import app.splash2.SplashScreenFragmentInjector;
+import app.splash2.SplashScreenViewModelFactory;
+import app.splash4.StartBannerInteractor;
+import app.start.banner.StartViewModel;
+import app.start.source.StartBannerSource;
+import app.update.UpdateCheckFactory;
+import app.update.UpdateIntentReader;
+import app.update.UpdateMessageFactory;
+import app.util2.OrderDataPreferences;
+import authstore.TokenStore;
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration;
-
-import ru.talrolor.T1lApplication;
-import ru.t1l.feature.about.ui.AboutFragment;
-import ru.t1l.feature.addressmap.presentation.AddressMapActivity;
-import ru.t1l.feature.basket.checkout.domen.OrderData_Factory;
-import ru.t1l.feature.chat.presentation.ChatFragment;
-import ru.t1l.feature.login.ui.AuthActivity;
-import ru.t1l.feature.searchaddress.presentation.AddressSearchFragment;
+import contracts.ScreenContract;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import error.ErrorModel;
+import galvenor.tracking.GalvenorTracker;
+import logging.Logger;
+import navigation3.StartNavigator;
+import region.RegionViewModel;
+import region.data.RegionAddressUpdater;
+import region.data.RegionRepositoryImpl;
+import regionnavigation.RegionNavigator;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import ru.ollis.R;
+import ru.t1l.feature.basket.checkout.domen.OrderData;
+import ru.t1l.feature.editableaddress.data.EditableAddressRepositoryImpl;
+import ru.t1l.feature.region.presentation.RegionListActivity;
+import ru.t1l.feature.region.presentation.RegionListFragment;
+import ru.t1l.feature.splashscreen.SplashScreenActivity;
+import ru.t1l.feature.splashscreen.SplashScreenFragment;
+import ru.t1l.feature.splashscreen.SplashViewModel;
+import ru.t1l.feature.splashscreen.api.StartBannersApi;
+import ru.t1l.feature.splashscreen.api.StartBannersRepository;
 import ru.t1l.feature.update.presentation.ui.UpdateActivity;
-import ru.t1l.info.AdditionalInfoActivity;
+import ru.t1l.feature.warning.presentation.WarningFragment;
+import ru.t1l.startbanner.ui.StartBannerFragment;
+import ru.talrolor.ApplicationMembersInjector;
+import ru.talrolor.ContextFactory;
+import ru.talrolor.T1lApplication;
+import ru.talrolor.main.MainActivity;
+import ru.talrolor.main.MainActivityMembersInjector;
+import ru.talrolor.main.RestaurantMapOpener;
+import startbanner.BannerFragmentInjector;
+import startbanner.StartViewModelFactory;
+import viewmodel.UpdateViewModel;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -23,243 +113,39 @@ public abstract class DaggerAppComponent {
     return new AppComponentBuilder();
   }
 
-  /**
-   * Per-fragment graph for AddressSearchFragment, built on top of an
-   * AddressMapActivitySubcomponentImpl. The fragment's dependencies are read from that activity
-   * component, so this cannot exist without one.
-   */
-  private static final class AddressSearchSubcomponentImpl implements TitleBindingBase {
-    private final AddressSearchSubcomponentImpl self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private final AddressMapActivitySubcomponentImpl activityComponent;
-
-    private AddressSearchSubcomponentImpl(
-        AppComponentImpl appComponent,
-        AddressMapActivitySubcomponentImpl activityComponent,
-        AddressSearchFragment arg0) {
-      this.appComponent = appComponent;
-      this.activityComponent = activityComponent;
-    }
-
-    /**
-     * The view model factory and the map members injector are looked up on the activity component
-     * each time this runs. The AddressPicker is created with new, so every injected fragment gets
-     * its own picker.
-     */
-    private AddressSearchFragment injectAddressSearchFragment(AddressSearchFragment instance) {
-      addresssearch.AddressSearchInjectors.injectFactory(instance, AddressMapActivitySubcomponentImpl.getViewModelFactory(activityComponent));
-      addresssearch.AddressSearchInjectors.injectAddressPicker(instance, new address.AddressPicker());
-      addresssearch.AddressSearchInjectors.injectAddressMapMembers(instance, AddressMapActivitySubcomponentImpl.getAddressMapMembersInjector(activityComponent));
-      return instance;
-    }
-
-    /**
-     * Untyped entry point. It casts and delegates to inject, so any argument that is not an
-     * AddressSearchFragment fails with ClassCastException before anything is injected.
-     */
-    @Override
-    public void a(Object instance) {
-      inject((AddressSearchFragment) instance);
-    }
-
-    public void inject(AddressSearchFragment addressSearchFragment) {
-      injectAddressSearchFragment(addressSearchFragment);
+  /** The subcomponents of the screens the app graph wires; each injects one screen class. */
+  interface SplashScreenActivitySubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
-  /**
-   * Per-fragment graph for AboutFragment. Its VersionHolder is created per fragment by
-   * AboutFragmentSubcomponentFactory and is the only source of the description.
-   */
-  private static final class AboutFragmentSubcomponentImpl implements app.navigation4.VersionPlugin {
-    private final AboutFragmentSubcomponentImpl self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private final AdditionalInfoActivitySubcomponent activityComponent;
-
-    private final app.navigation4.VersionHolder aboutModule;
-
-    private AboutFragmentSubcomponentImpl(
-        AppComponentImpl appComponent,
-        AdditionalInfoActivitySubcomponent activityComponent,
-        app.navigation4.VersionHolder aboutModuleParam,
-        AboutFragment arg0) {
-      this.appComponent = appComponent;
-      this.activityComponent = activityComponent;
-      this.aboutModule = aboutModuleParam;
-    }
-
-    /**
-     * The description is resolved from this component's VersionHolder at the moment of injection.
-     * It is the only member set on the fragment here.
-     */
-    private AboutFragment injectAboutFragment(AboutFragment instance) {
-      feature.about.binding.AboutFragmentBinder.setDescription(instance, about.VersionHolder_ResolveVersionFactory.resolveVersion(aboutModule));
-      return instance;
-    }
-
-    /**
-     * Casts before delegating, so a non-AboutFragment argument throws ClassCastException.
-     */
-    @Override
-    public void a(Object instance) {
-      inject((AboutFragment) instance);
-    }
-
-    public void inject(AboutFragment aboutFragment) {
-      injectAboutFragment(aboutFragment);
+  interface SplashScreenFragmentSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
-  /**
-   * Per-fragment graph for ChatFragment. Both injected members come from the activity component
-   * passed in.
-   */
-  private static final class ChatComponent implements dependencies.SettingsModule {
-    private final ChatComponent self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private final CounterItemBindingBase activityComponent;
-
-    private ChatComponent(
-        AppComponentImpl appComponent,
-        CounterItemBindingBase activityComponent,
-        ChatFragment arg0) {
-      this.appComponent = appComponent;
-      this.activityComponent = activityComponent;
-    }
-
-    /**
-     * The dispatching injector is set before the view model factory. Both are fetched from
-     * activityComponent on every call rather than kept here.
-     */
-    private ChatFragment injectFields(ChatFragment instance) {
-      dagger.android.support.a_2.a(instance, CounterItemBindingBase.getDispatchingInjector(activityComponent));
-      chat.ChatFragmentInjector.injectViewModelFactory(instance, CounterItemBindingBase.getViewModelFactory(activityComponent));
-      return instance;
-    }
-
-    /**
-     * Casts before delegating, so a non-ChatFragment argument throws ClassCastException.
-     */
-    @Override
-    public void a(Object instance) {
-      inject((ChatFragment) instance);
-    }
-
-    public void inject(ChatFragment chatFragment) {
-      injectFields(chatFragment);
+  interface StartBannerFragmentSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
-  /**
-   * Creates one AboutFragmentSubcomponentImpl per AboutFragment. Every one of them shares the app
-   * component and the activity component this factory was built with.
-   */
-  private static final class AboutFragmentSubcomponentFactory implements app.navigation4.VersionPlugin.Factory {
-    private final AppComponentImpl appComponent;
-
-    private final AdditionalInfoActivitySubcomponent activityComponent;
-
-    private AboutFragmentSubcomponentFactory(AppComponentImpl appComponent,
-        AdditionalInfoActivitySubcomponent activityComponent) {
-      this.appComponent = appComponent;
-      this.activityComponent = activityComponent;
-    }
-
-    /**
-     * The untyped path casts first, so only an AboutFragment reaches create.
-     */
-    @Override
-    public n9.b_2 a(Object instance) {
-      return create((AboutFragment) instance);
-    }
-
-    /**
-     * Each call makes a new VersionHolder, so two About fragments never share one.
-     */
-    public app.navigation4.VersionPlugin create(AboutFragment fragment) {
-      p9.e_2.b(fragment);
-      return new AboutFragmentSubcomponentImpl(appComponent, activityComponent, new app.navigation4.VersionHolder(), fragment);
+  interface UpdateActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
-  /**
-   * Holds only the app component, so one builder can create components for any number of
-   * AddressMapActivity instances.
-   */
-  private static final class AddressMapActivitySubcomponentBuilder implements AddressMapActivityComponent.Builder {
-    private final AppComponentImpl appComponent;
-
-    private AddressMapActivitySubcomponentBuilder(AppComponentImpl appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    public AddressMapActivityComponent createSubcomponent(AddressMapActivity arg0) {
-      p9.e_2.b(arg0);
-      return new AddressMapActivitySubcomponentImpl(appComponent, arg0);
-    }
-
-    /**
-     * Casts first, so a raw object of another type throws ClassCastException.
-     */
-    @Override
-    public n9.b_2 a(Object raw) {
-      return createSubcomponent((AddressMapActivity) raw);
+  interface RegionListActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
-  /**
-   * Holds only the app component. Each createSubcomponent call yields a separate
-   * AdditionalInfoActivitySubcomponent.
-   */
-  private static final class AdditionalInfoActivitySubcomponentBuilder implements AdditionalInfoActivityComponent.Builder {
-    private final AppComponentImpl appComponent;
-
-    private AdditionalInfoActivitySubcomponentBuilder(AppComponentImpl appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    public AdditionalInfoActivityComponent createSubcomponent(AdditionalInfoActivity arg0) {
-      p9.e_2.b(arg0);
-      return new AdditionalInfoActivitySubcomponent(appComponent, arg0);
-    }
-
-    /**
-     * Casts first, so only an AdditionalInfoActivity reaches createSubcomponent.
-     */
-    @Override
-    public n9.b_2 a(Object raw) {
-      return createSubcomponent((AdditionalInfoActivity) raw);
+  interface MainActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
     }
   }
 
-  /**
-   * Holds only the app component. Each createSubcomponent call yields a separate
-   * AuthActivitySubcomponentImpl.
-   */
-  private static final class AuthActivitySubcomponentBuilder implements AuthActivityComponent.Builder {
-    private final AppComponentImpl appComponent;
-
-    private AuthActivitySubcomponentBuilder(AppComponentImpl appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    public AuthActivityComponent createSubcomponent(AuthActivity arg0) {
-      p9.e_2.b(arg0);
-      return new AuthActivitySubcomponentImpl(appComponent, arg0);
-    }
-
-    /**
-     * Casts first, so only an AuthActivity reaches createSubcomponent.
-     */
-    @Override
-    public n9.b_2 a(Object raw) {
-      return createSubcomponent((AuthActivity) raw);
+  interface WarningFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
     }
   }
 
@@ -274,15 +160,15 @@ public abstract class DaggerAppComponent {
     }
 
     public UpdateActivityComponent buildActivity(UpdateActivity p0) {
-      p9.e_2.b(p0);
-      return new UpdateActivityComponentImpl(appComponent, new app.update.UpdateIntentReader(), p0);
+      Preconditions.checkNotNull(p0);
+      return new UpdateActivitySubcomponentImpl(appComponent, new app.update.UpdateIntentReader(), p0);
     }
 
     /**
      * Casts first, so only an UpdateActivity reaches buildActivity.
      */
     @Override
-    public n9.b_2 a(Object raw) {
+    public AndroidInjector create(Object raw) {
       return buildActivity((UpdateActivity) raw);
     }
   }
@@ -298,579 +184,1020 @@ public abstract class DaggerAppComponent {
 
     @Override
     public AppComponent build() {
-      p9.e_2.a(application, T1lApplication.class);
-      p9.e_2.a(appModule, AppModule.class);
+      Preconditions.checkBuilderRequirement(application, T1lApplication.class);
+      Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // Every module other than AppModule is created here with new, so each build() produces its
       // own set. The argument order has to match the AppComponentImpl constructor.
-      return new AppComponentImpl(appModule, new NetworkModule(), new ErrorMessageProvider(), new ScreenModule(), new app.di4.NavigationModule(), new StorageModule(), new app.di.ViewModelFactoryProvider(), new app.basket.di.HttpClientFactory(), new ConnectionChecker(), new dependencies.SettingsProvider(), application);
+      return new AppComponentImpl(appModule, new SplashModule(), new app.di4.NavigationModule(), new app.di.ViewModelFactoryProvider(), new app.basket.di.HttpClientFactory(), new ConnectionChecker(), application);
     }
 
     @Override
     public AppComponentBuilder application(T1lApplication application) {
       // Calling this again replaces the earlier application. Only the last value reaches build().
-      this.application = (T1lApplication) p9.e_2.b(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
     public AppComponentBuilder appModule(AppModule module) {
       // Calling this again replaces the earlier module. Only the last value reaches build().
-      this.appModule = (AppModule) p9.e_2.b(module);
+      this.appModule = Preconditions.checkNotNull(module);
       return this;
     }
   }
 
   /**
-   * Root graph. Providers are fields assigned in initialize and initialize2. Many are passed to
-   * later factories right after they are assigned, so the assignment order is a hard dependency
-   * order.
+   * Root graph. Providers are fields assigned in initializeFirst and initializeSecond; the second
+   * reads what the first assigned, so the order is a hard dependency order.
    */
   private static final class AppComponentImpl implements AppComponent {
-    private p9.f_2 sessionProvider;
-
-    private p9.f_2 checkoutInteractorFactory;
-
-    private p9.f_2 orderSenderProvider;
-
-    private p9.f_2 sessionObserverProvider;
-
-    private p9.f_2 checkoutInteractorProvider;
-
-    private p9.f_2 analyticsConfigProvider;
-
-    private p9.f_2 remoteConfigRepositoryFactory;
-
-    private p9.f_2 appMetricaTrackerProvider;
-
-    private p9.f_2 remoteConfigRepositoryProvider;
-
-    private p9.f_2 analyticsSenderProvider;
-
-    private p9.f_2 connectivityObserverProvider;
-
-    private p9.f_2 deviceInfoFactory;
-
-    private p9.f_2 menuInteractorProvider;
-
-    private p9.f_2 deviceInfoProvider;
-
-    private p9.f_2 getMenuUseCaseFactory;
-
-    private p9.f_2 initializerProvider;
-
-    private p9.f_2 getMenuUseCaseProvider;
-
-    private p9.f_2 appLifecycleHandlerFactory;
-
-    private p9.f_2 getProductUseCaseFactory;
-
-    private p9.f_2 appLifecycleHandlerProvider;
-
-    private p9.f_2 getProductUseCaseProvider;
-
-    private p9.f_2 notificationManagerProvider;
-
-    private p9.f_2 deviceIdProvider;
-
-    private p9.f_2 notificationHelperProvider;
-
-    private p9.f_2 userPropertiesTrackerFactory;
-
-    private p9.f_2 coroutineDispatcherProvider;
-
-    private p9.f_2 userPropertiesTrackerProvider;
-
-    private p9.f_2 networkStateCheckerProvider;
-
-    private p9.f_2 analyticsInitializerProvider;
-
-    private p9.f_2 loggingInterceptorProvider;
-
-    private p9.f_2 resourcesProvider;
-
-    private p9.f_2 headerInterceptorProvider;
-
-    private p9.f_2 networkErrorMessageProvider;
-
-    private p9.f_2 okHttpClientProvider;
-
-    private p9.f_2 serverErrorMessageProvider;
-
-    private p9.f_2 publicClientProvider;
-
-    private p9.f_2 unknownErrorMessageProvider;
-
-    private p9.f_2 baseUrlProvider;
-
-    private p9.f_2 errorHandlerProvider;
-
-    private p9.f_2 converterFactoryProvider;
-
-    private p9.f_2 errorMapperProvider;
-
-    private p9.f_2 publicRetrofitProvider;
-
-    private p9.f_2 deepLinkSchemeProvider;
-
-    private p9.f_2 publicApiProvider;
-
-    private p9.f_2 deepLinkHandlerProvider;
-
-    private p9.f_2 mainRepositoryFactory;
-
-    private p9.f_2 debugFlagProvider;
-
-    private p9.f_2 mainRepositoryProvider;
-
-    private p9.f_2 localeProvider;
-
-    private p9.f_2 buildTypeProvider;
-
-    private p9.f_2 navigatorProvider;
-
-    private p9.f_2 pushTokenManagerProvider;
-
-    private p9.f_2 routerProvider;
-
-    private p9.f_2 userDataStoreProvider;
-
-    private p9.f_2 activityTrackerProvider;
-
-    private p9.f_2 galvenorConfigurationProvider;
-
-    private p9.f_2 favoritesRepositoryProvider;
-
-    private p9.f_2 appVersionProvider;
-
-    private p9.f_2 cartBusProvider;
-
-    private p9.f_2 orderStorageProvider;
-
-    private p9.f_2 paymentInteractorFactory;
-
-    private p9.f_2 orderNotifierProvider;
-
-    private p9.f_2 paymentInteractorProvider;
-
-    private p9.f_2 dashboardComponentBuilderProvider;
-
-    private p9.f_2 orderDataProvider;
-
-    private p9.f_2 orderHistoryRepositoryFactory;
-
-    private p9.f_2 ordersComponentBuilderProvider;
-
-    private p9.f_2 basketRepositoryFactory;
-
-    private p9.f_2 orderHistoryRepositoryProvider;
-
-    private p9.f_2 mainActivityComponentBuilderProvider;
-
-    private p9.f_2 basketRepositoryProvider;
-
-    private p9.f_2 chatConfigProvider;
-
-    private p9.f_2 splashActivityComponentBuilderProvider;
-
-    private p9.f_2 authInterceptorProvider;
-
-    private p9.f_2 userAgentProvider;
-
-    private p9.f_2 authActivityComponentBuilderProvider;
-
-    private p9.f_2 authClientProvider;
-
-    private p9.f_2 chatUrlProvider;
-
-    private p9.f_2 basketActivityComponentBuilderProvider;
-
-    private p9.f_2 authRetrofitProvider;
-
-    private p9.f_2 chatClientProvider;
-
-    private p9.f_2 checkoutActivityComponentBuilderProvider;
-
-    private p9.f_2 menuSourceProvider;
-
-    private p9.f_2 userIdTrackerFactory;
-
-    private p9.f_2 productActivityComponentBuilderProvider;
-
-    private p9.f_2 sessionClientProvider;
-
-    private p9.f_2 userIdTrackerProvider;
-
-    private p9.f_2 profileActivityComponentBuilderProvider;
-
-    private p9.f_2 sessionRetrofitProvider;
-
-    private p9.f_2 orderStatusRepositoryFactory;
-
-    private p9.f_2 additionalInfoActivityComponentBuilderProvider;
-
-    private p9.f_2 tokenInterceptorProvider;
-
-    private p9.f_2 orderStatusRepositoryProvider;
-
-    private p9.f_2 searchActivityComponentBuilderProvider;
-
-    private p9.f_2 tokenClientProvider;
-
-    private p9.f_2 storesRepositoryFactory;
-
-    private p9.f_2 promoActivityComponentBuilderProvider;
-
-    private p9.f_2 tokenRetrofitProvider;
-
-    private p9.f_2 storesRepositoryProvider;
-
-    private p9.f_2 webActivityComponentBuilderProvider;
-
-    private p9.f_2 menuRepositoryFactory;
-
-    private p9.f_2 storesInteractorProvider;
-
-    private p9.f_2 orderActivityComponentBuilderProvider;
-
-    private p9.f_2 menuRepositoryProvider;
-
-    private p9.f_2 uploadClientProvider;
-
-    private p9.f_2 storesActivityComponentBuilderProvider;
-
-    private p9.f_2 menuCacheProvider;
-
-    private p9.f_2 uploadRetrofitProvider;
-
-    private p9.f_2 settingsActivityComponentBuilderProvider;
-
-    private p9.f_2 firebaseTrackerProvider;
-
-    private p9.f_2 profileRepositoryFactory;
-
-    private p9.f_2 addressMapActivityComponentBuilderProvider;
-
-    private p9.f_2 eventTrackerFactory;
-
-    private p9.f_2 profileRepositoryProvider;
-
-    private p9.f_2 updateActivityComponentBuilderProvider;
-
-    private p9.f_2 eventTrackerProvider;
-
-    private p9.f_2 crashReporterProvider;
-
-    private p9.f_2 appEnvironmentProvider;
-
-    private p9.f_2 timeSourceProvider;
-
-    private p9.f_2 pushEventTrackerFactory;
-
-    private p9.f_2 contextProvider;
-
-    private p9.f_2 screenTrackerFactory;
-
-    private p9.f_2 pushEventTrackerProvider;
-
-    private p9.f_2 preferencesProvider;
-
-    private p9.f_2 screenTrackerProvider;
-
-    private p9.f_2 orderSenderFactory;
-
+    private Provider tokenStoreProvider;
+    private Provider analyticsProvider;
+    private Provider basketProvider;
+    private Provider configProvider;
+    private Provider appPreferencesProvider;
+    private Provider sourceAvailableProvider;
+    private Provider applicationProvider;
+    private Provider regionRepositoryProvider;
+    private Provider splashScreenActivityProvider;
+    private Provider mainActivityProvider;
+    private Provider regionListActivityProvider;
+    private Provider updateActivityProvider;
+    private Provider bannerRepositoryProvider;
+    private Provider contextProvider;
+    private Provider okHttpProvider;
+    private Provider apolloClientProvider;
+    private Provider regionPreferencesProvider;
+    private Provider bannerSourceProvider;
+    private Provider imageServiceProvider;
+    private Provider engineeringModeSourceProvider;
+    private Provider orderDataProvider;
+    private Provider changeAddressProvider;
+    private Provider regionSearchProvider;
+    private Provider updateRepositoryProvider;
+    private Provider featureFlagsProvider;
+    private Provider appsFlyerProvider;
+    private Provider splashActionProvider;
+    private Provider engineeringModeRepositoryProvider;
+    private Provider pushBuilderProvider;
+    private Provider mobileServicesProvider;
+    private Provider galvenorConfigurationProvider;
+    private Provider galvenorTrackerProvider;
+    private Provider userXTrackerProvider;
+    private Provider exponeaProvider;
+    private Provider fragmentAnalyticsProvider;
     private final AppComponentImpl self = this;
-
     private final AppModule appModule;
-
-    private final NetworkModule module;
-
-    private final ScreenModule screenModule;
-
-    private final app.di.ViewModelFactoryProvider module2;
+    private final SplashModule splashModule;
+    private final app.di4.NavigationModule navigationModule;
+    private final ViewModelFactoryProvider viewModelModule;
+    private final app.basket.di.HttpClientFactory httpClientFactory;
+    private final ConnectionChecker connectionChecker;
 
     /**
-     * Builds a new DateFormatter on every call. timeSourceProvider is assigned in initialize, so
-     * calling this before that runs throws NullPointerException.
+     * Keyed by class, with one entry per activity or fragment that the app component can
+     * inject directly. ImmutableMap's build() throws IllegalArgumentException on a duplicate
+     * key. The expected size of 18 is only a capacity hint and does not limit the count.
      */
-    private formatting.DateFormatter createDateFormatter() {
-      return new formatting.DateFormatter((time.TimeSource) timeSourceProvider.get());
+    private Map getMapOfClassOfAndProvider() {
+      return ImmutableMap.builderWithExpectedSize(18)
+          .put(SplashScreenActivity.class, splashScreenActivityProvider)
+          .put(MainActivity.class, mainActivityProvider)
+          .put(RegionListActivity.class, regionListActivityProvider)
+          .put(UpdateActivity.class, updateActivityProvider).build();
     }
 
     /**
-     * A new dispatching injector is built on each call from the current map of builder providers.
-     * Nothing is cached here.
+     * Built anew on every call, over the app-level injector map.
      */
-    private n9.e_2 createDispatchingInjector() {
-      return n9.f_2.a(getMapOfClassOfAndProviderOfFactoryProviderOfklass(), com.google.common.collect.n0_2.n());
+    private DispatchingAndroidInjector dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProvider(), ImmutableMap.of());
     }
 
     /**
-     * Reads contextProvider, which initialize sets. The config is rebuilt on each call.
-     */
-    private apiconfig.ApiConfig createApiConfig() {
-      return AppModule_ProvideApiConfigFactory.provideApiConfig(appModule, (Context) contextProvider.get(), getServerAddress(), isLoggingEnabled());
-    }
-
-    /**
-     * A provider field is read at the moment it is passed to a create call, so every field must be
-     * assigned above its first use. A field used before its assignment would be captured as null.
+     * The app-wide stores and services; every one is a single instance per component.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final AppModule appModuleParam, final NetworkModule moduleParam, final ErrorMessageProvider errorMessageProviderParam, final ScreenModule screenModuleParam, final app.di4.NavigationModule navigationModuleParam, final StorageModule storageModuleParam, final app.di.ViewModelFactoryProvider module2Param, final app.basket.di.HttpClientFactory httpClientFactoryParam, final ConnectionChecker connectionCheckerParam, final dependencies.SettingsProvider settingsModuleParam, final T1lApplication applicationParam) {
-      // The builder providers come first and depend on nothing else. Each get() returns a new
-      // builder that holds only this component, so they can be set before the rest of the graph
-      // exists.
-      dashboardComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public dashboard.DashboardComponent.Builder get() {
-          return new DashboardComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      ordersComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public orders.OrdersComponent.Builder get() {
-          return new OrdersComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      mainActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public MainActivityComponent.Builder get() {
-          return new MainActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      splashActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public SplashActivityComponent.Builder get() {
-          return new SplashActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      authActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public AuthActivityComponent.Builder get() {
-          return new AuthActivitySubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      basketActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public BasketActivityComponent.Builder get() {
-          return new BasketActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      checkoutActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public CheckoutActivityComponent.Builder get() {
-          return new CheckoutActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      productActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public ProductActivityComponent.Builder get() {
-          return new ProductActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      profileActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public ProfileActivityComponent.Builder get() {
-          return new ProfileActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      additionalInfoActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public AdditionalInfoActivityComponent.Builder get() {
-          return new DaggerAppComponent.AdditionalInfoActivitySubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      searchActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public SearchActivityComponent.Builder get() {
-          return new SearchActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      promoActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public PromoActivityComponent.Builder get() {
-          return new PromoActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      webActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public WebActivityComponent.Builder get() {
-          return new WebActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      orderActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public OrderActivityComponent.Builder get() {
-          return new OrderActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      storesActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public StoresActivityComponent.Builder get() {
-          return new StoresActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      settingsActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public SettingsActivityComponent.Builder get() {
-          return new SettingsActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      addressMapActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public AddressMapActivityComponent.Builder get() {
-          return new AddressMapActivitySubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      updateActivityComponentBuilderProvider = new p9.f_2() {
-        @Override
-        public UpdateActivityComponent.Builder get() {
-          return new UpdateActivityComponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-        }
-      };
-      // Assigned first because the AppMetrica tracker and several trackers below take it.
-      appEnvironmentProvider = p9.b_2.a(AppModule_ProvideAppEnvironmentFactory.create(appModuleParam));
-      // Java evaluates the nested assignments innermost first: contextProvider, then
-      // preferencesProvider, then sessionProvider, then sessionObserverProvider. contextProvider
-      // is set here and reused by almost every later line, so this statement must stay ahead of
-      // them.
-      sessionObserverProvider = p9.b_2.a(authstate.SessionObserver_Factory.create(sessionProvider = p9.b_2.a(AppModule_ProvideSessionFactory.create(appModuleParam, preferencesProvider = p9.b_2.a(AppModule_ProvidePreferencesFactory.create(appModuleParam, contextProvider = p9.b_2.a(AppModule_ProvideContextFactory.create(appModuleParam))))))));
-      // The local and the field hold the same provider. The local only shortens the next line.
-      p9.f_2 analyticsConfig = analyticsConfigProvider = p9.b_2.a(StorageModule_ProvideAnalyticsConfigFactory.create(storageModuleParam));
-      // appMetricaTrackerProvider is assigned inline here. The screen, event, user-properties and
-      // push trackers reuse it later.
-      analyticsSenderProvider = p9.b_2.a(analytics.AnalyticsSender_Factory.create(appMetricaTrackerProvider = p9.b_2.a(ru.talrolor.analytics.appmetrica.AppMetricaTracker_Factory.create(contextProvider, appEnvironmentProvider, analyticsConfig))));
-      deviceInfoProvider = p9.b_2.a(deviceInfoFactory = device.DeviceInfoProviderImpl_Factory.create(contextProvider));
-      initializerProvider = p9.b_2.a(AppModule_ProvideInitializerFactory.create(appModuleParam, contextProvider));
-      appLifecycleHandlerProvider = p9.b_2.a(appLifecycleHandlerFactory = ru.talrolor.AppLifecycleHandler_Factory.create(contextProvider));
-      // notificationManagerProvider is assigned inline. The order notifier further down reuses it.
-      notificationHelperProvider = p9.b_2.a(notifications.NotificationHelper_Factory.create(notificationManagerProvider = AppModule_ProvideNotificationManagerFactory.create(appModuleParam, contextProvider)));
-      coroutineDispatcherProvider = p9.b_2.a(AppModule_ProvideCoroutineDispatcherFactory.create(appModuleParam));
-      networkStateCheckerProvider = p9.b_2.a(network.NetworkStateChecker_Factory.create(contextProvider));
-      loggingInterceptorProvider = ScreenModule_ProvideLoggingInterceptorFactory.create(screenModuleParam);
-      // The local and headerInterceptorProvider are the same object, so the OkHttp client gets
-      // exactly the provider stored in the field.
-      ScreenModule_ProvideHeaderInterceptorFactory headerInterceptorFactory = (ScreenModule_ProvideHeaderInterceptorFactory) (headerInterceptorProvider = ScreenModule_ProvideHeaderInterceptorFactory.create(screenModuleParam));
-      // okHttpClientProvider is assigned inline. The auth, session, token and upload clients are
-      // built from it, so it must exist before any of them.
-      publicClientProvider = NetworkModule_ProvidePublicClientFactory.create(moduleParam, okHttpClientProvider = NetworkModule_ProvideOkHttpClientFactory.create(moduleParam, loggingInterceptorProvider, headerInterceptorFactory));
-      baseUrlProvider = ScreenModule_ProvideBaseUrlFactory.create(screenModuleParam);
-      p9.f_2 converterFactory = converterFactoryProvider = p9.b_2.a(data.JsonConverter_Factory.create());
-      // publicRetrofitProvider is assigned inline. The remote config, stores and profile
-      // repositories read it later.
-      publicapi.PublicApiService_Factory publicApiFactory = (publicapi.PublicApiService_Factory) (publicApiProvider = publicapi.PublicApiService_Factory.create(publicRetrofitProvider = NetworkModule_ProvidePublicRetrofitFactory.create(moduleParam, publicClientProvider, baseUrlProvider, converterFactory)));
-      // mainRepositoryProvider is taken by push tokens, basket, checkout, stores, orders and
-      // profile below. Keep it ahead of all of them.
-      mainRepositoryProvider = p9.b_2.a(mainRepositoryFactory = repository.MainRepository_Factory.create(coroutineDispatcherProvider, networkStateCheckerProvider, publicApiFactory));
-      buildTypeProvider = p9.b_2.a(AppModule_ProvideBuildTypeFactory.create(appModuleParam));
-      pushTokenManagerProvider = p9.b_2.a(AppModule_ProvidePushTokenManagerFactory.create(appModuleParam, contextProvider, sessionProvider, mainRepositoryProvider));
-      userDataStoreProvider = p9.b_2.a(userdata.UserDataStore_Factory.create(contextProvider, sessionProvider));
-      galvenorConfigurationProvider = p9.b_2.a(AppModule_ProvideGalvenorConfigurationFactory.create(appModuleParam, contextProvider));
-      appVersionProvider = p9.b_2.a(AppModule_ProvideAppVersionFactory.create(appModuleParam));
-      orderStorageProvider = ConnectionChecker_ProvideOrderStorageFactory.create(connectionCheckerParam, contextProvider);
-      p9.f_2 orderNotifier = orderNotifierProvider = p9.b_2.a(data.OrderNotifier_Factory.create(notificationManagerProvider));
-      // Needs orderStorageProvider and the order notifier from just above. Order data is then
-      // shared by basket, checkout, payment, history, status and stores.
-      p9.f_2 orderData = orderDataProvider = p9.b_2.a(OrderData_Factory.create(orderStorageProvider, orderNotifier));
-      basketRepositoryProvider = p9.b_2.a(basketRepositoryFactory = repository.BasketRepository_Factory.create(mainRepositoryProvider, orderData, deviceInfoProvider));
-      NetworkModule_ProvideAuthInterceptorFactory authInterceptorFactory = (NetworkModule_ProvideAuthInterceptorFactory) (authInterceptorProvider = NetworkModule_ProvideAuthInterceptorFactory.create(moduleParam, sessionProvider));
-      // The auth client is built from the shared OkHttp client plus the auth interceptor, which
-      // receives sessionProvider.
-      authRetrofitProvider = NetworkModule_ProvideAuthRetrofitFactory.create(moduleParam, authClientProvider = NetworkModule_ProvideAuthClientFactory.create(moduleParam, okHttpClientProvider, authInterceptorFactory), baseUrlProvider, converterFactoryProvider);
-      menuSourceProvider = AppModule_ProvideMenuSourceFactory.create(appModuleParam, mainRepositoryProvider);
-      sessionRetrofitProvider = NetworkModule_ProvideSessionRetrofitFactory.create(moduleParam, sessionClientProvider = NetworkModule_ProvideSessionClientFactory.create(moduleParam, okHttpClientProvider, sessionProvider), baseUrlProvider);
-      NetworkModule_ProvideTokenInterceptorFactory tokenInterceptorFactory = (NetworkModule_ProvideTokenInterceptorFactory) (tokenInterceptorProvider = NetworkModule_ProvideTokenInterceptorFactory.create(moduleParam, sessionProvider));
-      NetworkModule_ProvideTokenRetrofitFactory tokenRetrofitFactory = (NetworkModule_ProvideTokenRetrofitFactory) (tokenRetrofitProvider = NetworkModule_ProvideTokenRetrofitFactory.create(moduleParam, tokenClientProvider = NetworkModule_ProvideTokenClientFactory.create(moduleParam, okHttpClientProvider, tokenInterceptorFactory), baseUrlProvider));
-      // Depends on the auth, session and token Retrofit providers built just above.
-      // MenuMapper_Factory.create() is called anew here and again for the profile repository.
-      p9.f_2 menuRepository = menuRepositoryProvider = p9.b_2.a(menuRepositoryFactory = menu.MenuRepository_Factory.create(menuSourceProvider, authRetrofitProvider, sessionRetrofitProvider, tokenRetrofitFactory, mapper.MenuMapper_Factory.create(), coroutineDispatcherProvider));
-      // preferencesProvider comes from the session chain at the top of this method.
-      menuCacheProvider = p9.b_2.a(menucache.MenuCache_Factory.create(preferencesProvider, menuRepository));
-      p9.f_2 firebaseTracker = firebaseTrackerProvider = p9.b_2.a(firebase.FirebaseTracker_Factory.create(contextProvider, analyticsConfigProvider));
-      eventTrackerProvider = p9.b_2.a(eventTrackerFactory = analytics.EventTracker_Factory.create(pushTokenManagerProvider, appMetricaTrackerProvider, firebaseTracker, sessionProvider, sessionObserverProvider, initializerProvider, userDataStoreProvider));
-      timeSourceProvider = p9.b_2.a(timeimpl.SystemTimeSource_Factory.create());
-      screenTrackerProvider = p9.b_2.a(screenTrackerFactory = analytics.ScreenTracker_Factory.create(firebaseTrackerProvider, appMetricaTrackerProvider));
-      checkoutInteractorProvider = p9.b_2.a(checkoutInteractorFactory = checkout.CheckoutInteractor_Factory.create(orderDataProvider, deviceInfoProvider, mainRepositoryProvider));
-      remoteConfigRepositoryProvider = p9.b_2.a(remoteConfigRepositoryFactory = config.RemoteConfigRepository_Factory.create(coroutineDispatcherProvider, publicRetrofitProvider));
-      connectivityObserverProvider = AppModule_ProvideConnectivityObserverFactory.create(appModuleParam, networkStateCheckerProvider);
-      // menuInteractorProvider holds the factory itself. The use cases below and the favorites and
-      // profile repositories in initialize2 read it.
-      menucache.MenuInteractor_Factory menuInteractorFactory = (menucache.MenuInteractor_Factory) (menuInteractorProvider = menucache.MenuInteractor_Factory.create(preferencesProvider, menuCacheProvider, eventTrackerProvider));
-      getMenuUseCaseProvider = p9.b_2.a(getMenuUseCaseFactory = usecases.GetMenuUseCase_Factory.create(menuRepositoryProvider, preferencesProvider, menuInteractorFactory, orderDataProvider, eventTrackerProvider));
-      getProductUseCaseProvider = p9.b_2.a(getProductUseCaseFactory = usecases.GetProductUseCase_Factory.create(mainRepositoryProvider, authRetrofitProvider, menuInteractorProvider, preferencesProvider));
-      // deviceIdProvider is assigned inline here. The push event tracker in initialize2 reads it,
-      // so this method must run first.
-      p9.f_2 userPropertiesTracker = userPropertiesTrackerProvider = p9.b_2.a(userPropertiesTrackerFactory = analytics.UserPropertiesTracker_Factory.create(deviceIdProvider = p9.b_2.a(deviceid.DeviceIdProvider_Factory.create(contextProvider)), firebaseTrackerProvider, pushTokenManagerProvider, appMetricaTrackerProvider, appEnvironmentProvider, userDataStoreProvider));
-      analyticsInitializerProvider = p9.b_2.a(AppModule_ProvideAnalyticsInitializerFactory.create(appModuleParam, appEnvironmentProvider, userPropertiesTracker));
-      // resourcesProvider is assigned inline and then shared by all three error-message providers.
-      networkErrorMessageProvider = ErrorMessageProvider_ProvideNetworkErrorMessageFactory.create(errorMessageProviderParam, resourcesProvider = p9.b_2.a(ErrorMessageProvider_ProvideResourcesFactory.create(errorMessageProviderParam, contextProvider)));
-      serverErrorMessageProvider = ErrorMessageProvider_ProvideServerErrorMessageFactory.create(errorMessageProviderParam, resourcesProvider);
-      ErrorMessageProvider_ProvideUnknownErrorMessageFactory unknownErrorMessageFactory = (ErrorMessageProvider_ProvideUnknownErrorMessageFactory) (unknownErrorMessageProvider = ErrorMessageProvider_ProvideUnknownErrorMessageFactory.create(errorMessageProviderParam, resourcesProvider));
-      // The local unknownErrorMessageFactory and unknownErrorMessageProvider are the same object.
-      // The handler and the mapper below therefore receive the same three message providers.
-      errorHandlerProvider = p9.b_2.a(errors.ErrorHandler_Factory.create(networkErrorMessageProvider, serverErrorMessageProvider, unknownErrorMessageFactory));
-      errorMapperProvider = p9.b_2.a(errorsui.ErrorMapper_Factory.create(networkErrorMessageProvider, serverErrorMessageProvider, unknownErrorMessageProvider));
-      ScreenModule_ProvideDeepLinkSchemeFactory deepLinkSchemeFactory = (ScreenModule_ProvideDeepLinkSchemeFactory) (deepLinkSchemeProvider = ScreenModule_ProvideDeepLinkSchemeFactory.create(screenModuleParam));
-      deepLinkHandlerProvider = p9.b_2.a(AppModule_ProvideDeepLinkHandlerFactory.create(appModuleParam, contextProvider, deepLinkSchemeFactory, mainRepositoryProvider));
-      debugFlagProvider = AppModule_ProvideDebugFlagFactory.create(appModuleParam, buildTypeProvider);
-      localeProvider = p9.b_2.a(AppModule_ProvideLocaleFactory.create(appModuleParam));
-      // navigatorProvider is assigned inline before the router factory receives it.
-      routerProvider = navigation.NavigationModule_ProvideRouterFactory.create(navigationModuleParam, navigatorProvider = p9.b_2.a(navigation.NavigationModule_ProvideNavigatorFactory.create(navigationModuleParam, contextProvider, sessionProvider, networkStateCheckerProvider)));
-      activityTrackerProvider = p9.b_2.a(ru.talrolor.ActivityTracker_Factory.create());
+    private void initializeFirst(final T1lApplication application) {
+      applicationProvider = InstanceFactory.create(application);
+      contextProvider = DoubleCheck.provider(() -> appModule.provideContext());
+      appPreferencesProvider = DoubleCheck.provider(() -> appModule.providePreferences((Context) contextProvider.get()));
+      tokenStoreProvider = DoubleCheck.provider(() -> appModule.provideTokenStorage((Context) contextProvider.get()));
+      regionPreferencesProvider = DoubleCheck.provider(() -> new RegionPreferences((Context) contextProvider.get()));
+      sourceAvailableProvider = () -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get());
+      basketProvider = DoubleCheck.provider(() -> appModule.provideBasket());
+      okHttpProvider = DoubleCheck.provider(() -> httpClientFactory.createHttpClient(
+          ((Context) contextProvider.get()).getString(R.string.app_name) + " (android) / 5.15.14, build 0, api 1", "Bearer None"));
+      apolloClientProvider = DoubleCheck.provider(() -> httpClientFactory.createApi(
+          (okhttp3.OkHttpClient) okHttpProvider.get(), ((Context) contextProvider.get()).getString(R.string.graphql_url)));
+      regionRepositoryProvider = DoubleCheck.provider(() -> new RegionRepositoryImpl(new Retrier(),
+          (RegionPreferences) regionPreferencesProvider.get(), new app.regions.RegionRepository((ApolloClient) apolloClientProvider.get())));
+      bannerSourceProvider = DoubleCheck.provider(() -> new StartBannerSource());
+      engineeringModeSourceProvider = DoubleCheck.provider(() -> appModule.provideTextSource());
+      bannerRepositoryProvider = DoubleCheck.provider(() -> new StartBannersRepository(new Retrofit.Builder()
+          .baseUrl(((Context) contextProvider.get()).getString(R.string.server_url))
+          .client((okhttp3.OkHttpClient) okHttpProvider.get())
+          .addConverterFactory(GsonConverterFactory.create())
+          .build().create(StartBannersApi.class)));
+      imageServiceProvider = DoubleCheck.provider(() -> new GlideQueryService((Context) contextProvider.get()));
+      configProvider = DoubleCheck.provider(() -> new EditableAddressRepositoryImpl((Context) contextProvider.get()));
+      orderDataProvider = DoubleCheck.provider(() -> new OrderData(
+          () -> connectionChecker.isServiceAvailable((Context) contextProvider.get()),
+          new OrderDataPreferences((SharedPreferences) appPreferencesProvider.get())));
+      changeAddressProvider = () -> new ChangeAddressUseCaseImpl((OrderData) orderDataProvider.get(),
+          (wj.EditableAddressRepository) configProvider.get(), (RegionRepository) regionRepositoryProvider.get());
+      regionSearchProvider = () -> new RegionAddressUpdater((RegionRepository) regionRepositoryProvider.get(),
+          (OrderData) orderDataProvider.get(), (wj.EditableAddressRepository) configProvider.get());
+      updateRepositoryProvider = () -> new QueryRepository(new Retrier(), (ApolloClient) apolloClientProvider.get());
     }
 
     /**
-     * Reads fields assigned in initialize, such as authRetrofitProvider, menuInteractorProvider,
-     * orderDataProvider, mainRepositoryProvider, okHttpClientProvider and deviceIdProvider. It has
-     * to run after initialize, or those arguments arrive as null.
+     * The analytics, push and start services of the application object; reads what
+     * initializeFirst assigned, so it runs second.
      */
     @SuppressWarnings("unchecked")
-    private void initialize2(final AppModule appModuleParam, final NetworkModule moduleParam, final ErrorMessageProvider errorMessageProviderParam, final ScreenModule screenModuleParam, final app.di4.NavigationModule navigationModuleParam, final StorageModule storageModuleParam, final app.di.ViewModelFactoryProvider module2Param, final app.basket.di.HttpClientFactory httpClientFactoryParam, final ConnectionChecker connectionCheckerParam, final dependencies.SettingsProvider settingsModuleParam, final T1lApplication applicationParam) {
-      favoritesRepositoryProvider = favorites.FavoritesRepository_Factory.create(authRetrofitProvider, menuInteractorProvider);
-      cartBusProvider = p9.b_2.a(cart.CartBus_Factory.create());
-      paymentInteractorProvider = p9.b_2.a(paymentInteractorFactory = checkout.PaymentInteractor_Factory.create(orderDataProvider, deviceInfoProvider, getProductUseCaseProvider, mainRepositoryProvider));
-      orderHistoryRepositoryProvider = p9.b_2.a(orderHistoryRepositoryFactory = data.OrderHistoryRepository_Factory.create(mainRepositoryProvider, orderDataProvider, sessionProvider));
-      chatConfigProvider = p9.b_2.a(dependencies.SettingsProvider_ProvideChatConfigFactory.create(settingsModuleParam));
-      userAgentProvider = AppModule_ProvideUserAgentFactory.create(appModuleParam);
-      p9.f_2 chatUrl = chatUrlProvider = p9.b_2.a(AppModule_ProvideChatUrlFactory.create(appModuleParam));
-      chatClientProvider = p9.b_2.a(chat.ChatClient_Factory.create(contextProvider, chatConfigProvider, userAgentProvider, chatUrl));
-      userIdTrackerProvider = p9.b_2.a(userIdTrackerFactory = analytics.UserIdTracker_Factory.create(userDataStoreProvider));
-      orderStatusRepositoryProvider = p9.b_2.a(orderStatusRepositoryFactory = data.OrderStatusRepository_Factory.create(orderDataProvider, mainRepositoryProvider));
-      // storesRepositoryProvider is assigned inline ahead of the interactor that takes it.
-      storesInteractorProvider = p9.b_2.a(storesdomain.StoresInteractor_Factory.create(storesRepositoryProvider = p9.b_2.a(storesRepositoryFactory = stores.StoresRepository_Factory.create(publicRetrofitProvider, mainRepositoryProvider, coroutineDispatcherProvider)), orderDataProvider, mainRepositoryProvider));
-      // The upload client reuses the shared OkHttp client and authInterceptorProvider from
-      // initialize. The Retrofit built on it goes only to the profile repository.
-      http.HttpClientFactory_ProvideUploadRetrofitFactory uploadRetrofitFactory = (http.HttpClientFactory_ProvideUploadRetrofitFactory) (uploadRetrofitProvider = http.HttpClientFactory_ProvideUploadRetrofitFactory.create(httpClientFactoryParam, uploadClientProvider = http.HttpClientFactory_ProvideUploadClientFactory.create(httpClientFactoryParam, okHttpClientProvider, authInterceptorProvider), baseUrlProvider));
-      // Must be assigned before orderSenderProvider below, which takes profileRepositoryProvider.
-      profileRepositoryProvider = p9.b_2.a(profileRepositoryFactory = profile.ProfileRepository_Factory.create(publicRetrofitProvider, uploadRetrofitFactory, authRetrofitProvider, mainRepositoryProvider, menuInteractorProvider, mapper.MenuMapper_Factory.create(), coroutineDispatcherProvider, menuRepositoryProvider, preferencesProvider));
-      p9.f_2 crashReporter = crashReporterProvider = p9.b_2.a(crashlytics.CrashReporter_Factory.create(contextProvider, analyticsConfigProvider));
-      pushEventTrackerProvider = p9.b_2.a(pushEventTrackerFactory = analytics.PushEventTracker_Factory.create(deviceIdProvider, crashReporter, firebaseTrackerProvider, notificationHelperProvider, appMetricaTrackerProvider, appEnvironmentProvider));
-      // Last because it needs the profile repository and the order notifier assigned above.
-      orderSenderProvider = p9.b_2.a(orderSenderFactory = checkout.OrderSender_Factory.create(orderDataProvider, userAgentProvider, appEnvironmentProvider, profileRepositoryProvider, orderNotifierProvider));
+    private void initializeSecond(final T1lApplication application) {
+      featureFlagsProvider = DoubleCheck.provider(() -> new AppFeatureFlags(appModule.isDebugEnabled()));
+      analyticsProvider = DoubleCheck.provider(() -> new ru.talrolor.analytics.appmetrica.AppMetricaAnalytics(
+          (Context) contextProvider.get(), (CartModel) basketProvider.get(), (FeatureFlags) featureFlagsProvider.get()));
+      appsFlyerProvider = DoubleCheck.provider(() -> new AnalyticsTracker((Context) contextProvider.get(), (FeatureFlags) featureFlagsProvider.get()));
+      splashActionProvider = () -> new SessionAnalytics((AnalyticsTracker) appsFlyerProvider.get(),
+          (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) analyticsProvider.get());
+      fragmentAnalyticsProvider = DoubleCheck.provider(() -> new FragmentAnalytics((ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) analyticsProvider.get()));
+      userXTrackerProvider = DoubleCheck.provider(() -> new UserXTracker((TokenStore) tokenStoreProvider.get()));
+      exponeaProvider = DoubleCheck.provider(() -> new analytics2.ExponeaTracker((Context) contextProvider.get(),
+          (TokenStore) tokenStoreProvider.get(), (RegionRepository) regionRepositoryProvider.get(),
+          ((Context) contextProvider.get()).getString(R.string.deep_link_host)));
+      galvenorConfigurationProvider = DoubleCheck.provider(() -> appModule.provideGalvenorConfiguration((Context) contextProvider.get()));
+      galvenorTrackerProvider = DoubleCheck.provider(() -> new GalvenorTracker((Context) contextProvider.get(), (TokenStore) tokenStoreProvider.get()));
+      pushBuilderProvider = DoubleCheck.provider(() -> appModule.providePushBuilder((Context) contextProvider.get()));
+      mobileServicesProvider = DoubleCheck.provider(ContextFactory.create(contextProvider));
+      engineeringModeRepositoryProvider = DoubleCheck.provider(() -> new EngineeringModeRepository((ApolloClient) apolloClientProvider.get(),
+          (RegionRepository) regionRepositoryProvider.get(), (EngineeringModeSource) engineeringModeSourceProvider.get()));
+      // Each get() hands out a new builder bound to this component.
+      splashScreenActivityProvider = () -> new SplashScreenActivitySubcomponentFactory(self);
+      mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
+      regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
+      updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
     }
 
     /**
-     * The dispatching injector is set first. Each get() result is cast to the member's type, so a
-     * provider bound to another type fails here with ClassCastException. All providers read here
-     * are assigned in initialize, so calling this earlier throws NullPointerException.
+     * The app's log tree: every logged exception also goes to the crash reporter.
+     */
+    private Logger.Tree getTree() {
+      final ErrorLogger errorLogger = appModule.provideConnectionStatus();
+      return new Logger.Tree() {
+        @Override
+        public void log(int priority, String message, Throwable t) {
+          if (t != null) errorLogger.log("Logger", String.valueOf(message), t);
+        }
+      };
+    }
+
+    /**
+     * The region is not stored. It is read through the repository every time.
+     */
+    public Region getCurrentRegion() {
+      return appModule.provideCurrentRegion((RegionRepository) regionRepositoryProvider.get());
+    }
+
+    /**
+     * The error screen's model with the current region's phone to call.
+     */
+    private ErrorModel getErrorModel() {
+      Region region = getCurrentRegion();
+      return appModule.provideCallVerification((Context) contextProvider.get(), appModule.formatRegionCode(region),
+          appModule.isValidRegionPhone((Context) contextProvider.get(), region));
+    }
+
+    static Provider getApplicationContextProvider(AppComponentImpl component) {
+      return component.contextProvider;
+    }
+
+    static Provider getBannerListenerProvider(AppComponentImpl component) {
+      return component.bannerSourceProvider;
+    }
+
+    static Provider getDestinationProvider(AppComponentImpl component) {
+      return component.sourceAvailableProvider;
+    }
+
+    static Provider getFlagProvider(AppComponentImpl component) {
+      return component.sourceAvailableProvider;
+    }
+
+    static ClearableStore getClearableStore(AppComponentImpl component) {
+      return new SourceWrapper((StartBannerSource) component.bannerSourceProvider.get());
+    }
+
+    static Provider getSplashActionProvider(AppComponentImpl component) {
+      return component.splashActionProvider;
+    }
+
+    static ViewModelFactoryProvider getViewModelModule(AppComponentImpl component) {
+      return component.viewModelModule;
+    }
+
+    static Provider getRegionSourceProvider(AppComponentImpl component) {
+      return component.regionRepositoryProvider;
+    }
+
+    static Provider getRegionRouterProvider(AppComponentImpl component) {
+      return component.regionSearchProvider;
+    }
+
+    static ErrorModel getNavigationHandler(AppComponentImpl component) {
+      return component.getErrorModel();
+    }
+
+    static Provider getSplashScreenActivityProvider(AppComponentImpl component) {
+      return component.splashScreenActivityProvider;
+    }
+
+    static Provider getMainActivityProvider(AppComponentImpl component) {
+      return component.mainActivityProvider;
+    }
+
+    static Provider getRegionListActivityProvider(AppComponentImpl component) {
+      return component.regionListActivityProvider;
+    }
+
+    static Provider getUpdateActivityProvider(AppComponentImpl component) {
+      return component.updateActivityProvider;
+    }
+
+    @Override
+    public void inject(T1lApplication application) {
+      injectT1lApplication(application);
+    }
+
+    /**
+     * The dispatching injector is set first, so DaggerApplication.onCreate finds the application
+     * injected and does not inject it again. Each get() result is cast to the member's type.
      */
     private T1lApplication injectT1lApplication(T1lApplication application) {
-      n9.d_2.a(application, createDispatchingInjector());
-      ru.talrolor.T1lApplication_MembersInjector.injectAppEnvironment(application, (environment.AppEnvironment) appEnvironmentProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectSessionManager(application, (session.SessionManager) sessionProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectSessionObserver(application, (authstate.SessionObserver) sessionObserverProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectAnalyticsConfig(application, (analytics.AnalyticsConfig) analyticsConfigProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectAnalyticsSender(application, (analytics.AnalyticsSender) analyticsSenderProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectDeviceInfoProvider(application, (deviceinfo.DeviceInfoProvider) deviceInfoProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectTrackingOptions(application, createTrackingOptions());
-      ru.talrolor.T1lApplication_MembersInjector.injectInitializer(application, (q9.c) initializerProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectLifecycleHandler(application, (ru.talrolor.AppLifecycleHandler) appLifecycleHandlerProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectNotificationHelper(application, (notifications.NotificationHelper) notificationHelperProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectRemoteConfig(application, createRemoteConfig());
-      ru.talrolor.T1lApplication_MembersInjector.injectPushTokenManager(application, (push.PushTokenManager) pushTokenManagerProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectUserDataStore(application, (userdata.UserDataStore) userDataStoreProvider.get());
-      ru.talrolor.T1lApplication_MembersInjector.injectGalvenorConfiguration(application, (GalvenorConfiguration) galvenorConfigurationProvider.get());
+      DaggerApplication_MembersInjector.injectAndroidInjector(application, dispatchingAndroidInjector());
+      ApplicationMembersInjector.injectBasket(application, (CartModel) basketProvider.get());
+      ApplicationMembersInjector.injectTokenStore(application, (TokenStore) tokenStoreProvider.get());
+      ApplicationMembersInjector.injectUserXAnalytics(application, (UserXTracker) userXTrackerProvider.get());
+      ApplicationMembersInjector.injectAnalyticProperties(application, (FeatureFlags) featureFlagsProvider.get());
+      ApplicationMembersInjector.injectShowScreenAnalytics(application, (FragmentAnalytics) fragmentAnalyticsProvider.get());
+      ApplicationMembersInjector.injectClientConfig(application, (wj.EditableAddressRepository) configProvider.get());
+      ApplicationMembersInjector.injectTree(application, getTree());
+      ApplicationMembersInjector.injectNotificationSdk(application, (PushBuilder) pushBuilderProvider.get());
+      ApplicationMembersInjector.injectMobileServices(application, (ru.talrolor.StartupCallbacks) mobileServicesProvider.get());
+      ApplicationMembersInjector.injectPreferencesHelper(application, new PreferencesStore((SharedPreferences) appPreferencesProvider.get()));
+      ApplicationMembersInjector.injectEngineeringModeTask(application, (EngineeringModeRepository) engineeringModeRepositoryProvider.get());
+      ApplicationMembersInjector.injectExponeaAnalytics(application, (AnalyticsLogger) exponeaProvider.get());
+      ApplicationMembersInjector.injectGalvenorAnalytics(application, (GalvenorTracker) galvenorTrackerProvider.get());
+      ApplicationMembersInjector.injectGalvenorConfiguration(application, (GalvenorConfiguration) galvenorConfigurationProvider.get());
       return application;
+    }
+
+    /**
+     * The module fields are assigned before initializeFirst and initializeSecond, which read them.
+     */
+    private AppComponentImpl(AppModule appModule, SplashModule splashModule, app.di4.NavigationModule navigationModule,
+        ViewModelFactoryProvider viewModelModule, app.basket.di.HttpClientFactory httpClientFactory,
+        ConnectionChecker connectionChecker, T1lApplication application) {
+      this.appModule = appModule;
+      this.splashModule = splashModule;
+      this.navigationModule = navigationModule;
+      this.viewModelModule = viewModelModule;
+      this.httpClientFactory = httpClientFactory;
+      this.connectionChecker = connectionChecker;
+      // initializeFirst runs before initializeSecond, and both receive the same application.
+      initializeFirst(application);
+      initializeSecond(application);
+    }
+  }
+
+  private static final class SplashScreenActivitySubcomponentFactory implements SplashScreenActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private SplashScreenActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SplashScreenActivitySubcomponentImpl(appComponent, appComponent.splashModule, (SplashScreenActivity) instance);
+    }
+  }
+
+  /**
+   * Activity-level subcomponent for SplashScreenActivity. It owns the builders for its two
+   * fragments and the presenter provider that those fragments reuse.
+   */
+  private static final class SplashScreenActivitySubcomponentImpl
+      implements SplashScreenActivitySubcomponent {
+    private Provider splashConfigProvider;
+    private Provider splashFragmentBuilderProvider;
+    private Provider startBannerBuilderProvider;
+    private Provider contextProvider;
+    private Provider activityProvider;
+    /**
+     * Read directly by StartBannerFragmentSubcomponentImpl through parentImpl. It must stay a
+     * field assigned in the constructor path, because banner fragment subcomponents take it
+     * from here.
+     */
+    private Provider presenterProvider;
+    private final SplashScreenActivitySubcomponentImpl self = this;
+    private final AppComponentImpl component;
+
+    private DispatchingAndroidInjector createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
+    }
+
+    static DispatchingAndroidInjector androidInjector(SplashScreenActivitySubcomponentImpl component) {
+      return component.createInjector();
+    }
+
+    static Provider activityProvider(SplashScreenActivitySubcomponentImpl component) {
+      return component.contextProvider;
+    }
+
+    static StartNavigator navigator(SplashScreenActivitySubcomponentImpl component) {
+      return component.createAnalyticsFactory();
+    }
+
+    /**
+     * Runs from the constructor after component is assigned. Several of the calls below read
+     * component straight away, and would receive null if it were not yet set.
+     */
+    private void initializeSubcomponents(
+        SplashModule module, SplashScreenActivity instance) {
+      this.splashConfigProvider = () -> module.provideSplashFragment();
+      this.splashFragmentBuilderProvider =
+          new Provider() {
+            @Override
+            public SplashScreenFragmentSubcomponent.Builder get() {
+              return new SplashScreenFragmentSubcomponentFactory(
+                  SplashScreenActivitySubcomponentImpl.this.component,
+                  SplashScreenActivitySubcomponentImpl.this.self);
+            }
+          };
+      this.startBannerBuilderProvider =
+          new Provider() {
+            @Override
+            public StartBannerFragmentSubcomponent.Builder get() {
+              return new StartBannerFragmentSubcomponentFactory(
+                  SplashScreenActivitySubcomponentImpl.this.component,
+                  SplashScreenActivitySubcomponentImpl.this.self);
+            }
+          };
+      // Built from the module passed in and the app-level application context provider.
+      this.contextProvider =
+          () -> module.provideSplashScreenConfig((Context) AppComponentImpl.getApplicationContextProvider(component).get());
+      // Wraps this particular activity instance. The presenter provider below, and through
+      // it every banner fragment's view model, is tied to that activity.
+      this.activityProvider = InstanceFactory.create(instance);
+      this.presenterProvider =
+          FragmentPresenterFactory.create(
+              activityProvider, AppComponentImpl.getFlagProvider(component));
+    }
+
+    private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
+      SplashScreenActivityInjector.injectFactory(
+          instance, AppComponentImpl.getClearableStore(component));
+      // The activity receives the fragment provider itself, not a value, so it decides when to
+      // ask for the fragment.
+      SplashScreenActivityInjector.injectProvider(instance, splashConfigProvider);
+      SplashScreenActivityInjector.injectHandler(instance, createInjector());
+      // The provider is asked for its value once, here, and the result is cast to
+      // SplashAction. If it yields another type, the cast throws ClassCastException during
+      // injection.
+      SplashScreenActivityInjector.injectCallback(
+          instance, (SplashAction) AppComponentImpl.getSplashActionProvider(component).get());
+      return instance;
+    }
+
+    /**
+     * The app-level entries plus this activity's own fragment builders, so SplashScreenFragment
+     * and StartBannerFragment can only be resolved through this injector.
+     */
+    private Map createInjectorMap() {
+      return ImmutableMap
+          .builderWithExpectedSize(20)
+          .put(
+              SplashScreenActivity.class,
+              AppComponentImpl.getSplashScreenActivityProvider(component))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(component))
+          .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(component))
+          .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(component))
+          .put(SplashScreenFragment.class, splashFragmentBuilderProvider)
+          .put(StartBannerFragment.class, startBannerBuilderProvider)
+          .build();
+    }
+
+    private StartNavigator createAnalyticsFactory() {
+      return new StartNavigator(
+          (StartBannerSource) AppComponentImpl.getBannerListenerProvider(component).get(),
+          (Boolean) AppComponentImpl.getDestinationProvider(component).get());
+    }
+
+    /**
+     * Casts the target. Any object that is not a SplashScreenActivity throws
+     * ClassCastException.
+     */
+    @Override
+    public void inject(Object instance) {
+      injectActivity((SplashScreenActivity) instance);
+    }
+
+    public void injectActivity(SplashScreenActivity activity) {
+      injectSplashScreenActivity(activity);
+    }
+
+    /**
+     * component must be assigned before initializeSubcomponents, which reads it immediately.
+     */
+    private SplashScreenActivitySubcomponentImpl(
+        AppComponentImpl component, SplashModule module, SplashScreenActivity instance) {
+      this.component = component;
+
+      initializeSubcomponents(module, instance);
+    }
+  }
+
+  private static final class SplashScreenFragmentSubcomponentFactory implements SplashScreenFragmentSubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final SplashScreenActivitySubcomponentImpl activityComponent;
+
+    private SplashScreenFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        SplashScreenActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SplashScreenFragmentSubcomponentImpl(appComponent, activityComponent, (SplashScreenFragment) instance);
+    }
+  }
+
+  private static final class SplashScreenFragmentSubcomponentImpl implements SplashScreenFragmentSubcomponent {
+    private final SplashScreenFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final SplashScreenActivitySubcomponentImpl activityComponent;
+
+    private Provider configProvider;
+
+    private Provider userProvider;
+
+    private Provider loginUseCaseProvider;
+
+    private Provider viewModelProvider;
+
+    @Override
+    public void inject(Object instance) {
+      inject((SplashScreenFragment) instance);
+    }
+
+    public void inject(SplashScreenFragment fragment) {
+      injectSplashScreenFragmentMembers(fragment);
+    }
+
+    /**
+     * Order matters. viewModelProvider takes the three providers assigned before it, so each one
+     * must be assigned before the next line reads it.
+     */
+    private void initialize(final SplashScreenFragment fragment) {
+      this.configProvider = appComponent.configProvider;
+      this.userProvider = appComponent.regionRepositoryProvider;
+      this.loginUseCaseProvider = () -> new StartBannerInteractor((app.mapping2.DataMapper) appComponent.bannerRepositoryProvider.get(),
+          (StartBannerSource) appComponent.bannerSourceProvider.get(), (app.data.api.ApiQueryService) appComponent.imageServiceProvider.get(),
+          (StartBannerInteractor.DisplayProperty) SplashScreenActivitySubcomponentImpl.activityProvider(activityComponent).get());
+      this.viewModelProvider = SplashScreenViewModelFactory.create(loginUseCaseProvider, appComponent.regionSearchProvider, configProvider, userProvider, appComponent.changeAddressProvider, appComponent.updateRepositoryProvider);
+    }
+
+    private SplashScreenFragment injectSplashScreenFragmentMembers(SplashScreenFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, SplashScreenActivitySubcomponentImpl.androidInjector(activityComponent));
+      // viewModelFactory() builds a new factory on each injection. The providers it wraps were
+      // created once in initialize and are shared by every fragment injected through this
+      // subcomponent.
+      SplashScreenFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // Every injected fragment gets its own SplashLoadingAnimator.
+      SplashScreenFragmentInjector.injectPresenter(instance, new SplashLoadingAnimator());
+      SplashScreenFragmentInjector.injectNavigator(instance, SplashScreenActivitySubcomponentImpl.navigator(activityComponent));
+      return instance;
+    }
+
+    /**
+     * Only SplashViewModel is bound at this level.
+     */
+    private Map createViewModelMap() {
+      return ImmutableMap.of(SplashViewModel.class, viewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), createViewModelMap());
+    }
+
+    private SplashScreenFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        SplashScreenActivitySubcomponentImpl splashScreenActivitySubcomponentImpl,
+        SplashScreenFragment splashScreenFragment) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = splashScreenActivitySubcomponentImpl;
+      // appComponent and activityComponent are assigned before initialize because initialize reads
+      // both.
+      initialize(splashScreenFragment);
+    }
+  }
+
+  private static final class StartBannerFragmentSubcomponentFactory implements StartBannerFragmentSubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final SplashScreenActivitySubcomponentImpl activityComponent;
+
+    private StartBannerFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        SplashScreenActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new StartBannerFragmentSubcomponentImpl(appComponent, activityComponent, (StartBannerFragment) instance);
+    }
+  }
+
+  /**
+   * Fragment-level subcomponent for StartBannerFragment. It depends on its parent splash
+   * activity subcomponent for the presenter provider.
+   */
+  private static final class StartBannerFragmentSubcomponentImpl
+      implements StartBannerFragmentSubcomponent {
+    private Provider viewModelProvider;
+    private final StartBannerFragmentSubcomponentImpl self = this;
+    private final AppComponentImpl component;
+    private final SplashScreenActivitySubcomponentImpl parentImpl;
+
+    private void initializeBannerProvider(StartBannerFragment instance) {
+      this.viewModelProvider =
+          StartViewModelFactory.create(
+              AppComponentImpl.getBannerListenerProvider(component),
+              parentImpl.presenterProvider);
+    }
+
+    private StartBannerFragment injectStartBannerFragment(StartBannerFragment instance) {
+      BannerFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map createViewModelMap() {
+      return ImmutableMap
+          .of(StartViewModel.class, viewModelProvider);
+    }
+
+    /**
+     * A new factory is built for each injection over this fragment's single entry.
+     */
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(component), createViewModelMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectFragment((StartBannerFragment) instance);
+    }
+
+    public void injectFragment(StartBannerFragment fragment) {
+      injectStartBannerFragment(fragment);
+    }
+
+    /**
+     * parentImpl must be assigned before initializeBannerProvider, which reads
+     * parentImpl.presenterProvider.
+     */
+    private StartBannerFragmentSubcomponentImpl(
+        AppComponentImpl component,
+        SplashScreenActivitySubcomponentImpl parentImpl,
+        StartBannerFragment instance) {
+      this.component = component;
+      this.parentImpl = parentImpl;
+
+      initializeBannerProvider(instance);
+    }
+  }
+
+  private static final class UpdateActivitySubcomponentImpl implements UpdateActivityComponent {
+    private Provider activityProvider;
+    private Provider argumentsProvider;
+    private Provider resultHandlerProvider;
+    private Provider updateViewModelProvider;
+    private final UpdateActivitySubcomponentImpl updateActivitySubcomponentImpl = this;
+    private final AppComponentImpl appComponent;
+
+    /**
+     * Order matters. The activity must be wrapped in a provider before the argument and
+     * result-handler factories are created from it. The view model factory then takes both.
+     */
+    private void initialize(UpdateIntentReader module, UpdateActivity activity) {
+      activityProvider = InstanceFactory.create(activity);
+      argumentsProvider = UpdateCheckFactory.create(module, activityProvider);
+      resultHandlerProvider = UpdateMessageFactory.create(module, activityProvider);
+      updateViewModelProvider = () -> new UpdateViewModel((Boolean) argumentsProvider.get(), (String) resultHandlerProvider.get());
+    }
+
+    /**
+     * Members declared on the base activity are injected before those of UpdateActivity,
+     * following Dagger's supertype-first rule.
+     */
+    private UpdateActivity injectUpdateActivity(UpdateActivity activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, appComponent.dispatchingAndroidInjector());
+      activity.factory = getFactory();
+      activity.navigator = getUpdateRouter();
+      return activity;
+    }
+
+    /**
+     * Only UpdateViewModel is registered for this activity. View models from other screens are
+     * not reachable through this factory.
+     */
+    private Map getMapOfClassOfAndProvider() {
+      return ImmutableMap.of(UpdateViewModel.class, updateViewModelProvider);
+    }
+
+    /**
+     * A new router is built on every call. The region flag is read at that moment, not cached.
+     */
+    private SplashNavigator getUpdateRouter() {
+      return new SplashNavigator((Boolean) appComponent.sourceAvailableProvider.get(),
+          (StartBannerSource) appComponent.bannerSourceProvider.get());
+    }
+
+    /**
+     * Each call builds a new factory over a freshly built map.
+     */
+    private ViewModelProvider.Factory getFactory() {
+      return ViewModelFactories.createFactory(appComponent.viewModelModule,
+          getMapOfClassOfAndProvider());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectUpdateActivity((UpdateActivity) activity);
+    }
+
+    private UpdateActivitySubcomponentImpl(AppComponentImpl appComponent, UpdateIntentReader module,
+        UpdateActivity activity) {
+      this.appComponent = appComponent;
+      initialize(module, activity);
+    }
+  }
+
+  /**
+   * Builder for RegionListFragment subcomponents, handed out by the provider in
+   * RegionListActivitySubcomponent. Each subcomponent gets this builder's activity subcomponent
+   * as its parent.
+   */
+  private static final class RegionListFragmentSubcomponentBuilder implements ScreenContract.Listener {
+    private final AppComponentImpl appComponent;
+    private final RegionListActivitySubcomponent activitySubcomponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      return createSubcomponent((RegionListFragment) fragment);
+    }
+
+    public ScreenContract createSubcomponent(RegionListFragment instance) {
+      Preconditions.checkNotNull(instance);
+      return new RegionListFragmentSubcomponent(appComponent, activitySubcomponent, instance);
+    }
+
+    private RegionListFragmentSubcomponentBuilder(AppComponentImpl appComponent, RegionListActivitySubcomponent activitySubcomponent) {
+      this.appComponent = appComponent;
+      this.activitySubcomponent = activitySubcomponent;
+    }
+
+  }
+
+  private static final class RegionListActivitySubcomponentFactory implements RegionListActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((RegionListActivity) instance);
+    }
+
+    public RegionListActivityComponent build(RegionListActivity activity) {
+      Preconditions.checkNotNull(activity);
+      return new RegionListActivitySubcomponent(appComponent, activity);
+    }
+
+    private RegionListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponent = appComponentImpl;
+    }
+  }
+
+  /**
+   * Subcomponent for RegionListActivity. Its dispatching injector covers the bindings read
+   * from the app component plus RegionListFragment.
+   */
+  private static final class RegionListActivitySubcomponent implements RegionListActivityComponent {
+    /**
+     * This field is set by initializeFactories from the constructor. It must be non-null
+     * before mapOfInjectorFactories runs, because ImmutableMap rejects null values with
+     * NullPointerException.
+     */
+    private Provider regionListFragmentBuilderProvider;
+    /**
+     * This is exposed through getSelf so the anonymous provider can pass this subcomponent to
+     * the fragment builder as its parent.
+     */
+    private final RegionListActivitySubcomponent self = this;
+    private final AppComponentImpl appComponent;
+
+    static AppComponentImpl getAppComponent(RegionListActivitySubcomponent component) {
+      return component.appComponent;
+    }
+
+    static RegionListActivitySubcomponent getSelf(RegionListActivitySubcomponent component) {
+      return component.self;
+    }
+
+    /**
+     * The injector is rebuilt on every call, with a new map and a new
+     * DispatchingAndroidInjector each time. The second map is passed empty.
+     */
+    private DispatchingAndroidInjector daggerProvidersMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), ImmutableMap.of());
+    }
+
+    private void initializeFactories(RegionListActivity instance) {
+      // The provider is lazy: a builder is made only when get() is called, and each call
+      // makes a new builder bound to this activity subcomponent.
+      regionListFragmentBuilderProvider = new Provider<ScreenContract.Listener>() {
+        @Override
+        public ScreenContract.Listener get() {
+          return new RegionListFragmentSubcomponentBuilder(
+              RegionListActivitySubcomponent.getAppComponent(RegionListActivitySubcomponent.this),
+              RegionListActivitySubcomponent.getSelf(RegionListActivitySubcomponent.this));
+        }
+      };
+    }
+
+    private RegionListActivity injectRegionListActivity(RegionListActivity instance) {
+      // The router slot receives the dispatching injector built for this activity
+      // subcomponent.
+      RegionListActivityInjector.injectRouter(instance, daggerProvidersMap());
+      return instance;
+    }
+
+    private Map mapOfInjectorFactories() {
+      // The entries read from the app component plus 1 for RegionListFragment; the expected size
+      // only sizes the builder. build() throws IllegalArgumentException on a repeated key, so each
+      // class may appear once.
+      return ImmutableMap.builderWithExpectedSize(19)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(appComponent))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
+          .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
+          .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
+          .put(RegionListFragment.class, regionListFragmentBuilderProvider)
+          .build();
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectMembers((RegionListActivity) instance);
+    }
+
+    public void injectMembers(RegionListActivity instance) {
+      injectRegionListActivity(instance);
+    }
+
+    /**
+     * initializeFactories runs here so the provider field is set before inject can build the
+     * map.
+     */
+    private RegionListActivitySubcomponent(AppComponentImpl appComponent,
+        RegionListActivity instance) {
+      this.appComponent = appComponent;
+      initializeFactories(instance);
+    }
+
+  }
+
+  /**
+   * Subcomponent for RegionListFragment. It builds the region presenter provider from app-level
+   * sources and serves it under RegionViewModel.
+   */
+  private static final class RegionListFragmentSubcomponent implements ScreenContract {
+    private Provider regionListFactoryProvider;
+    private Provider regionStateFactoryProvider;
+    private Provider regionPresenterProvider;
+    private final RegionListFragmentSubcomponent self = this;
+    private final AppComponentImpl appComponent;
+    private final RegionListActivitySubcomponent activitySubcomponent;
+
+    private void initializeBindings(RegionListFragment instance) {
+      // Order matters here. The list and state providers are arguments to
+      // RegionPresenterFactory.create below, so they must be assigned first, or that call
+      // would receive null.
+      regionListFactoryProvider = RegionListFactory.create(AppComponentImpl.getRegionSourceProvider(appComponent));
+      regionStateFactoryProvider = RegionStateFactory.create(AppComponentImpl.getRegionSourceProvider(appComponent));
+      // The state provider is cast to RegionStateFactory. This holds only while
+      // RegionStateFactory.create returns that type; otherwise this line throws
+      // ClassCastException.
+      regionPresenterProvider = RegionPresenterFactory.create(regionListFactoryProvider, (RegionStateFactory) regionStateFactoryProvider, AppComponentImpl.getRegionRouterProvider(appComponent));
+    }
+
+    private RegionListFragment injectRegionListFragment(RegionListFragment instance) {
+      // A new view model factory is built on each injection over this fragment's own map.
+      RegionListFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      RegionListFragmentInjector.injectPresenter(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      RegionListFragmentInjector.injectNavigator(instance, new RegionNavigator());
+      return instance;
+    }
+
+    private Map viewModelFactoryMap() {
+      // The single entry reads regionPresenterProvider, which initializeBindings must have
+      // set. The constructor ensures this.
+      return ImmutableMap.of(RegionViewModel.class, regionPresenterProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectMembers((RegionListFragment) instance);
+    }
+
+    public void injectMembers(RegionListFragment instance) {
+      injectRegionListFragment(instance);
+    }
+
+    private RegionListFragmentSubcomponent(AppComponentImpl appComponent,
+        RegionListActivitySubcomponent activitySubcomponent, RegionListFragment instance) {
+      this.appComponent = appComponent;
+      this.activitySubcomponent = activitySubcomponent;
+      initializeBindings(instance);
+    }
+
+  }
+
+  private static final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private MainActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new MainSubcomponentImpl(appComponent, (MainActivity) activity);
+    }
+  }
+
+  private static final class WarningFragmentSubcomponentFactory implements WarningFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new WarningSubcomponentImpl(appComponent, parentComponent, (WarningFragment) fragment);
+    }
+
+    private WarningFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  /**
+   * This is the main activity subcomponent. It owns the fragment factory providers and the
+   * activity-scoped view model providers that its fragment subcomponents read.
+   */
+  private static final class MainSubcomponentImpl implements MainActivitySubcomponent {
+    private Provider<WarningFragmentSubcomponent.Factory> warningProvider;
+
+    private Provider warningViewModelProvider;
+
+    /**
+     * The anonymous Provider classes in initialize pass self to the fragment factories, because
+     * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
+     * this activity subcomponent's view model providers and injector.
+     */
+    private final MainSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      // A new dispatching injector is built on every call. The string-keyed map is empty, so only
+      // the class keys from injectorFactories() can match. A class absent from that map cannot be
+      // dispatched by this injector.
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
+    }
+
+    private void initialize(MainActivity activity) {
+      // Each get() builds a new fragment subcomponent factory; none is cached. Every factory holds
+      // this activity subcomponent as its parent.
+      this.warningProvider = new Provider<WarningFragmentSubcomponent.Factory>() {
+        @Override
+        public WarningFragmentSubcomponent.Factory get() {
+          return new WarningFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.warningViewModelProvider = WarningViewModelFactory.create(
+          appComponent.engineeringModeSourceProvider);
+    }
+
+    private MainActivity injectFields(MainActivity activity) {
+      // The providers are raw, so each value is cast to the field type at injection time. A
+      // binding of another type fails here with ClassCastException.
+      MainActivityMembersInjector.injectTokenStore(activity, (TokenStore) appComponent.tokenStoreProvider.get());
+      MainActivityMembersInjector.injectCart(activity, (CartModel) appComponent.basketProvider.get());
+      MainActivityMembersInjector.injectNavAdapterProvider(activity, () -> appComponent.navigationModule.provideNavMenu(
+          appComponent.navigationModule.provideNavMenuFactory((Context) appComponent.contextProvider.get(),
+              (TokenStore) appComponent.tokenStoreProvider.get(), (RegionPreferences) appComponent.regionPreferencesProvider.get())));
+      MainActivityMembersInjector.injectBasketHost(activity, appComponent.appModule.provideSettingsStore());
+      MainActivityMembersInjector.injectFragmentOpener(activity, new RestaurantMapOpener());
+      MainActivityMembersInjector.injectMenuItemListener(activity, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      // The activity receives its own dispatching injector, which its fragments use to find their
+      // subcomponent factories.
+      MainActivityMembersInjector.injectEventRouter(activity, injector());
+      return activity;
+    }
+
+    // Injector factories keyed by the Android class they inject.
+    private Map injectorFactories() {
+      // The app-level injectors and the fragment injectors owned by this subcomponent. The
+      // expected size is only a capacity hint. A key added twice makes build() throw
+      // IllegalArgumentException.
+      return ImmutableMap.builderWithExpectedSize(27)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(appComponent))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
+          .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
+          .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
+          .put(WarningFragment.class, warningProvider).build();
+    }
+
+    // View model providers keyed by view model class.
+    private Map viewModelProviders() {
+      return ImmutableMap.builderWithExpectedSize(8)
+          .put(EngineeringModeViewModel.class, warningViewModelProvider).build();
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      // A new factory is built on every call over this subcomponent's activity-scoped providers.
+      return ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), viewModelProviders());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      injectFields((MainActivity) activity);
+    }
+
+    /**
+     * appComponent is assigned before initialize because every provider built there reads
+     * AppComponentImpl accessors through it. Reversing the two lines would hand null to each
+     * factory.
+     */
+    private MainSubcomponentImpl(AppComponentImpl appComponent, MainActivity activity) {
+      this.appComponent = appComponent;
+      // All providers are built once here, per activity subcomponent. Later calls reuse them.
+      initialize(activity);
+    }
+  }
+
+  private static final class WarningSubcomponentImpl implements WarningFragmentSubcomponent {
+    private final WarningSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private WarningFragment injectFields(WarningFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      WarningFragmentInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((WarningFragment) fragment);
+    }
+
+    private WarningSubcomponentImpl(AppComponentImpl appComponent, MainSubcomponentImpl parentImpl,
+        WarningFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
     }
   }
 }
