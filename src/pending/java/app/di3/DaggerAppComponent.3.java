@@ -224,27 +224,13 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Builder for RegionListFragment subcomponents, handed out by the provider in
-     * RegionListActivitySubcomponent. Each subcomponent gets this builder's activity subcomponent
-     * as its parent.
      */
-    private static final class RegionListFragmentSubcomponentBuilder implements ScreenContract.Listener {
-        private final AppComponentImpl appComponent;
-        private final RegionListActivitySubcomponent activitySubcomponent;
 
         @Override
-        public AndroidInjector create(Object fragment) {
-            return createSubcomponent((RegionListFragment) fragment);
         }
 
-        public ScreenContract createSubcomponent(RegionListFragment instance) {
-            Preconditions.checkNotNull(instance);
-            return new RegionListFragmentSubcomponent(appComponent, activitySubcomponent, instance);
         }
 
-        private RegionListFragmentSubcomponentBuilder(AppComponentImpl appComponent, RegionListActivitySubcomponent activitySubcomponent) {
-            this.appComponent = appComponent;
-            this.activitySubcomponent = activitySubcomponent;
         }
 
     }
@@ -370,70 +356,36 @@ public abstract class DaggerAppComponent {
 
     /**
      * Subcomponent for RegionListActivity. Its dispatching injector covers the 18 bindings read
-     * from the app component plus RegionListFragment.
      */
-    private static final class RegionListActivitySubcomponent implements RegionListActivityComponent {
         /**
-         * This field is set by initializeFactories from the constructor. It must be non-null
-         * before mapOfInjectorFactories runs, because ImmutableMap rejects null values with
-         * NullPointerException.
          */
-        private Provider regionListFragmentBuilderProvider;
         /**
-         * This is exposed through getSelf so the anonymous provider can pass this subcomponent to
-         * the fragment builder as its parent.
          */
-        private final RegionListActivitySubcomponent self = this;
-        private final AppComponentImpl appComponent;
 
-        static AppComponentImpl getAppComponent(RegionListActivitySubcomponent component) {
-            return component.appComponent;
         }
 
-        static RegionListActivitySubcomponent getSelf(RegionListActivitySubcomponent component) {
-            return component.self;
         }
 
         /**
-         * The injector is rebuilt on every call, with a new map and a new
-         * DispatchingAndroidInjector each time. The second map is passed empty.
          */
-        private DispatchingAndroidInjector daggerProvidersMap() {
-            return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), ImmutableMap.of());
         }
 
-        private void initializeFactories(RegionListActivity instance) {
-            // The provider is lazy: a builder is made only when get() is called, and each call
-            // makes a new builder bound to this activity subcomponent.
-            regionListFragmentBuilderProvider = new Provider<ScreenContract.Listener>() {
                 @Override
-                public ScreenContract.Listener get() {
-                    return new RegionListFragmentSubcomponentBuilder(
-                        RegionListActivitySubcomponent.getAppComponent(RegionListActivitySubcomponent.this),
-                        RegionListActivitySubcomponent.getSelf(RegionListActivitySubcomponent.this));
                 }
             };
         }
 
-        private RegionListActivity injectRegionListActivity(RegionListActivity instance) {
-            // The router slot receives the dispatching injector built for this activity
-            // subcomponent.
-            RegionListActivityInjector.injectRouter(instance, daggerProvidersMap());
             return instance;
         }
 
-        private Map mapOfInjectorFactories() {
             // Expected size 19 is 18 entries read from the app component plus 1 for
             // RegionListFragment; it only sizes the builder. build() throws
             // IllegalArgumentException on a repeated key, so each class may appear once.
-            return ImmutableMap.builderWithExpectedSize(19)
                 .put(ParseLinkActivity.class, AppComponentImpl.getParseLinkActivityProvider(appComponent))
                 .put(OgonFragment.class, AppComponentImpl.getOgonFragmentProvider(appComponent))
-                .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(appComponent))
                 .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(appComponent))
                 .put(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(appComponent))
                 .put(DishActivityKt.class, AppComponentImpl.getDishActivityProvider(appComponent))
-                .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
                 .put(StaticPageActivity.class, AppComponentImpl.getStaticPageActivityProvider(appComponent))
                 .put(PageActionActivity.class, AppComponentImpl.getPageActionActivityProvider(appComponent))
                 .put(AdditionalInfoActivity.class, AppComponentImpl.getAdditionalInfoActivityProvider(appComponent))
@@ -442,91 +394,43 @@ public abstract class DaggerAppComponent {
                 .put(DishListActivity.class, AppComponentImpl.getDishListActivityProvider(appComponent))
                 .put(OrderActivity.class, AppComponentImpl.getOrderActivityProvider(appComponent))
                 .put(BasketActivity.class, AppComponentImpl.getBasketActivityProvider(appComponent))
-                .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
                 .put(AddressMapActivity.class, AppComponentImpl.getAddressMapActivityProvider(appComponent))
-                .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
-                .put(RegionListFragment.class, regionListFragmentBuilderProvider)
-                .build();
         }
 
         @Override
-        public void inject(Object instance) {
-            injectMembers((RegionListActivity) instance);
         }
 
-        public void injectMembers(RegionListActivity instance) {
-            injectRegionListActivity(instance);
         }
 
         /**
-         * initializeFactories runs here so the provider field is set before inject can build the
-         * map.
          */
-        private RegionListActivitySubcomponent(AppComponentImpl appComponent,
-            RegionListActivity instance) {
-            this.appComponent = appComponent;
-            initializeFactories(instance);
         }
 
     }
 
     /**
-     * Subcomponent for RegionListFragment. It builds the region presenter provider from app-level
      * sources and serves it under RegionListViewModel.
      */
-    private static final class RegionListFragmentSubcomponent implements ScreenContract {
-        private Provider regionListFactoryProvider;
-        private Provider regionStateFactoryProvider;
-        private Provider regionPresenterProvider;
-        private final RegionListFragmentSubcomponent self = this;
-        private final AppComponentImpl appComponent;
-        private final RegionListActivitySubcomponent activitySubcomponent;
 
-        private void initializeBindings(RegionListFragment instance) {
-            // Order matters here. The list and state providers are arguments to
-            // RegionPresenterFactory.create below, so they must be assigned first, or that call
-            // would receive null.
-            regionListFactoryProvider = RegionListFactory.create(AppComponentImpl.getRegionSourceProvider(appComponent));
-            regionStateFactoryProvider = RegionStateFactory.create(AppComponentImpl.getRegionSourceProvider(appComponent));
-            // The state provider is cast to RegionStateFactory. This holds only while
-            // RegionStateFactory.create returns that type; otherwise this line throws
-            // ClassCastException.
-            regionPresenterProvider = RegionPresenterFactory.create(regionListFactoryProvider, (RegionStateFactory) regionStateFactoryProvider, AppComponentImpl.getRegionRouterProvider(appComponent));
         }
 
-        private RegionListFragment injectRegionListFragment(RegionListFragment instance) {
             // A new view model factory is built on each injection, combining the app-level map
             // with this fragment's own map.
-            RegionListFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-            RegionListFragmentInjector.injectPresenter(instance, AppComponentImpl.getNavigationHandler(appComponent));
             RegionListFragmentInjector.injectNavigator(instance, new RegionListNavigator());
             return instance;
         }
 
-        private Map viewModelFactoryMap() {
-            // The single entry reads regionPresenterProvider, which initializeBindings must have
-            // set. The constructor ensures this.
             return ImmutableMap.of(RegionListViewModel.class, regionPresenterProvider);
         }
 
-        private ViewModelProvider.Factory viewModelFactory() {
             return ViewModelFactories.createFactory(AppComponentImpl.getViewModelFactoryMap(appComponent), viewModelFactoryMap());
         }
 
         @Override
-        public void inject(Object instance) {
-            injectMembers((RegionListFragment) instance);
         }
 
-        public void injectMembers(RegionListFragment instance) {
-            injectRegionListFragment(instance);
         }
 
-        private RegionListFragmentSubcomponent(AppComponentImpl appComponent,
-            RegionListActivitySubcomponent activitySubcomponent, RegionListFragment instance) {
-            this.appComponent = appComponent;
-            this.activitySubcomponent = activitySubcomponent;
-            initializeBindings(instance);
         }
 
     }

@@ -323,10 +323,7 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * This is the main activity subcomponent. It owns the fragment factory providers and the
-   * activity-scoped view model providers that its fragment subcomponents read.
    */
-  private static final class MainSubcomponentImpl implements MainActivitySubcomponent {
     private Provider<RestaurantMapFragmentSubcomponent.Factory> restaurantMapProvider;
 
     private Provider<SettingsFragmentSubcomponent.Factory> settingsProvider;
@@ -335,7 +332,6 @@ public abstract class DaggerAppComponent {
 
     private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
 
-    private Provider<WarningFragmentSubcomponent.Factory> warningProvider;
 
     private Provider<MenuPhoneFragmentSubcomponent.Factory> menuPhoneProvider;
 
@@ -363,7 +359,6 @@ public abstract class DaggerAppComponent {
 
     private Provider menuPhoneViewModelProvider;
 
-    private Provider warningViewModelProvider;
 
     private Provider chatViewModelProvider;
 
@@ -374,24 +369,11 @@ public abstract class DaggerAppComponent {
     private Provider actionDataSourceProvider;
 
     /**
-     * The anonymous Provider classes in initialize pass self to the fragment factories, because
-     * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
-     * this activity subcomponent's view model providers and injector.
      */
-    private final MainSubcomponentImpl self = this;
 
-    private final AppComponentImpl appComponent;
 
-    private DispatchingAndroidInjector injector() {
-      // A new dispatching injector is built on every call. The string-keyed map is empty, so only
-      // the class keys from injectorFactories() can match. A class absent from that map cannot be
-      // dispatched by this injector.
-      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories(), ImmutableMap.of());
     }
 
-    private void initialize(MainActivity activity) {
-      // Each get() builds a new fragment subcomponent factory; none is cached. Every factory holds
-      // this activity subcomponent as its parent.
       this.restaurantMapProvider = new Provider<RestaurantMapFragmentSubcomponent.Factory>() {
         @Override
         public RestaurantMapFragmentSubcomponent.Factory get() {
@@ -416,10 +398,7 @@ public abstract class DaggerAppComponent {
           return new InfoFragmentSubcomponentFactory(appComponent, self);
         }
       };
-      this.warningProvider = new Provider<WarningFragmentSubcomponent.Factory>() {
         @Override
-        public WarningFragmentSubcomponent.Factory get() {
-          return new WarningFragmentSubcomponentFactory(appComponent, self);
         }
       };
       this.menuPhoneProvider = new Provider<MenuPhoneFragmentSubcomponent.Factory>() {
@@ -495,9 +474,6 @@ public abstract class DaggerAppComponent {
           AppComponentImpl.preferencesProvider(appComponent), AppComponentImpl.dispatchersProvider(appComponent));
     }
 
-    private MainActivity injectFields(MainActivity activity) {
-      // The providers are raw, so each value is cast to the field type at injection time. A
-      // binding of another type fails here with ClassCastException.
       MainActivityMembers.injectTokenStore(activity, (TokenStore) AppComponentImpl.tokenStoreProvider(appComponent).get());
       MainActivityMembers.injectBasket(activity, (Basket) AppComponentImpl.basketProvider(appComponent).get());
       MainActivityMembers.injectStore(activity, (Store.Factory) AppComponentImpl.storeFactoryProvider(appComponent).get());
@@ -506,18 +482,13 @@ public abstract class DaggerAppComponent {
       MainActivityMembers.injectNavigator(activity, AppComponentImpl.mainNavigator(appComponent));
       MainActivityMembers.injectRouter(activity, (AppRouter) AppComponentImpl.routerProvider(appComponent).get());
       MainActivityMembers.injectLinks(activity, AppComponentImpl.linkHandlers(appComponent));
-      // The activity receives its own dispatching injector, which its fragments use to find their
-      // subcomponent factories.
       MainActivityMembers.injectDispatcher(activity, injector());
       return activity;
     }
 
-    // Injector factories keyed by the Android class they inject.
-    private Map injectorFactories() {
       // This holds 18 app-level injectors and 9 fragment injectors owned by this subcomponent,
       // giving 27 entries. The expected size is only a capacity hint. A key added twice makes
       // build() throw IllegalArgumentException.
-      return ImmutableMap.builderWithExpectedSize(27)
           .put(ParseLinkActivity.class, AppComponentImpl.parseLinkActivityInjectorProvider(appComponent))
           .put(OgonFragment.class, AppComponentImpl.ogonFragmentInjectorProvider(appComponent))
           .put(SplashScreenActivity.class, AppComponentImpl.splashScreenActivityInjectorProvider(appComponent))
@@ -544,8 +515,6 @@ public abstract class DaggerAppComponent {
           .put(ProfileChangeInvitationFragment.class, profileChangeInvitationProvider).build();
     }
 
-    // View model providers keyed by view model class.
-    private Map viewModelProviders() {
       // These are the 8 view models scoped to the main activity. InfoSubcomponentImpl and
       // PhoneActionListFragmentSubcomponentImpl copy the same 8 entries and add one of their own.
       // A view model added here must also be added to those two maps, or their fragments cannot
@@ -564,7 +533,6 @@ public abstract class DaggerAppComponent {
       return new DeepLinkNavigator((LinkOpener) AppComponentImpl.linkOpenerProvider(appComponent).get());
     }
 
-    private ViewModelProvider.Factory viewModelFactory() {
       // A new factory is built on every call. It combines the app-level map with this
       // subcomponent's 8 activity-scoped providers.
       return ViewModelModule_ProvideViewModelFactoryFactory.provideViewModelFactory(
@@ -577,14 +545,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * appComponent is assigned before initialize because every provider built there reads
-     * AppComponentImpl accessors through it. Reversing the two lines would hand null to each
-     * factory.
      */
-    private MainSubcomponentImpl(AppComponentImpl appComponent, MainActivity activity) {
-      this.appComponent = appComponent;
-      // All providers are built once here, per activity subcomponent. Later calls reuse them.
-      initialize(activity);
     }
   }
 
@@ -697,16 +658,9 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class WarningSubcomponentImpl implements WarningFragmentSubcomponent {
-    private final WarningSubcomponentImpl self = this;
 
-    private final AppComponentImpl appComponent;
 
-    private final MainSubcomponentImpl parentImpl;
 
-    private WarningFragment injectFields(WarningFragment fragment) {
-      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
-      WarningFragmentInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
       return fragment;
     }
 
@@ -715,10 +669,6 @@ public abstract class DaggerAppComponent {
       injectFields(fragment);
     }
 
-    private WarningSubcomponentImpl(AppComponentImpl appComponent, MainSubcomponentImpl parentImpl,
-        WarningFragment fragment) {
-      this.appComponent = appComponent;
-      this.parentImpl = parentImpl;
     }
   }
 

@@ -941,78 +941,31 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * Activity-level subcomponent for SplashScreenActivity. It owns the builders for its two
-     * fragments and the presenter provider that those fragments reuse.
      */
-    private static final class SplashScreenActivitySubcomponentImpl
-            implements SplashScreenActivitySubcomponent {
-        private Provider splashConfigProvider;
-        private Provider splashFragmentBuilderProvider;
-        private Provider startBannerBuilderProvider;
-        private Provider contextProvider;
-        private Provider activityProvider;
         /**
-         * Read directly by StartBannerFragmentSubcomponentImpl through parentImpl. It must stay a
-         * field assigned in the constructor path, because banner fragment subcomponents take it
-         * from here.
          */
-        private Provider presenterProvider;
-        private final SplashScreenActivitySubcomponentImpl self = this;
-        private final AppComponentImpl component;
 
         private EventRouter createInjector() {
             return MapFactories.create(createInjectorMap(), n0_2.n());
         }
 
         /**
-         * Runs from the constructor after component is assigned. Several of the calls below read
-         * component straight away, and would receive null if it were not yet set.
          */
-        private void initializeSubcomponents(
-                SplashModule module, SplashScreenActivity instance) {
             this.splashConfigProvider = SplashScreenConfigFactory.create(module);
-            this.splashFragmentBuilderProvider =
-                    new Provider() {
                         @Override
-                        public SplashScreenFragmentSubcomponent.Builder get() {
-                            return new SplashScreenFragmentSubcomponentFactory(
-                                    SplashScreenActivitySubcomponentImpl.this.component,
-                                    SplashScreenActivitySubcomponentImpl.this.self);
                         }
                     };
-            this.startBannerBuilderProvider =
-                    new Provider() {
                         @Override
-                        public StartBannerFragmentSubcomponent.Builder get() {
-                            return new StartBannerFragmentSubcomponentFactory(
-                                    SplashScreenActivitySubcomponentImpl.this.component,
-                                    SplashScreenActivitySubcomponentImpl.this.self);
                         }
                     };
-            // Built from the module passed in and the app-level application context provider.
-            this.contextProvider =
                     SplashContextFactory.create(
                             module, AppComponentImpl.getApplicationContextProvider(component));
-            // Wraps this particular activity instance. The presenter provider below, and through
-            // it every banner fragment's view model, is tied to that activity.
             this.activityProvider = Instances.of(instance);
-            this.presenterProvider =
-                    FragmentPresenterFactory.create(
-                            activityProvider, AppComponentImpl.getFlagProvider(component));
         }
 
-        private SplashScreenActivity injectSplashScreenActivity(SplashScreenActivity instance) {
-            SplashScreenActivityInjector.injectFactory(
                     instance, AppComponentImpl.getErrorHandler(component));
             // The activity receives the config provider itself, not a value, so it decides when to
             // ask for the config.
-            SplashScreenActivityInjector.injectProvider(instance, splashConfigProvider);
-            SplashScreenActivityInjector.injectHandler(instance, createInjector());
-            // The provider is asked for its value once, here, and the result is cast to
-            // SplashAction. If it yields another type, the cast throws ClassCastException during
-            // injection.
-            SplashScreenActivityInjector.injectCallback(
-                    instance, (SplashAction) AppComponentImpl.getSplashActionProvider(component).get());
             return instance;
         }
 
@@ -1022,7 +975,6 @@ public abstract class DaggerAppComponent {
          * activity's own fragment builders, so SplashScreenFragment and StartBannerFragment can
          * only be resolved through this injector.
          */
-        private Map createInjectorMap() {
             // The 20 passed here equals the number of entries chained below: the same 18 app-level
             // classes as the profile activity's map plus the 2 splash fragments. Keep the number
             // and the entries in step.
@@ -1031,8 +983,6 @@ public abstract class DaggerAppComponent {
                     .f(ParseLinkActivity.class, AppComponentImpl.getParseLinkActivityProvider(component))
                     .f(OgonFragment.class, AppComponentImpl.getOgonFragmentProvider(component))
                     .f(
-                            SplashScreenActivity.class,
-                            AppComponentImpl.getSplashScreenActivityProvider(component))
                     .f(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
                     .f(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(component))
                     .f(DishActivityKt.class, AppComponentImpl.getDishActivityProvider(component))
@@ -1061,60 +1011,31 @@ public abstract class DaggerAppComponent {
                     .a();
         }
 
-        private StartNavigator createAnalyticsFactory() {
-            return new StartNavigator(
                     (BannerListener) AppComponentImpl.getBannerListenerProvider(component).get(),
                     AppComponentImpl.getDestinationProvider(component));
         }
 
         /**
-         * Casts the target. Any object that is not a SplashScreenActivity throws
-         * ClassCastException.
          */
         @Override
-        public void inject(Object instance) {
-            injectActivity((SplashScreenActivity) instance);
         }
 
-        public void injectActivity(SplashScreenActivity activity) {
-            injectSplashScreenActivity(activity);
         }
 
         /**
-         * component must be assigned before initializeSubcomponents, which reads it immediately.
          */
-        private SplashScreenActivitySubcomponentImpl(
-                AppComponentImpl component, SplashModule module, SplashScreenActivity instance) {
-            this.component = component;
 
-            initializeSubcomponents(module, instance);
         }
     }
 
     /**
-     * Fragment-level subcomponent for StartBannerFragment. It depends on its parent splash
-     * activity subcomponent for the presenter provider.
      */
-    private static final class StartBannerFragmentSubcomponentImpl
-            implements StartBannerFragmentSubcomponent {
-        private Provider viewModelProvider;
-        private final StartBannerFragmentSubcomponentImpl self = this;
-        private final AppComponentImpl component;
-        private final SplashScreenActivitySubcomponentImpl parentImpl;
 
-        private void initializeBannerProvider(StartBannerFragment instance) {
-            this.viewModelProvider =
-                    StartViewModelFactory.create(
-                            AppComponentImpl.getBannerListenerProvider(component),
-                            parentImpl.presenterProvider);
         }
 
-        private StartBannerFragment injectStartBannerFragment(StartBannerFragment instance) {
-            BannerFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
             return instance;
         }
 
-        private Map createViewModelMap() {
             return n0_2
                     .o(StartViewModel.class, viewModelProvider);
         }
@@ -1123,32 +1044,17 @@ public abstract class DaggerAppComponent {
          * A new factory is built for each injection, merging the app-wide map with this fragment's
          * single entry.
          */
-        private ViewModelProvider.Factory createViewModelFactory() {
-            return ViewModelFactories.createFactory(
                     AppComponentImpl.getViewModelFactoryMap(component), createViewModelMap());
         }
 
         @Override
-        public void inject(Object instance) {
-            injectFragment((StartBannerFragment) instance);
         }
 
-        public void injectFragment(StartBannerFragment fragment) {
-            injectStartBannerFragment(fragment);
         }
 
         /**
-         * parentImpl must be assigned before initializeBannerProvider, which reads
-         * parentImpl.presenterProvider.
          */
-        private StartBannerFragmentSubcomponentImpl(
-                AppComponentImpl component,
-                SplashScreenActivitySubcomponentImpl parentImpl,
-                StartBannerFragment instance) {
-            this.component = component;
-            this.parentImpl = parentImpl;
 
-            initializeBannerProvider(instance);
         }
     }
 

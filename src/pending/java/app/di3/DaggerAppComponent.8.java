@@ -331,12 +331,8 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class SplashScreenFragmentSubcomponentImpl implements SplashScreenFragmentSubcomponent {
-    private final SplashScreenFragmentSubcomponentImpl self = this;
 
-    private final AppComponentImpl appComponent;
 
-    private final SplashScreenActivitySubcomponentImpl activityComponent;
 
     private ObjectProvider configProvider;
 
@@ -347,12 +343,8 @@ public abstract class DaggerAppComponent {
     private ObjectProvider viewModelProvider;
 
     @Override
-    public void inject(Object instance) {
-      inject((SplashScreenFragment) instance);
     }
 
-    public void inject(SplashScreenFragment fragment) {
-      injectSplashScreenFragmentMembers(fragment);
     }
 
     /**
@@ -360,22 +352,13 @@ public abstract class DaggerAppComponent {
      * and viewModelProvider takes loginUseCaseProvider. Each one must therefore be assigned before
      * the next line reads it.
      */
-    private void initialize(final SplashScreenFragment fragment) {
       this.configProvider = AppConfigFactory.create(AppComponentImpl.appStorageProvider(appComponent));
       this.userProvider = UserRepositoryFactory.create(AppComponentImpl.appStorageProvider(appComponent), configProvider);
       this.loginUseCaseProvider = LoginUseCaseFactory.create(LoginMapperFactory.create(), AppComponentImpl.loginRepositoryProvider(appComponent), userProvider, SplashScreenActivitySubcomponentImpl.activityProvider(activityComponent));
       this.viewModelProvider = SplashViewModelProviderFactory.create(loginUseCaseProvider, AppComponentImpl.regionRepositoryProvider(appComponent), AppComponentImpl.updateCheckerProvider(appComponent), AppComponentImpl.schedulersProvider(appComponent), AppComponentImpl.analyticsTrackerProvider(appComponent), AppComponentImpl.remoteConfigProvider(appComponent));
     }
 
-    private SplashScreenFragment injectSplashScreenFragmentMembers(SplashScreenFragment instance) {
       dagger.android.support.a_2.a(instance, SplashScreenActivitySubcomponentImpl.androidInjector(activityComponent));
-      // viewModelFactory() builds a new factory on each injection. The providers it wraps were
-      // created once in initialize and are shared by every fragment injected through this
-      // subcomponent.
-      SplashScreenFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
-      // Every injected fragment gets its own SplashLoadingAnimator.
-      SplashScreenFragmentInjector.injectPresenter(instance, new SplashLoadingAnimator());
-      SplashScreenFragmentInjector.injectNavigator(instance, SplashScreenActivitySubcomponentImpl.navigator(activityComponent));
       return instance;
     }
 
@@ -383,22 +366,11 @@ public abstract class DaggerAppComponent {
      * Only SplashViewModel is bound at this level. ViewModelFactories.createFactory combines it
      * with the app-level view model providers.
      */
-    private Map createViewModelMap() {
-      return ImmutableMap.of(SplashViewModel.class, viewModelProvider);
     }
 
-    private ViewModelProvider.Factory viewModelFactory() {
       return ViewModelFactories.createFactory(AppComponentImpl.viewModelProviders(appComponent), createViewModelMap());
     }
 
-    private SplashScreenFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
-        SplashScreenActivitySubcomponentImpl splashScreenActivitySubcomponentImpl,
-        SplashScreenFragment splashScreenFragment) {
-      this.appComponent = appComponentImpl;
-      this.activityComponent = splashScreenActivitySubcomponentImpl;
-      // appComponent and activityComponent are assigned before initialize because initialize reads
-      // both.
-      initialize(splashScreenFragment);
     }
   }
 
@@ -638,8 +610,6 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class UpdateActivityComponentBuilder implements UpdateActivityComponent.Builder {
-    private final AppComponentImpl appComponent;
 
     @Override
     public BaseContract create(Object instance) {
@@ -653,7 +623,6 @@ public abstract class DaggerAppComponent {
     }
 
     private UpdateActivityComponentBuilder(AppComponentImpl appComponentImpl) {
-      this.appComponent = appComponentImpl;
     }
   }
 
@@ -752,8 +721,6 @@ public abstract class DaggerAppComponent {
     }
   }
 
-  private static final class RegionListFragmentSubcomponentBuilder implements ScreenContract.Listener {
-    private final AppComponentImpl appComponent;
 
     private final RegionListActivitySubcomponent activityComponent;
 
@@ -769,26 +736,18 @@ public abstract class DaggerAppComponent {
 
     private RegionListFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
         RegionListActivitySubcomponent regionListActivitySubcomponent) {
-      this.appComponent = appComponentImpl;
       this.activityComponent = regionListActivitySubcomponent;
     }
   }
 
-  private static final class RegionListActivitySubcomponentFactory implements RegionListActivityComponent.Builder {
-    private final AppComponentImpl appComponent;
 
     @Override
     public BaseContract create(Object instance) {
-      return build((RegionListActivity) instance);
     }
 
-    public RegionListActivityComponent build(RegionListActivity activity) {
       Checks.checkNotNull(activity);
-      return new RegionListActivitySubcomponent(appComponent, activity);
     }
 
-    private RegionListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
-      this.appComponent = appComponentImpl;
     }
   }
 
