@@ -51,8 +51,7 @@ class SplashViewModel(
         viewModelScope.launch {
             try {
                 val needUpdate = updateAppRepository.map().needUpdate
-                // Navigation waits a further second after the update check. If the check throws,
-                // no navigation event is sent and only a log line is written.
+                // Navigation waits a further second after the update check.
                 delay(1000)
                 if (needUpdate.not()) {
                     navigationState.value = Event(SplashState.NoUpdateState, true)
@@ -61,6 +60,9 @@ class SplashViewModel(
                 }
             } catch (e: Exception) {
                 Log.e("SPLASH_SCREEN", "error: $e")
+                // A failed check ends in ERROR too, so the splash offers the retry instead of
+                // waiting forever.
+                bannerState.value = Resource.error(e.message ?: e.toString())
             }
         }
     }
@@ -80,10 +82,13 @@ class SplashViewModel(
                 loadBannerUseCase.execute()
             } catch (e: Exception) {
                 Log.e(this@SplashViewModel::class.java.simpleName, "get banner error", e)
+                // A failed region or address load ends in ERROR, which offers the retry.
+                bannerState.value = Resource.error(e.message ?: e.toString())
+                return@launch
             }
 
-            // Runs after the catch as well, so the splash screen is always released even when
-            // region, address or banner loading fails.
+            // The banner step swallows its own failures, so a missing banner still releases the
+            // splash screen.
             bannerState.value = Resource.success(true)
         }
     }

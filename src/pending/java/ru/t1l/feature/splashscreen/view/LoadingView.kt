@@ -80,7 +80,7 @@ class LoadingView : View {
      * EXACTLY takes the spec size, AT_MOST caps the desired size (desired 40 with limit 30 gives
      * 30), and UNSPECIFIED keeps the desired size.
      */
-    private fun resolveSize(desiredSize: Int, measureSpec: Int): Int {
+    private fun resolveSpecSize(desiredSize: Int, measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)
         var result = desiredSize
@@ -120,7 +120,7 @@ class LoadingView : View {
                     paddingRight, suggestedMinimumHeight + paddingTop + paddingBottom
         )
 
-        val w: Int = resolveSize(minSize, widthMeasureSpec)
+        val w: Int = resolveSpecSize(minSize, widthMeasureSpec)
 
         setMeasuredDimension(w, w)
     }

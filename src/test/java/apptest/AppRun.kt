@@ -1,0 +1,152 @@
+package apptest
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The app as a person runs it under Robolectric: started from the manifest's launcher, every
+ * activity it starts is launched in turn and every finished one is destroyed. The main looper is
+ * idled in small steps of fake time while the real threads (network, IO) get real time.
+ */
+class AppRun {
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** The activity on top: the last one started that is not finishing. */
+    val current: Activity
+        get() = controllers.map { it.get() }.last { !it.isFinishing }
+
+    fun launch(): AppRun {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            ?: error("no launcher activity in the manifest")
+        start(intent)
+        return settle()
+    }
+
+    private fun start(intent: Intent) {
+        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<Activity>
+        controllers += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Launches what was started and destroys what finished, until nothing changes. */
+    private fun sync() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity
+            if (next != null) {
+                start(next); continue
+            }
+            val done = controllers.firstOrNull { it.get().isFinishing && !it.get().isDestroyed } ?: break
+            done.pause().stop().destroy()
+        }
+    }
+
+    /** Idles [ms] of main-looper time in 50 ms steps, letting real threads run in between. */
+    fun idle(ms: Long): AppRun {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(minOf(50, left)))
+            sync()
+            Thread.sleep(5)
+            left -= 50
+        }
+        return this
+    }
+
+    fun settle(): AppRun = idle(300)
+
+    /** Idles until [done] holds; fails after [timeoutMs] of looper time. */
+    fun until(timeoutMs: Long = 20000, what: String = "condition", done: AppRun.() -> Boolean): AppRun {
+        var waited = 0L
+        while (!done()) {
+            check(waited < timeoutMs) { "timed out waiting for $what; screen: ${current.javaClass.simpleName}\n${dump()}" }
+            idle(50); waited += 50
+        }
+        return this
+    }
+
+    fun <A : Activity> untilOn(cls: Class<A>, timeoutMs: Long = 20000): A {
+        until(timeoutMs, cls.simpleName) { cls.isInstance(current) }
+        return cls.cast(current)!!
+    }
+
+    fun id(name: String): Int = app.resources.getIdentifier(name, "id", app.packageName)
+        .also { require(it != 0) { "no id $name" } }
+
+    /** Every shown view with that id (optionally whose text contains [text]) in the current screen. */
+    fun views(idName: String, text: String? = null): List<View> {
+        val found = mutableListOf<View>()
+        fun walk(v: View) {
+            if (v.id == id(idName) && v.isShown &&
+                (text == null || (v as? TextView)?.text?.toString()?.contains(text) == true)
+            ) found += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(current.window.decorView)
+        return found
+    }
+
+    fun view(idName: String, text: String? = null): View =
+        views(idName, text).firstOrNull() ?: error("no shown view $idName${text?.let { " with $it" } ?: ""}\n${dump()}")
+
+    /** Clicks the view, or its nearest clickable ancestor (a list row). */
+    fun tap(idName: String, text: String? = null): AppRun {
+        var v: View? = view(idName, text)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        checkNotNull(v) { "nothing clickable at $idName" }.performClick()
+        return settle()
+    }
+
+    fun type(idName: String, text: String): AppRun {
+        (view(idName) as EditText).setText(text)
+        return settle()
+    }
+
+    fun back(): AppRun {
+        current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        current.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        return settle()
+    }
+
+    /** Draws the current screen into a PNG (needs Robolectric's native graphics for real pixels). */
+    fun shot(file: File): AppRun {
+        val root = current.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return this
+    }
+
+    /** The current screen's view tree: class, id, text and bounds of every shown view. */
+    fun dump(): String = buildString {
+        appendLine("${current.javaClass.name}")
+        fun walk(v: View, depth: Int) {
+            if (!v.isShown) return
+            val idName = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+            val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            appendLine("  ".repeat(depth + 1) + v.javaClass.simpleName +
+                (idName?.let { " #$it" } ?: "") + (text?.let { " \"$it\"" } ?: "") +
+                " [${at[0]},${at[1]} ${v.width}x${v.height}]")
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+        }
+        walk(current.window.decorView, 0)
+    }
+}

@@ -1,0 +1,51 @@
+package apptest
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import server.StubServer
+
+/**
+ * Base of the tests that run the app from its start against stubs/server on 127.0.0.1:18080 (the
+ * app's host setting). [app] drives the screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+
+    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    protected val app by lazy { AppRun() }
+
+    /** Stores a region the way the region choice saves it, so the start goes to the main screen. */
+    protected fun storeRegion(id: String, name: String, phone: String, latitude: Double, longitude: Double) {
+        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
+            .putString("region_id", id).putString("region_name", name).putString("region_phone", phone)
+            .putString("region_domain", id)
+            .putLong("region_latitude", latitude.toRawBits()).putLong("region_longitude", longitude.toRawBits())
+            .commit()
+    }
+
+    companion object {
+        const val PORT = 18080
+
+        @JvmStatic
+        protected lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(PORT)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
