@@ -216,14 +216,14 @@ class AppModule(private val context: Context) {
 
     @Provides
     fun provideGalvenorConfiguration(applicationContext: Context): GalvenorConfiguration {
-        return GalvenorConfiguration.a_2(
+        return GalvenorConfiguration.Builder(
             applicationContext,
             "api.galvenor.ru",
             "<GALVENOR_ENDPOINT_ID>"
         )
-            .m(true)
-            .n(true)
-            .a()
+            .subscribeCustomerIfCreated(true)
+            .shouldCreateCustomer(true)
+            .build()
     }
 
     @Provides

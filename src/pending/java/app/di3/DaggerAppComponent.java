@@ -52,6 +52,7 @@ import app.splash2.SplashScreenActivityInjector;
 import app.splash2.SplashScreenFragmentInjector;
 import app.splash2.SplashScreenViewModelFactory;
 import app.splash4.StartBannerInteractor;
+import app.types.DateTimeAdapter;
 import app.start.banner.StartViewModel;
 import app.start.source.StartBannerSource;
 import app.update.UpdateCheckFactory;
@@ -188,7 +189,7 @@ public abstract class DaggerAppComponent {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       // Every module other than AppModule is created here with new, so each build() produces its
       // own set. The argument order has to match the AppComponentImpl constructor.
-      return new AppComponentImpl(appModule, new SplashModule(), new app.di4.NavigationModule(), new app.di.ViewModelFactoryProvider(), new app.basket.di.HttpClientFactory(), new ConnectionChecker(), application);
+      return new AppComponentImpl(appModule, new NetworkModule(), new SplashModule(), new app.di4.NavigationModule(), new app.di.ViewModelFactoryProvider(), new ConnectionChecker(), application);
     }
 
     @Override
@@ -248,10 +249,10 @@ public abstract class DaggerAppComponent {
     private Provider fragmentAnalyticsProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
+    private final NetworkModule networkModule;
     private final SplashModule splashModule;
     private final app.di4.NavigationModule navigationModule;
     private final ViewModelFactoryProvider viewModelModule;
-    private final app.basket.di.HttpClientFactory httpClientFactory;
     private final ConnectionChecker connectionChecker;
 
     /**
@@ -286,10 +287,12 @@ public abstract class DaggerAppComponent {
       regionPreferencesProvider = DoubleCheck.provider(() -> new RegionPreferences((Context) contextProvider.get()));
       sourceAvailableProvider = () -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get());
       basketProvider = DoubleCheck.provider(() -> appModule.provideBasket());
-      okHttpProvider = DoubleCheck.provider(() -> httpClientFactory.createHttpClient(
-          ((Context) contextProvider.get()).getString(R.string.app_name) + " (android) / 5.15.14, build 0, api 1", "Bearer None"));
-      apolloClientProvider = DoubleCheck.provider(() -> httpClientFactory.createApi(
-          (okhttp3.OkHttpClient) okHttpProvider.get(), ((Context) contextProvider.get()).getString(R.string.graphql_url)));
+      okHttpProvider = DoubleCheck.provider(() -> networkModule.clientWithUserAgent(getUserAgent()));
+      // A new client per get(): the Authorization header is fixed when a client is built, so each
+      // request chain reads the token stored at that moment.
+      apolloClientProvider = () -> networkModule.provideApi(
+          networkModule.authClient(getUserAgent(), networkModule.getBearerHeader((TokenStore) tokenStoreProvider.get())),
+          networkModule.provideBaseUrl((Context) contextProvider.get()), new DateTimeAdapter());
       regionRepositoryProvider = DoubleCheck.provider(() -> new RegionRepositoryImpl(new Retrier(),
           (RegionPreferences) regionPreferencesProvider.get(), new app.regions.RegionRepository((ApolloClient) apolloClientProvider.get())));
       bannerSourceProvider = DoubleCheck.provider(() -> new StartBannerSource());
@@ -339,6 +342,14 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
+    }
+
+    /**
+     * The user agent names the app, its version and the Android API level.
+     */
+    private String getUserAgent() {
+      return networkModule.buildUserAgent(((Context) contextProvider.get()).getString(R.string.app_name),
+          String.valueOf(android.os.Build.VERSION.SDK_INT));
     }
 
     /**
@@ -457,14 +468,14 @@ public abstract class DaggerAppComponent {
     /**
      * The module fields are assigned before initializeFirst and initializeSecond, which read them.
      */
-    private AppComponentImpl(AppModule appModule, SplashModule splashModule, app.di4.NavigationModule navigationModule,
-        ViewModelFactoryProvider viewModelModule, app.basket.di.HttpClientFactory httpClientFactory,
+    private AppComponentImpl(AppModule appModule, NetworkModule networkModule, SplashModule splashModule,
+        app.di4.NavigationModule navigationModule, ViewModelFactoryProvider viewModelModule,
         ConnectionChecker connectionChecker, T1lApplication application) {
       this.appModule = appModule;
+      this.networkModule = networkModule;
       this.splashModule = splashModule;
       this.navigationModule = navigationModule;
       this.viewModelModule = viewModelModule;
-      this.httpClientFactory = httpClientFactory;
       this.connectionChecker = connectionChecker;
       // initializeFirst runs before initializeSecond, and both receive the same application.
       initializeFirst(application);

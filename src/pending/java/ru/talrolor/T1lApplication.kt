@@ -51,7 +51,7 @@ import app.push2.PushBuilder
 import wj.EditableAddressRepository as ConfigRepository
 import ru.ollis.R
 import ru.t1l.feature.splashscreen.SplashScreenActivity
-import sdk.MindboxSdk
+import cloud.galvenor.mobile_sdk.Galvenor as MindboxSdk
 import authstore.TokenStore as TokenStore2
 import analytics4.UserXTracker as UserXAnalytics
 import util.NotificationFallback
