@@ -36,8 +36,13 @@ class AppRun {
         return settle()
     }
 
+    /** Intents the app started that no activity of its own takes (browser, store, mail). */
+    val external = mutableListOf<Intent>()
+
     private fun start(intent: Intent) {
-        val name = intent.component?.className ?: app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        val name = intent.component?.className
+            ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name?.takeIf { it.startsWith("ru.") }
+            ?: return run { external += intent }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
         controllers += Robolectric.buildActivity(cls, intent).setup()

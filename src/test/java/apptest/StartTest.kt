@@ -1,0 +1,64 @@
+package apptest
+
+import api.factory.RegionPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.t1l.feature.region.presentation.RegionListActivity
+import ru.t1l.feature.splashscreen.SplashScreenActivity
+import ru.t1l.feature.update.presentation.ui.UpdateActivity
+import ru.t1l.startbanner.ui.StartBannerFragment
+import ru.talrolor.main.MainActivity
+import server.StubServer
+
+/** J01-J04: the start from the launcher to the region choice, the update prompt and the main screen. */
+class StartTest : AppTest() {
+
+    private fun storeMoscow() = storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
+
+    @Test
+    fun firstStartListsServerRegionsAndPickedRegionOpensMain() {
+        app.launch().untilOn(RegionListActivity::class.java, 30000)
+        app.until(what = "the server's regions") { views("tv_locations").size == 2 }
+        app.tap("tv_locations", "Москва").untilOn(MainActivity::class.java)
+        val stored = RegionPreferences(context)
+        assertTrue(stored.isValid)
+        assertEquals("msk", stored.region.id)
+    }
+
+    @Test
+    fun storedRegionGoesStraightToMain() {
+        storeMoscow()
+        app.launch().untilOn(MainActivity::class.java, 30000)
+        assertTrue(app.views("tv_locations").isEmpty())
+    }
+
+    @Test
+    fun startBannerIsShownForItsDurationThenTheNextScreen() {
+        storeMoscow()
+        app.launch().until(30000, "the start banner") {
+            (current as? SplashScreenActivity)?.supportFragmentManager?.fragments?.any { it is StartBannerFragment } == true
+        }
+        assertTrue(app.view("primaryIcon").isShown)
+        app.untilOn(MainActivity::class.java, 5000)
+    }
+
+    @Test
+    fun neededUpdateIsOfferedAndContinueGoesOn() {
+        storeMoscow()
+        server.setNeedUpdate(true, "9.9.9")
+        app.launch().untilOn(UpdateActivity::class.java, 30000)
+        app.tap("updateButton")
+        assertTrue(app.external.single().dataString!!.startsWith("https://play.google.com/"))
+        app.tap("continueButton").untilOn(MainActivity::class.java)
+    }
+
+    @Test
+    fun failedRegionCallOffersRetryOnTheSplash() {
+        storeMoscow()
+        server.stop()
+        app.launch().until(30000, "the retry snackbar") { views("snackbar_action").isNotEmpty() }
+        server = StubServer.start(PORT)
+        app.tap("snackbar_action").untilOn(MainActivity::class.java, 30000)
+    }
+}
