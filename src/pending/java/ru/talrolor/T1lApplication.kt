@@ -16,10 +16,8 @@ import app.analytics.FragmentAnalytics
 import auth2.AuthToken
 import auth2.SessionToken
 import dagger.android.DaggerApplication
-import app.basket2.HashProvider as BasketChangeListener
+import basket.BasketChangeListener
 import app.basket2.CartModel
-import app.basket2.CartExtra
-import app.basket2.CartItem
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import com.appsflyer.AppsFlyerConversionListener
@@ -184,7 +182,7 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         AppFlags.setEnabled(!"google".contains("wasabi"))
     }
 
-    override fun notifyChanged() {
+    override fun onBasketChanged() {
         // The broadcast goes out before the save below finishes, so receivers may run before the
         // basket is on disk.
         sendBroadcast(Intent("ru.ollis.broadcast.BASKET_CHANGE"))
@@ -293,9 +291,9 @@ class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope
         if (savedBasket != null) {
             basket.clear()
             for (item in savedBasket.items) {
-                basket.addItem(item as CartItem)
+                basket.addItem(item)
             }
-            basket.setExtras(savedBasket.extras as List<CartExtra>)
+            basket.setExtras(savedBasket.extras)
         }
     }
 
