@@ -596,7 +596,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
     }
 
     @Override
-    public BasketActivity2.BasketHost getHost() {
+    public BasketActivity2.BasketHost getNavigator() {
         return basketHost;
     }
 
