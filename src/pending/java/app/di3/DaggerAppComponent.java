@@ -308,9 +308,9 @@ public abstract class DaggerAppComponent {
           () -> connectionChecker.isServiceAvailable((Context) contextProvider.get()),
           new OrderDataPreferences((SharedPreferences) appPreferencesProvider.get())));
       changeAddressProvider = () -> new ChangeAddressUseCaseImpl((OrderData) orderDataProvider.get(),
-          (wj.EditableAddressRepository) configProvider.get(), (RegionRepository) regionRepositoryProvider.get());
+          (config.ConfigRepository) configProvider.get(), (RegionRepository) regionRepositoryProvider.get());
       regionSearchProvider = () -> new RegionAddressUpdater((RegionRepository) regionRepositoryProvider.get(),
-          (OrderData) orderDataProvider.get(), (wj.EditableAddressRepository) configProvider.get());
+          (OrderData) orderDataProvider.get(), (config.ConfigRepository) configProvider.get());
       updateRepositoryProvider = () -> new QueryRepository(new Retrier(), (ApolloClient) apolloClientProvider.get());
     }
 
@@ -453,7 +453,7 @@ public abstract class DaggerAppComponent {
       ApplicationMembersInjector.injectUserXAnalytics(application, (UserXTracker) userXTrackerProvider.get());
       ApplicationMembersInjector.injectAnalyticProperties(application, (FeatureFlags) featureFlagsProvider.get());
       ApplicationMembersInjector.injectShowScreenAnalytics(application, (FragmentAnalytics) fragmentAnalyticsProvider.get());
-      ApplicationMembersInjector.injectClientConfig(application, (wj.EditableAddressRepository) configProvider.get());
+      ApplicationMembersInjector.injectClientConfig(application, (config.ConfigRepository) configProvider.get());
       ApplicationMembersInjector.injectTree(application, getTree());
       ApplicationMembersInjector.injectNotificationSdk(application, (PushBuilder) pushBuilderProvider.get());
       ApplicationMembersInjector.injectMobileServices(application, (ru.talrolor.StartupCallbacks) mobileServicesProvider.get());

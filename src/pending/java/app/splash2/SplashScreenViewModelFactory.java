@@ -2,7 +2,7 @@ package app.splash2;
 
 import javax.inject.Provider;
 
-import wj.EditableAddressRepository;
+import config.ConfigRepository;
 import app.data.region.RegionRepository;
 import app.data.region.RegionSearchService;
 import dagger.internal.Factory;
@@ -50,7 +50,7 @@ public final class SplashScreenViewModelFactory implements Factory {
     /**
      * Builds the view model directly from instances, without any providers.
      */
-    public static SplashViewModel newInstance(AuthRepository authRepository, RegionSearchService regionSearchService, EditableAddressRepository configRepository, RegionRepository regionRepository, ChangeAddressUseCase changeAddressUseCase, DataMapper dataMapper) {
+    public static SplashViewModel newInstance(AuthRepository authRepository, RegionSearchService regionSearchService, ConfigRepository configRepository, RegionRepository regionRepository, ChangeAddressUseCase changeAddressUseCase, DataMapper dataMapper) {
         return new SplashViewModel(authRepository, regionSearchService, configRepository, regionRepository, changeAddressUseCase, dataMapper);
     }
 
@@ -58,6 +58,6 @@ public final class SplashScreenViewModelFactory implements Factory {
     public SplashViewModel get() {
         // The providers are raw, so a provider of the wrong type fails here with
         // ClassCastException, not at construction.
-        return newInstance((AuthRepository) this.loginUseCaseProvider.get(), (RegionSearchService) this.sessionProvider.get(), (EditableAddressRepository) this.configProvider.get(), (RegionRepository) this.userProvider.get(), (ChangeAddressUseCase) this.changeAddressProvider.get(), (DataMapper) this.analyticsProvider.get());
+        return newInstance((AuthRepository) this.loginUseCaseProvider.get(), (RegionSearchService) this.sessionProvider.get(), (ConfigRepository) this.configProvider.get(), (RegionRepository) this.userProvider.get(), (ChangeAddressUseCase) this.changeAddressProvider.get(), (DataMapper) this.analyticsProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package region.data
 
-import wj.EditableAddressRepository as ConfigRepository
+import config.ConfigRepository
 import app.data.region.RegionRepository
 import app.data.region.RegionSearchService
 import ru.t1l.feature.basket.checkout.domen.OrderData

@@ -3,7 +3,7 @@ package ru.talrolor;
 import authstore.TokenStore;
 import app.basket2.CartModel;
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration;
-import wj.EditableAddressRepository;
+import config.ConfigRepository;
 import app.engineering.EngineeringModeRepository;
 import app.analytics2.AnalyticsLogger;
 import logging.Logger;
@@ -35,7 +35,7 @@ public abstract class ApplicationMembersInjector {
 	}
 
 	public static void injectClientConfig(final T1lApplication instance,
-	    final EditableAddressRepository clientConfig) {
+	    final ConfigRepository clientConfig) {
 		instance.configRepository = clientConfig;
 	}
 

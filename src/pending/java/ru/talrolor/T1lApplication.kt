@@ -46,7 +46,7 @@ import app.notify.NotificationChannels
 import app.phone.PreferencesStore
 import app.push2.Importance
 import app.push2.PushBuilder
-import wj.EditableAddressRepository as ConfigRepository
+import config.ConfigRepository
 import ru.ollis.R
 import ru.t1l.feature.splashscreen.SplashScreenActivity
 import cloud.galvenor.mobile_sdk.Galvenor as MindboxSdk

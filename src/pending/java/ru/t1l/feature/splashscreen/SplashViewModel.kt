@@ -20,7 +20,7 @@ import app.update.model.DataMapper
 
 import ru.t1l.feature.basket.checkout.domen.ChangeAddressUseCase
 
-import wj.EditableAddressRepository as ConfigRepository
+import config.ConfigRepository
 
 class SplashViewModel(
     private val loadBannerUseCase: AuthRepository,
