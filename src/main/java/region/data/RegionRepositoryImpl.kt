@@ -23,7 +23,7 @@ class RegionRepositoryImpl(
         return requestHelper.execute(1) {
             // Lookup uses the id of the region currently held in local preferences, so results
             // follow whichever region was saved last.
-            regionRemoteDataSource.fetchAreaByCoordinates(region.id, lat, lon, offset)?.toRegionInfo()
+            (regionRemoteDataSource.fetchAreaByCoordinates(region.id, lat, lon, offset) as ShopQuery.Data?)?.toRegionInfo()
         }
     }
 

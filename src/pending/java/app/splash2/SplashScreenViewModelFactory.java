@@ -2,7 +2,7 @@ package app.splash2;
 
 import javax.inject.Provider;
 
-import app.config.ConfigRepository;
+import config.ConfigRepository;
 import app.data.region.RegionRepository;
 import app.data.region.RegionSearchService;
 import dagger.internal.Factory;

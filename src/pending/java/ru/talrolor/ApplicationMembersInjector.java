@@ -36,7 +36,7 @@ public abstract class ApplicationMembersInjector {
 
 	public static void injectClientConfig(final T1lApplication instance,
 	    final ConfigRepository clientConfig) {
-		instance.clientConfig = clientConfig;
+		instance.configRepository = clientConfig;
 	}
 
 	public static void injectEngineeringModeTask(final T1lApplication instance,
