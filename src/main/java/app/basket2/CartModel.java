@@ -13,7 +13,7 @@ public interface CartModel {
   
   int getCount();
   
-  List getItems();
+  List<CartItem> getItems();
   
   void addItem(final CartItem cartItem);
   
@@ -23,7 +23,7 @@ public interface CartModel {
   
   void addExtra(final CartExtra cartExtra);
   
-  List getExtras();
+  List<CartExtra> getExtras();
   
   void removeItem(final CartItem cartItem);
   
@@ -38,7 +38,7 @@ public interface CartModel {
   
   void deleteItem(final CartItem cartItem);
   
-  List getHeaders();
+  List<CartExtra> getHeaders();
   
   int getItemCount(final CartItem cartItem);
   

@@ -5,5 +5,5 @@ package app.menu
  */
 data class LevelDish(
 	val id: String,
-	val levels: List<Level>
+	val levels: List<Int>
 )

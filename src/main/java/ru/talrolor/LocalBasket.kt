@@ -2,12 +2,12 @@ package ru.talrolor
 
 import android.content.Context
 import android.util.Log
-import app.basket2.BasketItem2
+import app.basket2.BasketItem as BasketItem2
 import app.basket2.CartModel
 import app.basket2.CartModelImpl
 import app.basket2.Ingredient
 import app.basket2.SimpleBasketItem
-import app.basket2.Topping2
+import app.basket2.Topping as Topping2
 import app.util2.StreamUtils
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
@@ -93,8 +93,8 @@ class LocalBasket(private val context: Context) {
     }
 
     /**
-     * Several JSON keys differ from the property names: unit is stored under "categoryUrl",
-     * description under "url" and discount under "volume". BasketItemDeserializer reads the same
+     * Several JSON keys differ from the property names: category is stored under "categoryUrl",
+     * sortOrder under "basePrice" and discount under "volume". BasketItemDeserializer reads the same
      * keys, so renaming one side alone breaks carts already stored.
      */
     class BasketItemSerializer : JsonSerializer<BasketItem2> {
@@ -106,7 +106,7 @@ class LocalBasket(private val context: Context) {
                 addProperty("name", src.name)
                 addProperty("sum", src.subtotal)
                 addProperty("count", src.count)
-                addProperty("categoryUrl", src.unit)
+                addProperty("categoryUrl", src.category)
                 add("toppings", JsonArray().apply {
                     for (t in src.toppings) {
                         val obj = JsonObject()
@@ -136,7 +136,7 @@ class LocalBasket(private val context: Context) {
                         add(t)
                     }
                 })
-                addProperty("url", src.description)
+                addProperty("url", src.url)
                 addProperty("image", src.imageUrl)
                 addProperty("weight", src.weight)
                 addProperty("volume", src.discount)
@@ -154,7 +154,7 @@ class LocalBasket(private val context: Context) {
                     name = src.get("name").asString,
                     subtotal = src.get("sum").asInt,
                     count = src.get("count").asInt,
-                    unit = src.get("categoryUrl").asString,
+                    category = src.get("categoryUrl").asString,
                     toppings = ArrayList<Topping2>().apply {
                         for (el in src.getAsJsonArray("toppings")) {
                             val l = el.asJsonObject
@@ -178,7 +178,7 @@ class LocalBasket(private val context: Context) {
                     price = src.get("price").asInt,
                     path = src.getAsJsonArray("path").map { it.asString },
                     tags = src.getAsJsonArray("tags").map { it.asString },
-                    description = src.get("url").asString,
+                    url = src.get("url").asString,
                     imageUrl = src.get("image").asString,
                     weight = src.get("weight").asInt,
                     discount = src.get("volume").asInt)

@@ -1,5 +1,7 @@
 package app.basket2
 
+import app.phone.Quantity
+
 class BasketItem(
     override val id: Int,
     override val name: String,
@@ -8,12 +10,12 @@ class BasketItem(
     override val subtotal: Int,
     override var count: Int,
     override val category: String,
-    override val sortOrder: Int,
+    val basePrice: Int,
     override val price: Int,
     override val path: List<String>,
     override val tags: List<String>,
     override val url: String,
-    override val image: String,
+    override val imageUrl: String,
     override val weight: Int,
     override val discount: Int
 ) : CartItem {
@@ -24,6 +26,12 @@ class BasketItem(
      */
     val toppings = toppings.sortedWith(ToppingComparator())
     private val cachedName = name
+
+    /** The base (old) price is what the analytics report as the sort order. */
+    override val sortOrder: Int get() = basePrice
+
+    /** The unit of the volume (or weight) this line is sold by. */
+    override fun getUnit(): String = Quantity.of(weight, discount).unit
 
     constructor(
         id: Int,

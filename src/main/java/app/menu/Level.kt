@@ -5,5 +5,5 @@ package app.menu
  */
 data class Level (
 	val name: String?,
-	val items: List<Dish2>
+	val items: List<String>
 )

@@ -2,6 +2,8 @@ package app.basket2;
 
 import androidx.annotation.Nullable;
 
+import basket.BasketChangeListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,12 +16,12 @@ public class CartModelImpl implements CartModel {
   private static final int DEFAULT_CAPACITY = 20;
   private static final int HEADERS_CAPACITY = 4;
   private final List<CartItem> items = new ArrayList<>(DEFAULT_CAPACITY);
-  private final List headers = new ArrayList<>(HEADERS_CAPACITY);
+  private final List<CartExtra> headers = new ArrayList<>(HEADERS_CAPACITY);
   private final List<CartExtra> extras = new ArrayList<>(0);
   @Nullable
   private CartChangeListener changeListener = null;
   @Nullable
-  private HashProvider observer = null;
+  private BasketChangeListener observer = null;
   
   public CartModelImpl() {
   }
@@ -44,12 +46,12 @@ public class CartModelImpl implements CartModel {
   
   private void notifyObserver() {
     if (getObserver() != null) {
-      getObserver().notifyChanged();
+      getObserver().onBasketChanged();
     }
   }
   
   @Nullable
-  public HashProvider getObserver() {
+  public BasketChangeListener getObserver() {
     return observer;
   }
   
@@ -63,7 +65,7 @@ public class CartModelImpl implements CartModel {
     notifyChangeListener();
   }
   
-  public void setObserver(@Nullable HashProvider observer) {
+  public void setObserver(@Nullable BasketChangeListener observer) {
     this.observer = observer;
   }
   
@@ -83,7 +85,7 @@ public class CartModelImpl implements CartModel {
   }
   
   @Override
-  public List getItems() {
+  public List<CartItem> getItems() {
     // A non-empty result is a view backed by items; using it after items changes structurally
     // throws ConcurrentModificationException.
     if (items.isEmpty()) {
@@ -191,7 +193,7 @@ public class CartModelImpl implements CartModel {
   }
   
   @Override
-  public List getHeaders() {
+  public List<CartExtra> getHeaders() {
     return headers;
   }
   
@@ -211,8 +213,8 @@ public class CartModelImpl implements CartModel {
   public boolean hasEmptyGroup(final int groupId) {
     boolean containsEmptyGroup = false;
     for (CartItem item : items) {
-      if (item.getId() == groupId && item instanceof BasketItem2) {
-        BasketItem2 basketItem = (BasketItem2) item;
+      if (item.getId() == groupId && item instanceof BasketItem) {
+        BasketItem basketItem = (BasketItem) item;
         if (basketItem.getRemovedIngredients().size() == 0 && basketItem
             .getToppings().size() == 0) {
           containsEmptyGroup = true;

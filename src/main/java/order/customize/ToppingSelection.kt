@@ -22,7 +22,7 @@ class ToppingSelection(
     }
 
     private fun getTotalToppingsPrice(): Double {
-        return addedToppings.sumOf { it.price.toDouble() }
+        return addedToppings.sumOf { it.factor.toDouble() }
     }
 
     override fun getAddedToppings(): List<Topping2> {
@@ -34,7 +34,7 @@ class ToppingSelection(
     override fun removeIngredient(id: Int) {
         // Throws NoSuchElementException for an unknown id; removing the same ingredient twice
         // stores it twice.
-        removedIngredients += composableDish.ingredients.first { it.id == id }
+        removedIngredients += composableDish.ingredientList.first { it.id == id }
     }
 
     override fun addTopping(id: Int) {
@@ -54,10 +54,11 @@ class ToppingSelection(
     }
 
     override fun isToppingAvailable(id: Int): Boolean {
-        val toppingPrice = composableDish.toppings.find { it.id == id }?.price ?: return false
-        // A topping fits only if the added toppings plus it stay within maxPrice: with 30 and 40
-        // added and maxPrice 100, a 30 topping is allowed (100 <= 100) but a 31 one is not.
-        return getTotalToppingsPrice() + toppingPrice <= composableDish.maxPrice
+        val toppingPrice = composableDish.toppings.find { it.id == id }?.factor ?: return false
+        // A topping fits only if the added toppings' factors plus its own stay within
+        // maxToppingFactor: with 30 and 40 added and a limit of 100, a 30 topping is allowed
+        // (100 <= 100) but a 31 one is not.
+        return getTotalToppingsPrice() + toppingPrice <= composableDish.maxToppingFactor
     }
 
     override fun getRemovedIngredients(): List<Ingredient> {
@@ -73,7 +74,7 @@ class ToppingSelection(
     }
 
     override fun getTotalCalories(): Int {
-        return addedToppings.sumOf { it.calories }
+        return addedToppings.sumOf { it.price }
     }
 
     override fun restoreIngredient(id: Int) {

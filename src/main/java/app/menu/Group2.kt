@@ -3,7 +3,7 @@ package app.menu
 data class Group2(
 	val name: String,
 	val levels: List<Level>,
-	val dishes: List<Dish2>
+	val dishes: List<LevelDish>
 ) {
 	/**
 	 * Prints under the name Group rather than the class name Group2.
