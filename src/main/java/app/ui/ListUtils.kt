@@ -15,4 +15,4 @@ internal fun List<DiffItem>.areItemsEqual(items: List<DiffItem>): Boolean {
     return true
 }
 
-fun List<*>?.nonNullItems(): List<Any> = this?.filterNotNull() ?: emptyList()
+fun <T : Any> List<T?>?.nonNullItems(): List<T> = this?.filterNotNull() ?: emptyList()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.basket2.BasketAddTracker
-import app.basket2.BasketItem2
+import app.basket2.BasketItem as BasketItem2
 import app.basket2.CartModel
 import app.basket2.OrderTracker
 import app.data.region.Region
@@ -19,9 +19,9 @@ import app.ids.ResourceIdListener
 import app.menu.Dish3
 import app.menu.DishComposition
 import app.menu.DishInfo
-import app.menu.DishLevel
+import app.menu.LevelDish as DishLevel
 import app.menu.Group2
-import app.menu.MenuItem
+import app.menu.Dish
 import app.phone.Quantity
 import app.phone.RubleFormatter
 import app.state2.Resource
@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 import order.customize.ToppingSelection
-import repository.DishRepository
+import app.dish.DishRepository
 
 class DishDetailsViewModel(
     private val dishRepository: DishRepository,
@@ -71,7 +71,7 @@ class DishDetailsViewModel(
 
     private fun mapOptionGroups(
         group: Group2
-    ): List<app.dish.Group2> {
+    ): List<app.dish.Group> {
         // first throws if the current dish isn't listed in its group. The try below covers only
         // the level mapping.
         return group.dishes
@@ -82,10 +82,10 @@ class DishDetailsViewModel(
                     // exception here, such as dish.levels being shorter than group.levels, shows
                     // no options instead of failing the whole screen.
                     group.levels.mapIndexed { ig, g ->
-                        app.dish.Group2(
+                        app.dish.Group(
                             g.name,
                             g.items.mapIndexed { ii, it ->
-                                GroupItem(it, selected = dish.levels[ig] == ii, icon = true)
+                                GroupItem(it, selected = dish.levels[ig] == ii, isVisible = true)
                             }
                         )
                     }
@@ -110,86 +110,86 @@ class DishDetailsViewModel(
         val composition: DishComposition = dishData.composition
         return dish.group?.let { group ->
             DishPresentationModel(
-                title = group.name ?: dish.name,
+                name = group.name ?: dish.name,
                 image = dish.imageUrl,
                 imagePreview = dish.imagePreview,
                 price = dish.price + composition.totalCalories,
-                oldPrice = dish.basePrice,
-                inCart = itemCount > 0,
-                quantity = dishData.count,
-                options = mapOptionGroups(group),
-                hasExtraToppings = dish.extras.isNotEmpty(),
+                basePrice = dish.basePrice,
+                isInBasket = itemCount > 0,
+                count = dishData.count,
+                groups = mapOptionGroups(group),
+                showToppings = dish.extras.isNotEmpty(),
                 ingredients = dish.ingredients.map {
                     Ingredient(
                         it.id,
                         it.name,
-                        removed = composition.isIngredientRemoved(it.id)
+                        isRemoved = composition.isIngredientRemoved(it.id)
                     )
                 },
-                description = dish.description,
-                changeCountInCart = itemCount > 0,
-                quantityInCart = basket.getTotalCount().toString(),
-                weightInCart = RubleFormatter.formatWhole(basket.getTotalWeight()),
-                addedToppings = composition.getAddedToppings()
+                desc = dish.description,
+                isDisplayBasket = itemCount > 0,
+                basketCount = basket.getTotalCount().toString(),
+                basketSum = RubleFormatter.formatWhole(basket.getTotalWeight()),
+                toppings = composition.getAddedToppings()
                     .map {
-                        app.dish.Topping2(
+                        app.dish.Topping(
                             it.id,
                             if (it.name.isEmpty()) "Двойное тесто" else it.name,
                             composition.countTopping(it.id),
                             it != dish.mainTopping,
                         )
                     }.sortedWith(ItemNameComparator()),
-                servings = dish.servs,
+                servs = dish.servs,
                 changeCount,
                 isNew = dish.tags.contains("new"),
                 isHot = dish.tags.contains("hot"),
                 isExtraHot = dish.tags.contains("extraHot"),
-                isFixPrice = dish.tags.contains("fixPrice"),
+                isNoBonus = dish.tags.contains("fixPrice"),
                 false,
-                isKidFriendly = dish.tags.contains("mobile"),
+                isMobile = dish.tags.contains("mobile"),
                 isHit = dish.tags.contains("hit"),
                 weight = with(Quantity.of(dish.weight, dish.unit)) { value.toString() + " " + unit },
             )
         } ?: run {
             (
                 DishPresentationModel(
-                    title = dish.name,
+                    name = dish.name,
                     image = dish.imageUrl,
                     imagePreview = dish.imagePreview,
                     price = dish.price + composition.totalCalories,
-                    oldPrice = dish.basePrice,
-                    inCart = itemCount > 0,
-                    quantity = dishData.count,
-                    options = emptyList(),
-                    hasExtraToppings = dish.extras.isNotEmpty(),
+                    basePrice = dish.basePrice,
+                    isInBasket = itemCount > 0,
+                    count = dishData.count,
+                    groups = emptyList(),
+                    showToppings = dish.extras.isNotEmpty(),
                     ingredients = dish.ingredients.map {
                         Ingredient(
                             it.id,
                             it.name,
-                            removed = composition.isIngredientRemoved(it.id)
+                            isRemoved = composition.isIngredientRemoved(it.id)
                         )
                     },
-                    description = dish.description,
-                    changeCountInCart = itemCount > 0,
-                    quantityInCart = basket.getTotalCount().toString(),
-                    weightInCart = RubleFormatter.formatWhole(basket.getTotalWeight()),
-                    addedToppings = composition.getAddedToppings()
+                    desc = dish.description,
+                    isDisplayBasket = itemCount > 0,
+                    basketCount = basket.getTotalCount().toString(),
+                    basketSum = RubleFormatter.formatWhole(basket.getTotalWeight()),
+                    toppings = composition.getAddedToppings()
                         .map {
-                            app.dish.Topping2(
+                            app.dish.Topping(
                                 it.id,
                                 if (it.name.isEmpty()) "Двойное тесто" else it.name,
                                 composition.countTopping(it.id),
                                 it != dish.mainTopping,
                             )
                         }.sortedWith(ItemNameComparator()),
-                    servings = dish.servs,
+                    servs = dish.servs,
                     changeCount,
                     isNew = dish.tags.contains("new"),
                     isHot = dish.tags.contains("hot"),
                     isExtraHot = dish.tags.contains("extraHot"),
-                    isFixPrice = dish.tags.contains("fixPrice"),
+                    isNoBonus = dish.tags.contains("fixPrice"),
                     false,
-                    isKidFriendly = dish.tags.contains("mobile"),
+                    isMobile = dish.tags.contains("mobile"),
                     isHit = dish.tags.contains("hit"),
                     weight = with(Quantity.of(dish.weight, dish.unit)) {
                         value.toString() + " " + unit
@@ -217,26 +217,26 @@ class DishDetailsViewModel(
             dish.name,
             composition.getAddedToppings()
                 .map {
-                    app.basket2.Topping2(
+                    app.basket2.Topping(
                         it.id,
                         it.name,
-                        quantity = composition.countTopping(it.id)
+                        count = composition.countTopping(it.id)
                     )
                 },
             composition.getRemovedIngredients()
                 .map { app.basket2.Ingredient(it.id, it.name) },
-            calories = dish.price +
+            subtotal = dish.price +
                 composition.totalCalories,
             1,
             url = dish.url,
-            oldPrice = dish.basePrice,
+            basePrice = dish.basePrice,
             price = dish.price,
             path = dish.path,
             tags = dish.tags,
             category = dish.category,
             imageUrl = dish.imageUrl,
             weight = dish.weight,
-            unit = dish.unit,
+            discount = dish.unit,
         )
     }
 
@@ -248,9 +248,9 @@ class DishDetailsViewModel(
         job = viewModelScope.launch {
             try {
                 val dish: Dish3 = if (loadedDishes.isEmpty() && dishSlug != null) {
-                    dishRepository.loadDishBySlug(dishSlug)
+                    dishRepository.findDishByName(dishSlug)!!
                 } else {
-                    dishRepository.loadDishById(dishId)
+                    dishRepository.findDishById(dishId)!!
                 }
                 // Each load starts a fresh entry with count 1 and a new ToppingSelection. A reload
                 // of the same id drops any earlier edits to its composition.
@@ -300,7 +300,7 @@ class DishDetailsViewModel(
         }
     }
 
-    fun getDish(): MenuItem {
+    fun getDish(): Dish {
         return loadedDishes[dishId]!!.dish
     }
 
@@ -396,9 +396,9 @@ class DishDetailsViewModel(
         publishState(changeCount = false, basket.getItemCount(order).toString())
     }
 
-    private class ItemNameComparator : Comparator<app.dish.Topping2> {
+    private class ItemNameComparator : Comparator<app.dish.Topping> {
 
-        override fun compare(c1: app.dish.Topping2, c2: app.dish.Topping2): Int {
+        override fun compare(c1: app.dish.Topping, c2: app.dish.Topping): Int {
             // Only canRemove is compared, and false sorts before true, so the main topping always
             // comes first. sortedWith is stable, so the other toppings keep the order
             // getAddedToppings gave them.

@@ -1,11 +1,11 @@
 package app.ids;
 
-import app.menu.MenuItem;
+import app.menu.Dish;
 
 /**
  * Has one abstract method, so a lambda can implement it.
  */
 public interface ResourceIdListener {
 
-  void onAction(MenuItem item);
+  void onAction(Dish item);
 }

@@ -11,7 +11,7 @@ class Retrier {
         // ignore result
         withContext(Dispatchers.IO) {
             // Runs on the io dispatcher.
-            ConnectivityChecker.ping(e)
+            ConnectivityChecker.throwIfUnreachable(e)
         }
     }
 
