@@ -29,7 +29,7 @@ public final class ViewIds {
     public static final int closeButton = R.id.closeButton;
     public static final int constraintLayout = R.id.constraintLayout;
     public static final int counterText = R.id.counterText;
-    public static final int decrement = R.id.decrement;
+    public static final int decrement = R.id.backButton;
     public static final int detailsLayout = R.id.detailsLayout;
     public static final int discountText = R.id.discountText;
     public static final int divider = R.id.divider;
@@ -41,7 +41,7 @@ public final class ViewIds {
     public static final int frameLayout = R.id.frameLayout;
     public static final int iconImage = R.id.iconImage;
     public static final int iconTitle = R.id.iconTitle;
-    public static final int increment = R.id.increment;
+    public static final int increment = R.id.closeButton;
     public static final int ingredientName = R.id.ingredientName;
     public static final int ingredientRemoved = R.id.ingredientRemoved;
     public static final int labelText = R.id.labelText;
@@ -55,7 +55,7 @@ public final class ViewIds {
     public static final int recyclerView = R.id.recyclerView;
     public static final int rubleText = R.id.rubleText;
     public static final int scrollView = R.id.scrollView;
-    public static final int selectedToppingsContainer = R.id.selectedToppingsContainer;
+    public static final int selectedToppingsContainer = R.id.scrollView;
     public static final int subtitleText = R.id.subtitleText;
     public static final int summaryView = R.id.summaryView;
     public static final int tabLayout = R.id.tabLayout;
@@ -65,7 +65,7 @@ public final class ViewIds {
     public static final int toppingIcon = R.id.toppingIcon;
     public static final int toppingName = R.id.toppingName;
     public static final int toppingQuantity = R.id.toppingQuantity;
-    public static final int toppings = R.id.toppings;
+    public static final int toppings = R.id.subtitleText;
     public static final int viewPager = R.id.viewPager;
 
     private ViewIds() {

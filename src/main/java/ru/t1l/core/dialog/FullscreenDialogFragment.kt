@@ -18,7 +18,7 @@ abstract class FullscreenDialogFragment : AppCompatDialogFragment() {
      */
     private var dismissOnRestore: Boolean = false
 
-    abstract fun getToolbar(): Toolbar
+    abstract val toolbar: Toolbar
 
     fun setDismissOnRestore(set: Boolean) {
         this.dismissOnRestore = set
@@ -43,8 +43,8 @@ abstract class FullscreenDialogFragment : AppCompatDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getToolbar().setNavigationIcon(ImageDefaults.navigationIcon)
-        getToolbar().setNavigationOnClickListener { dismiss() }
+        toolbar.setNavigationIcon(ImageDefaults.navigationIcon)
+        toolbar.setNavigationOnClickListener { dismiss() }
         // A tap on the root dismisses the dialog. Clickable children handle their own taps.
         view.setOnClickListener { dismiss() }
     }

@@ -9,7 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.menu.ImageDefaults
-import app.util.ContextUtils
+import app.util.dpToPx
 
 object IconDrawableFactory {
 
@@ -122,9 +122,9 @@ object IconDrawableFactory {
         /**
          * toInt drops the fraction, so 108.75 px becomes 108. Each call converts from dp again.
          */
-        fun getLeft(context: Context): Int = ContextUtils.dpToPx(context, left).toInt()
-        fun getTop(context: Context): Int = ContextUtils.dpToPx(context, top).toInt()
-        fun getRight(context: Context): Int = ContextUtils.dpToPx(context, right).toInt()
-        fun getBottom(context: Context): Int = ContextUtils.dpToPx(context, bottom).toInt()
+        fun getLeft(context: Context): Int = context.dpToPx(left).toInt()
+        fun getTop(context: Context): Int = context.dpToPx(top).toInt()
+        fun getRight(context: Context): Int = context.dpToPx(right).toInt()
+        fun getBottom(context: Context): Int = context.dpToPx(bottom).toInt()
     }
 }

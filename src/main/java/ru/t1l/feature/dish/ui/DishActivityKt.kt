@@ -21,6 +21,7 @@ import app.ids.DishLayoutIds
 import resources.DrawableIds
 import resources.MenuIds
 import app.ids.ViewIds
+import app.ui.binding.BasketBinding
 import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 
 /**
@@ -29,7 +30,7 @@ import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
  */
 class DishActivityKt : BasketActivity2(), HasAndroidInjector {
 
-    private val bindingDelegate = ActivityBindingFactory.create(this, DishLayoutIds.activityDish)
+    private val bindingDelegate = ActivityBindingFactory.create<BasketBinding>(this, DishLayoutIds.activityDish)
     private val binding by bindingDelegate
 
     @Inject
@@ -99,7 +100,7 @@ class DishActivityKt : BasketActivity2(), HasAndroidInjector {
                     ).commit()
             }
         }
-        super.attachAppBar(binding.appBar)
+        setInsetsTarget(binding.appBar)
         // This constant comparison always evaluates to true.
         setFabEnabled("google" != "wasabi")
     }
@@ -117,7 +118,7 @@ class DishActivityKt : BasketActivity2(), HasAndroidInjector {
             return true
         }
         if (item.itemId == ViewIds.actionBasket) {
-            dishNavigator.openBasket(this)
+            dishNavigator.onBasketOpen(this)
         }
         return super.onOptionsItemSelected(item)
     }

@@ -33,14 +33,8 @@ class GroupListView(
 
     init {
         container?.let {
-            // A container that is not attached yet is dropped, so every later setGroups call
-            // returns at once.
-            if (!ViewCompat.isAttachedToWindow(it)) {
-                container = null
-            } else {
-                // Detaching clears container, which turns setGroups into a no-op from then on.
-                it.addOnAttachStateChangeListener(AttachStateListener(it, this))
-            }
+            // Detaching clears container, which turns setGroups into a no-op from then on.
+            it.addOnAttachStateChangeListener(AttachStateListener(it, this))
         }
     }
 
@@ -61,7 +55,7 @@ class GroupListView(
                 )
             )
             (recyclerView.adapter as? GroupAdapter)?.run {
-                setItems(group.items)
+                setItems(group.items.filterNotNull())
                 notifyDataSetChanged()
             }
         }
@@ -147,7 +141,7 @@ class GroupListView(
 
             fun bind(model: GroupItem) {
                 titleView.text = model.value
-                itemView.isSelected = model.isSelected
+                itemView.isSelected = model.selected
             }
         }
 

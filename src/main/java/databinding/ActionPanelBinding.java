@@ -108,7 +108,7 @@ public class ActionPanelBinding extends ActionsBinding implements BindingClickLi
         if (presenterDirty != 0L) {
             boolean showCallButton;
             if (presenter != null) {
-                showCallButton = presenter.isShowCallButton();
+                showCallButton = presenter.getShowCallButton();
                 phone = presenter.getPhoneString();
             } else {
                 showCallButton = false;

@@ -20,7 +20,7 @@ public abstract class BasketActivity2 :
     EdgeToEdgeActivity(),
     AnimationCallback {
 
-    public abstract fun getHost(): BasketHost;
+    public abstract val navigator: BasketHost
     public abstract val basket: CartModel
 
     private lateinit var basketCount: TextView
@@ -73,8 +73,8 @@ public abstract class BasketActivity2 :
                 })
 
             // The host is fetched at click time, not cached.
-            fab.setOnClickListener(View.OnClickListener { v: View? -> getHost().onBasketOpen(this) })
-            clearOutlineProvider(countBackground)
+            fab.setOnClickListener(View.OnClickListener { v: View? -> navigator.onBasketOpen(this) })
+            countBackground.clearOutlineProvider()
         } else {
             // Hide FAB container if disabled
             val p = fab.parent

@@ -21,7 +21,6 @@ import app.menu.DishComposition
 import app.menu.DishInfo
 import app.menu.LevelDish as DishLevel
 import app.menu.Group2
-import app.menu.Dish
 import app.phone.Quantity
 import app.phone.RubleFormatter
 import app.state2.Resource
@@ -300,7 +299,7 @@ class DishDetailsViewModel(
         }
     }
 
-    fun getDish(): Dish {
+    fun getDish(): Dish3 {
         return loadedDishes[dishId]!!.dish
     }
 

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.phone.RubleFormatter
-import model.Dish
+import app.menu.Dish3 as Dish
 import app.menu.DishComposition
-import model.Topping
+import app.menu.Topping2 as Topping
 import org.apmem.tools.layouts.FlowLayout
 import app.ids.DishLayoutIds
 import app.ids.ViewIds
@@ -21,6 +21,8 @@ import app.listing.GroupItem
 import app.listing.Item
 import app.listing.ItemAdapter
 import app.listing.ItemClickListener
+import app.listing.ListItem
+import app.ui.binding.ToolbarContentBinding
 import app.util.dpToPx
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import app.ui2.newViewId
@@ -32,7 +34,7 @@ import app.ui2.newViewId
  */
 class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
 
-    private val bindingDelegate = ViewBindingFactory.create(this, DishLayoutIds.toppingsLayout)
+    private val bindingDelegate = ViewBindingFactory.create<ToolbarContentBinding>(this, DishLayoutIds.toppingsLayout)
     private val binding by bindingDelegate
 
     var dish: Dish? = null
@@ -40,7 +42,7 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
     var listener: CompositionListener? = null
 
     private var title = ""
-    private val items = ArrayList<Any>()
+    private val items = ArrayList<ListItem>()
     private val adapter = ItemAdapter(items, this)
 
     override fun onCreateView(
@@ -92,7 +94,7 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
     override fun onItemClick(id: Int) {
         // Throws if basket was never assigned. A topping is added only when the basket still
         // allows it.
-        if (basket!!.canAddTopping(id)) {
+        if (basket!!.isToppingAvailable(id)) {
             basket!!.addTopping(id)
             refreshList()
         }
@@ -106,18 +108,18 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
     private fun refreshList() {
         // The whole list is rebuilt on every change, so a full data-set notification follows.
         items.clear()
-        val toppings = dish?.toppingGroups()
+        val toppings = dish?.toppingGroups
         if (toppings != null) {
             for (category in toppings) {
                 items.add(GroupItem(category.name))
-                for (topping in category.toppings()) {
+                for (topping in category.toppings) {
                     // Without a basket, every topping shows a count of 0 and can be added.
                     items.add(
                         Item(
                             topping.id,
                             topping.name,
-                            basket?.toppingCount(topping.id) ?: 0,
-                            basket?.canAddTopping(topping.id) ?: true
+                            basket?.countTopping(topping.id) ?: 0,
+                            basket?.isToppingAvailable(topping.id) ?: true
                         )
                     )
                 }
@@ -125,9 +127,9 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
         }
         adapter.notifyDataSetChanged()
 
-        val surrogates = basket?.selectedToppings()
+        val surrogates = basket?.addedToppings
         // Hidden both when nothing is selected and when there is no basket.
-        binding.toppingTitle.visibility = if ((surrogates?.size ?: 0) > 0)
+        binding.nameView.visibility = if ((surrogates?.size ?: 0) > 0)
             View.VISIBLE else View.GONE
 
         // Chips are recreated from scratch on each refresh.
@@ -136,11 +138,11 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
         // false sorts before true, so the base topping comes first. The stable sort keeps the
         // others in basket order.
         surrogates?.sortedWith { p1, p2 ->
-            compareValues(p1 != dish?.baseTopping(), p2 != dish?.baseTopping())
+            compareValues(p1 != dish?.pastry, p2 != dish?.pastry)
         }?.forEach { topping ->
 
-            val link = topping == dish?.baseTopping()
-            val quantity = basket?.toppingCount(topping.id) ?: 1
+            val link = topping == dish?.pastry
+            val quantity = basket?.countTopping(topping.id) ?: 1
             val view = LayoutInflater.from(context).inflate(
                 DishLayoutIds.selectedToppingItem, binding.flowLayout, false
             )
@@ -156,7 +158,7 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
                     cs.clone(view as ConstraintLayout)
                     // Creating an ID for the following approach to work.
                     val itemViewId = view.newViewId()
-                    holder.root2.id = itemViewId
+                    holder.nameView.id = itemViewId
                     set[0] = true
                     view.layoutParams = FlowLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -182,14 +184,14 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
             holder.quantityView.text = if (quantity > 1) "x$quantity" else ""
             holder.quantityView.visibility = if (quantity > 1) View.VISIBLE else View.GONE
             // Only non-base toppings show the icon.
-            holder.iconView.visibility = if (topping != dish?.baseTopping()) View.VISIBLE else View.GONE
+            holder.iconView.visibility = if (topping != dish?.pastry) View.VISIBLE else View.GONE
             view.setOnClickListener {
                 onToppingItemClick(topping, it)
             }
             binding.flowLayout.addView(view)
         }
         // Shows 0 when there is no basket.
-        binding.priceView.text = RubleFormatter.formatWhole(basket?.totalPrice() ?: 0)
+        binding.priceView.text = RubleFormatter.formatWhole(basket?.totalCalories ?: 0)
     }
 
     private fun onToppingItemClick(top: Topping, v: View) {
@@ -197,7 +199,7 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
     }
 
     override val toolbar: Toolbar
-        get() = binding.toppingToolbar
+        get() = binding.toolbar
 
     interface CompositionListener {
         fun onConfirm(option: DishComposition)

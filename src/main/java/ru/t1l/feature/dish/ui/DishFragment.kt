@@ -33,7 +33,7 @@ import javax.inject.Inject
 import app.menu.DishComposition
 import app.dish.DishPresentation
 import app.dish.DishPresentationModel
-import app.dish.Topping2
+import app.dish.Topping as Topping2
 import app.ui.binding.BaseScreenBinding as DishLayoutBinding
 import app.ui.binding.ProgressContainerBinding as DishRootLayoutBinding
 import ru.t1l.feature.dish.toppings.ToppingsDialogFragment
@@ -121,7 +121,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
             backButton.setOnClickListener(listener)
             closeButton.setOnClickListener(listener)
             subtitleText?.setOnClickListener(listener)
-            dishBtnAdd.setOnClickListener(listener)
+            actionButton.setOnClickListener(listener)
 
             dishGroupsComponent = GroupListView(detailsLayout) { part, pos ->
                 viewModel.selectGroupItem(part, pos)
@@ -132,7 +132,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
             bottomLayout?.isVisible = expanded
         }
         errorModel.setRetryAction { viewModel.loadDish() }
-        binding.errorLayout.setModel(errorModel)
+        binding.errorLayout.setErrorModel(errorModel)
 
         viewModel.state.observe(viewLifecycleOwner) { onStateChanged(it) }
 
@@ -144,10 +144,10 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
             with(layoutBinding.root) { setPadding(paddingLeft, paddingTop, paddingRight, bp + bottom) }
             // The error layout gets only the inset as bottom padding, with no base value.
             with(binding.errorLayout.root) { setPadding(paddingLeft, paddingTop, paddingRight, bottom) }
-        }, consume = false)
+        }, applyBottomPadding = false)
     }
 
-    override fun onCompositionSelected(composition: DishComposition) {
+    override fun onConfirm(composition: DishComposition) {
         viewModel.updateComposition(composition)
     }
 
@@ -184,13 +184,13 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
                 override fun onAnimationEnd(animation: Animation) {
                     // The selected state flips while the icon is fully faded out, then the icon
                     // fades back in.
-                    layoutBinding.countImage?.isSelected = expanded
-                    layoutBinding.countImage?.clearAnimation()
-                    layoutBinding.countImage?.startAnimation(inAnimation)
+                    layoutBinding.iconImage?.isSelected = expanded
+                    layoutBinding.iconImage?.clearAnimation()
+                    layoutBinding.iconImage?.startAnimation(inAnimation)
                 }
             })
         }
-        layoutBinding.countImage?.startAnimation(outAnimation)
+        layoutBinding.iconImage?.startAnimation(outAnimation)
     }
 
     private fun scrollToSection() {
@@ -215,7 +215,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
     }
 
     private fun showCount(count: String) {
-        callbacks?.addToBasket(count, layoutBinding.count)
+        callbacks?.addToBasket(count, layoutBinding.priceText)
     }
 
     private fun bindDish(dish: DishPresentationModel) {
@@ -228,7 +228,7 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
                 .transition(ImageTransitions.createCrossFadeTransition(200, true)))
             .centerInside()
             .transition(ImageTransitions.createCrossFadeTransition(300, true))
-            .into(layoutBinding.cardInclude.image)
+            .into(layoutBinding.cardInclude.roundedImage)
         layoutBinding.apply {
             captionText.text = dish.name
             // Prices are divided by 100 for display.
@@ -237,20 +237,20 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
             // The base price is shown only when it is above the current price.
             titleText.isVisible = dish.basePrice > dish.price
 
-            dishInBasket.isVisible = dish.isInBasket
-            count.text = String.format(countFormat, dish.count)
+            badgeImage.isVisible = dish.isInBasket
+            priceText.text = String.format(countFormat, dish.count)
             hintText.text = dish.servs
             // A blank servs string hides the hint completely.
             hintText?.isGone = dish.servs.isBlank()
 
             cardInclude.apply {
-                newIcon.isVisible = dish.isNew
-                hot.isVisible = dish.isHot
-                extraHot.isVisible = dish.isExtraHot
-                noBonus.isVisible = dish.isNoBonus
-                zenith.isVisible = dish.isZenith
-                hit.isVisible = dish.isHit
-                mobile.isVisible = dish.isMobile
+                imageOne.isVisible = dish.isNew
+                imageTwo.isVisible = dish.isHot
+                imageThree.isVisible = dish.isExtraHot
+                imageFour.isVisible = dish.isNoBonus
+                imageFive.isVisible = dish.isZenith
+                imageSix.isVisible = dish.isHit
+                imageSeven.isVisible = dish.isMobile
             }
             endText.text = dish.weight
             dishGroupsComponent.setGroups(dish.groups)
@@ -323,13 +323,13 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
             // The content stays hidden from onViewCreated until the first successful bind.
             binding.dishLayout.root.isVisible = true
 
-            binding.dishProgress.isVisible = false
+            binding.progressBar.isVisible = false
             if (dish.showBasketCount) {
                 callbacks?.refreshBasketCount()
             }
-            dishBtnAdd.isVisible = !dish.isDisplayBasket
+            actionButton.isVisible = !dish.isDisplayBasket
             // This re-enables the controls that showLoading disabled.
-            dishConstraint.setEnabledRecursive(true)
+            contentLayout.setEnabledRecursive(true)
             binding.errorLayout.root.isVisible = false
         }
     }
@@ -345,13 +345,13 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
     }
 
     private fun showError() {
-        binding.dishProgress.isVisible = false
+        binding.progressBar.isVisible = false
         binding.errorLayout.root.isVisible = true
     }
 
     private fun showLoading() {
-        layoutBinding.dishConstraint.setEnabledRecursive(false)
-        binding.dishProgress.isVisible = true
+        layoutBinding.contentLayout.setEnabledRecursive(false)
+        binding.progressBar.isVisible = true
         binding.errorLayout.root.isVisible = false
     }
 
@@ -365,14 +365,14 @@ class DishFragment @Inject constructor() : DaggerFragment(), ToppingsDialogFragm
     }
 
     private fun openToppingsDialog() {
-        val dish = viewModel.dish
-        val composition = viewModel.composition
+        val dish = viewModel.getDish()
+        val composition = viewModel.getComposition()
         val dialog = ToppingsDialogFragment().apply {
-            isFullScreen = true
-            setDish(dish)
-            setSelection(ToppingSelection(viewModel.dishInfo, composition.toppings, composition.removedIngredients))
-            // The chosen composition comes back through onCompositionSelected.
-            setListener(this@DishFragment)
+            setDismissOnRestore(true)
+            this.dish = dish
+            basket = ToppingSelection(viewModel.getDishInfo(), composition.toppingsCopy, composition.removedIngredients)
+            // The chosen composition comes back through onConfirm.
+            listener = this@DishFragment
         }
         dialog.show(requireActivity().supportFragmentManager, "toppings")
     }

@@ -23,10 +23,10 @@ import app.menu.ImageDefaults
 import app.menu.LinkIds
 import app.phone.ColorLinkMovementMethod
 import app.ui.DensityUtils
-import app.ui.EditTextUtils
+import app.ui.moveCursorToLastDigit
 import app.ui.IntegerUtils
 import app.ui.StringUtils
-import app.ui.ViewUtils
+import app.ui.setPaddingOrKeep
 import app.ui2.setHtmlText
 import com.bumptech.glide.Glide
 import org.sufficientlysecure.htmltextview.HtmlTextView
@@ -81,8 +81,7 @@ fun View.setMargins(start: Float?, top: Float?, end: Float?, bottom: Float?) {
 @BindingAdapter("android:paddingStart", "android:paddingTop", "android:paddingEnd", "android:paddingBottom", requireAll = false)
 fun View.setPadding(start: Float?, top: Float?, end: Float?, bottom: Float?) {
     // A null side is passed as null so that side's padding is kept.
-    ViewUtils.setPaddingOrKeep(
-            this,
+    setPaddingOrKeep(
             start?.run { DensityUtils.scale(this).toInt() },
             top?.run { DensityUtils.scale(this).toInt() },
             end?.run { DensityUtils.scale(this).toInt() },
@@ -143,7 +142,7 @@ fun EditText.setPhoneMask(maskPhone: Boolean?, phoneInsistentCompletion: Boolean
                         // nested call skip reformatting.
                         isUpdating = true
                         setText(res)
-                        EditTextUtils.moveCursorToLastDigit(this@setPhoneMask)
+                        this@setPhoneMask.moveCursorToLastDigit()
                     }
                     isUpdating = false
                 }
@@ -220,7 +219,7 @@ fun HtmlTextView.setHtmlWithLinks(htmlText: String?, movementMethod: MovementMet
                 HtmlImageGetter(this, imagePixelDensity, object : HtmlImageGetter.SizeLookup {
                     // Sizes are parsed once for this html; an image not found there gets 0 width
                     // and height.
-                    private val sizes = ImageSizeParser.instance.parseImageSizes(htmlText)
+                    private val sizes = ImageSizeParser.parseImageSizes(htmlText)
                     override fun getWidth(src: String?) = sizes[src]?.width ?: 0
                     override fun getHeight(src: String?) = sizes[src]?.height ?: 0
                 })
