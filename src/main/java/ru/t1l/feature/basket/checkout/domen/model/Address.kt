@@ -65,13 +65,7 @@ sealed class Address(
         class Error(): ShopState()
     }
 
-    private var shopState: ShopState? = null
-
-    fun getShopState() = shopState
-
-    fun setShopState(shopState: ShopState?) {
-        this.shopState = shopState
-    }
+    var shopState: ShopState? = null
 
     /**
      * Joins the non-blank door, floor and flat, then capitalises only the first letter, e.g. door

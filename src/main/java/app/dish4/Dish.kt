@@ -1,5 +1,8 @@
 package app.dish4
 
+import app.apollo.fragments.Diet
+import app.apollo.fragments.DishGroup.Group
+
 /**
  * Several lists are untyped and may hold nulls; only group and diet may be absent.
  */
@@ -7,10 +10,10 @@ data class Dish(
     val id: Int,
     val name: String,
     val description: String,
-    val images: List<Any?>,
+    val images: List<String>,
     val imagePreview: String,
-    val ingredients: List<Any?>,
-    val toppingGroups: List<Any?>,
+    val ingredients: List<String>,
+    val toppingGroups: List<String>,
     val price: Int,
     val basePrice: Int,
     val maxToppingFactor: Int,
@@ -19,11 +22,11 @@ data class Dish(
     val volume: Int,
     val group: Group?,
     val categoryUrl: String,
-    val path: List<Any?>,
-    val tags: List<Any?>,
-    val tagDetails: List<Any?>,
+    val path: List<String>,
+    val tags: List<String>,
+    val tagDetails: List<Tag>,
     val url: String,
     val diet: Diet?,
     val isStop: Boolean,
-    val categories: List<Any?>
+    val categories: List<String>
 )

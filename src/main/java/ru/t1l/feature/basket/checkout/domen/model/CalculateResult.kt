@@ -20,7 +20,7 @@ data class CalculateResult(
             dishes = listOf(),
             delivery = DeliveryResult(0, 0, 0, listOf()),
             cutlery = listOf(),
-            payment = BasketPayment.getEmpty(),
+            payment = BasketPayment.empty,
             promo = null,
             kits = null
         )

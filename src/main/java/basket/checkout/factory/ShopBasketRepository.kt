@@ -1,7 +1,7 @@
 package basket.checkout.factory
 
 import app.data.region.RegionRepository
-import app.dish4.BasketRepository
+import app.dish4.ProductRepository
 import app.dish4.Dish
 import app.graphql.SearchQuery
 import app.retry.Retrier
@@ -16,9 +16,9 @@ class ShopBasketRepository(
     private val requestHelper: Retrier,
     private val apolloClient: ApolloClient,
     private val orderData: OrderData,
-) : BasketRepository {
+) : ProductRepository {
 
-    override suspend fun fetchBasket(query: String): List<Dish> {
+    override suspend fun searchProducts(query: String): List<Dish> {
         return requestHelper.execute {
             val response = apolloClient.query(
                 SearchQuery(

@@ -2,8 +2,8 @@ package basket.checkout.factory
 
 import app.apollo.fragments.Dish2
 import app.dish4.Dish
-import app.dish4.DishCategory
-import app.dish4.DishGroup
+import app.apollo.fragments.Diet
+import app.apollo.fragments.DishGroup.Group
 import app.dish4.Tag
 
 /**
@@ -13,8 +13,8 @@ import app.dish4.Tag
 fun Dish2.mapBasket(
     useWebp2x: Boolean = false,
     categories: List<String> = emptyList(),
-    category: DishCategory? = null,
-    group: DishGroup? = null,
+    category: Diet? = null,
+    group: Group? = null,
     servs: String = "",
     maxToppingFactor: Int = 0,
     toppingGroups: List<String> = emptyList(),
@@ -31,20 +31,20 @@ fun Dish2.mapBasket(
             // blanks.
             if (useWebp2x) it?.webp2x else it?.webp
         },
-        structure = "",
-        additional_info = ingredients,
-        additional_groups = toppingGroups,
+        imagePreview = "",
+        ingredients = ingredients,
+        toppingGroups = toppingGroups,
         price = this.price,
-        priceBase = this.priceBase,
-        additional_groups_factor = maxToppingFactor,
+        basePrice = this.priceBase,
+        maxToppingFactor = maxToppingFactor,
         servs = servs,
         weight = this.weight ?: 0,
         volume = this.volume ?: 0,
         group = group,
-        category_url = this.categoryUrl,
+        categoryUrl = this.categoryUrl,
         path = this.path?.toList() ?: emptyList(),
         tags = this.tags.toList(),
-        tagsDetails = this.tagsDetails.mapNotNull { tag ->
+        tagDetails = this.tagsDetails.mapNotNull { tag ->
             tag.image?.let {
                 // A tag with no image is left out entirely, even if it has a name.
                 Tag(
@@ -56,7 +56,7 @@ fun Dish2.mapBasket(
             }
         },
         url = this.url ?: "",
-        category = category,
+        diet = category,
         isStop = isStopOverride ?: this.isStop,
         categories = categories,
     )

@@ -1,6 +1,6 @@
 package ru.t1l.feature.basket.checkout.domen.model
 
-import app.dish4.Dish2
+import app.dish4.Dish as Dish2
 
 /**
  * Nothing here makes count stay within maxCount, and dish may be null.

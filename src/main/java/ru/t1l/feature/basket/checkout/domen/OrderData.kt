@@ -101,7 +101,7 @@ class OrderData @Inject constructor(
     var orderedRestaurants = emptyList<Restaurant>()
         private set
 
-    var settings: BasketSettings = BasketSettings.empty
+    var settings: BasketSettings = BasketSettings.getEmpty()
         private set
 
     /**
@@ -333,7 +333,7 @@ class OrderData @Inject constructor(
     fun setUserCards(value: List<UserCards>) {
         userCards = value
         val paymentUuid = paymentCard?.cardId
-        if (value.any { it.cardId == paymentUuid })
+        if (value.none { it.cardId == paymentUuid })
             value.find { it.cardId == paymentUuid }
                 ?: (paymentCard ?: return).apply { cardId = null }
     }
