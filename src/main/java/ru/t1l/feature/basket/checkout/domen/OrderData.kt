@@ -36,7 +36,13 @@ class OrderData @Inject constructor(
     val checkedOrders = mutableListOf<Dish>()
 
     var address: Address? = null
-        private set
+        set(value) {
+            field = value
+            // Apartment fields are overwritten from the new address and cleared on null.
+            flat = value?.flat ?: ""
+            floor = value?.floor ?: ""
+            door = value?.door ?: ""
+        }
 
     var checkoutData: CheckoutData? = null
         private set
@@ -59,13 +65,22 @@ class OrderData @Inject constructor(
 
     // Оплата
     var payment: PaymentType? = PaymentType.ONLINE
-        private set
+        set(value) {
+            field = value
+            checkContactless()
+        }
     var change = 0
     var paymentCard: UserCards? = null
 
     // Способ получения (доставка или самовывоз)
     var isDelivery = true
-        private set
+        set(value) {
+            field = value
+            isDelayed = false
+            delayDate = 0
+            // Switching to pickup also drops contactless.
+            checkContactless()
+        }
 
     val deliveryTime: Int?
         get() = answer.delivery.time
@@ -77,7 +92,13 @@ class OrderData @Inject constructor(
 
     // Адрес
     var userAddresses = emptyList<UserAddress>()
-        private set
+        set(value) {
+            field = value
+            (address as? UserAddress)?.let { address ->
+                value.find { it.id == address.id }
+                    ?: run { this.address = null }
+            }
+        }
     var pass = ""
     var comment: String = ""
     var orderComment: String = ""
@@ -88,11 +109,20 @@ class OrderData @Inject constructor(
     var isDelayed = false
     var delayDate: Long = 0
     var isContactless = false
-        private set
+        set(value) {
+            field = value
+            checkContactless()
+        }
 
     // Карты
     var userCards = emptyList<UserCards>()
-        private set
+        set(value) {
+            field = value
+            val paymentUuid = paymentCard?.cardId
+            if (value.none { it.cardId == paymentUuid })
+                value.find { it.cardId == paymentUuid }
+                    ?: (paymentCard ?: return).apply { cardId = null }
+        }
 
     // Ответ
     var answer: CalculateResult = CalculateResult.empty
@@ -105,10 +135,13 @@ class OrderData @Inject constructor(
         private set
 
     /**
-     * Starts from the stored value; setSaveCard keeps both in sync.
+     * Starts from the stored value; the setter keeps both in sync.
      */
     var saveCard = orderDataStorage.saveCard
-        private set
+        set(value) {
+            field = value
+            orderDataStorage.saveCard = value
+        }
 
     var isGooglePlayPossible = false
 
@@ -194,11 +227,11 @@ class OrderData @Inject constructor(
 
     fun clear() {
         checkoutData = null
-        setAddress(null)
+        address = null
         editedAddress = null
         isPromoUserApply = false
-        setUserAddresses(emptyList())
-        setUserCards(emptyList())
+        userAddresses = emptyList()
+        userCards = emptyList()
         comment = ""
         orderComment = ""
         _restaurants.clear()
@@ -209,7 +242,7 @@ class OrderData @Inject constructor(
         delayDate = 0L
         change = 0
         pass = ""
-        setContactless(false)
+        isContactless = false
         kits = null
     }
 
@@ -219,16 +252,6 @@ class OrderData @Inject constructor(
     fun onCheckoutInitiated() {
         cutlery = null
         checkedOrders.clear()
-    }
-
-    fun setAddress(
-        value: Address?
-    ) {
-        address = value
-        // Apartment fields are overwritten from the new address and cleared on null.
-        flat = value?.flat ?: ""
-        floor = value?.floor ?: ""
-        door = value?.door ?: ""
     }
 
     fun setBasketAnswer(
@@ -248,7 +271,7 @@ class OrderData @Inject constructor(
             // Falls back to the first offered type only when the current one is gone and no card
             // is chosen; null if nothing is offered.
             if (payment !in types && paymentCard == null)
-                setPayment(types.firstOrNull())
+                payment = types.firstOrNull()
 
             // A selected card missing from userCards becomes the first card, or null.
             if (paymentCard != null && !cards.contains(paymentCard))
@@ -284,70 +307,25 @@ class OrderData @Inject constructor(
         if (email.isBlank())
             email = data.email
         setSettings(data.settings)
-        setUserAddresses(data.userAddresses)
+        userAddresses = data.userAddresses
 
         // A single saved address is picked automatically unless one is already chosen.
         if (userAddresses.size == 1 && address == null)
-            setAddress(userAddresses[0])
+            address = userAddresses[0]
 
         setRestaurants(data.restaurants)
     }
 
-    fun setContactless(
-        value: Boolean
-    ) {
-        isContactless = value
-        checkContactless()
-    }
-
-    fun setDelivery(
-        value: Boolean
-    ) {
-        isDelivery = value
-        isDelayed = false
-        delayDate = 0
-        // Switching to pickup also drops contactless.
-        checkContactless()
-    }
-
-    fun setPayment(
-        value: PaymentType?
-    ) {
-        payment = value
-        checkContactless()
-    }
-
-    fun setSaveCard(value: Boolean) {
-        saveCard = value
-        orderDataStorage.saveCard = value
-    }
-
-    fun setUserAddresses(value: List<UserAddress>) {
-        userAddresses = value
-        (address as? UserAddress)?.let { address ->
-            value.find { it.id == address.id }
-                ?: setAddress(null)
-        }
-    }
-
-    fun setUserCards(value: List<UserCards>) {
-        userCards = value
-        val paymentUuid = paymentCard?.cardId
-        if (value.none { it.cardId == paymentUuid })
-            value.find { it.cardId == paymentUuid }
-                ?: (paymentCard ?: return).apply { cardId = null }
-    }
-
-    fun setUserCards(data: UserDataCards) = setUserCards(data.userCards)
+    fun setUserCards(data: UserDataCards) { userCards = data.userCards }
 
     private fun checkContactless() {
         // Contactless is allowed only for delivery paid ONLINE or READY2PAY. The nested
-        // setContactless(false) ends because isContactless is then false.
+        // reset to false ends because isContactless is then false.
         if (isContactless
             && (payment != PaymentType.ONLINE && payment != PaymentType.READY2PAY
                     || !isDelivery)
         ) {
-            setContactless(false)
+            isContactless = false
         }
     }
 
@@ -369,7 +347,7 @@ class OrderData @Inject constructor(
 
         // With no restaurants, pickup is impossible, so delivery is forced.
         if (list.isEmpty()) {
-            setDelivery(true)
+            isDelivery = true
             orderedRestaurants = emptyList()
             return
         }
