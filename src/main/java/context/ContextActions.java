@@ -7,11 +7,11 @@ import android.content.Context;
  */
 public interface ContextActions
 {
-    void open(Context context);
+    void init(Context context);
 
-    void openWith(Context context, String str);
+    void initWithId(Context context, String str);
 
-    void show(Context context);
+    void clear(Context context);
 
-    void showWith(Context context, String str);
+    void clearWithId(Context context, String str);
 }

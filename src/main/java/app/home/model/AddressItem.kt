@@ -30,12 +30,12 @@ sealed class AddressItem: DiffItem {
         val id: String,
         val title: String,
         val subtitle: ObservableField<String>,
-        val selected: ObservableField<Boolean>,
+        val selected: ObservableField<String?>,
         val editMode: ObservableBoolean,
         val isStop: ObservableBoolean,
-        val onClick: () -> Unit,
+        val onClick: () -> Boolean,
         val onDeleteClick: () -> Unit,
-        val onLongClick: () -> Unit
+        val onLongClick: () -> Boolean
     ): AddressItem() {
         override fun isSameItem(item: DiffItem): Boolean {
             return (item as? Address)?.id == id

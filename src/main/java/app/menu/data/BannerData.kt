@@ -5,5 +5,5 @@ package app.menu.data
  */
 data class BannerData(
     val limit: Int,
-    val banners: List<BasketItemFilter.ItemCountSource>
+    val banners: List<Banner>
 )

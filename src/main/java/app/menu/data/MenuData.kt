@@ -1,9 +1,11 @@
 package app.menu.data
 
+import menu2.MenuItem
+
 /**
  * CheckoutLoader returns a new instance whose banners have already been rotated.
  */
 data class MenuData(
     val banners: BannerData,
-    val menu: List<BasketItemFilter.ItemCountSource>
+    val menu: List<MenuItem>
 )

@@ -1,6 +1,6 @@
 package app.checkout.di
 
-import app.data.address.ConfigRepository
+import config.ConfigRepository
 import app.data.region.RegionRepository
 import app.model.ProfileRepository
 import ru.t1l.feature.basket.checkout.domen.DeleteAddressUseCase
@@ -33,7 +33,7 @@ internal class DeleteAddressUseCaseImpl(
                 // The editable address is cleared both in the order and in the storage for the
                 // current region.
                 orderData.editedAddress = null
-                editableAddressRepository.clear(regionRepository.region)
+                editableAddressRepository.removeAddress(regionRepository.region)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.home.model.AddressItem;
  */
 public abstract class InfoItemBinding extends ViewDataBinding {
 
-  protected AddressItem.Address2 mViewModel;
+  protected AddressItem.Address mViewModel;
 
   public final AppCompatImageButton actionButton;
   public final AppCompatTextView titleView;

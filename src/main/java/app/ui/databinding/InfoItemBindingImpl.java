@@ -94,7 +94,7 @@ public class InfoItemBindingImpl extends InfoItemBinding implements ClickHandler
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (BR.viewModel == variableId) {
-      setViewModel((app.home.model.AddressItem.Address2) variable);
+      setViewModel((app.home.model.AddressItem.Address) variable);
     }
     else {
       variableSet = false;
@@ -102,7 +102,7 @@ public class InfoItemBindingImpl extends InfoItemBinding implements ClickHandler
     return variableSet;
   }
 
-  public void setViewModel(app.home.model.AddressItem.Address2 ViewModel) {
+  public void setViewModel(app.home.model.AddressItem.Address ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x10 is in every model mask (0x30 to 0x39), so all views derived from the model refresh.
@@ -176,7 +176,7 @@ public class InfoItemBindingImpl extends InfoItemBinding implements ClickHandler
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    AddressItem.Address2 viewModel = mViewModel;
+    AddressItem.Address viewModel = mViewModel;
     java.lang.String viewModelTitle = null;
     java.lang.String viewModelSubtitleGet = null;
     boolean subtitleIsNotNull = false;
@@ -384,7 +384,7 @@ public class InfoItemBindingImpl extends InfoItemBinding implements ClickHandler
   @Override
   public final void onItemClick(int position, android.view.View clickHandler) {
     // viewModel
-    app.home.model.AddressItem.Address2 viewModel = mViewModel;
+    app.home.model.AddressItem.Address viewModel = mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.onDeleteClick != null

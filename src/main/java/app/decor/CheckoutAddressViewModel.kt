@@ -143,8 +143,8 @@ class CheckoutAddressViewModel(
             deliveryUnavailable.set(false)
             deliveryNote.set(null)
         } else if (shopState is Address.ShopState.Data) {
-            deliveryUnavailable.set(shopState.shop.isAvailable())
-            deliveryNote.set(if (!shopState.shop.isAvailable()) "${shopState.shop.minutes} мин." else "Временно не доставляем")
+            deliveryUnavailable.set(shopState.shop.isStop)
+            deliveryNote.set(if (!shopState.shop.isStop) "${shopState.shop.time} мин." else "Временно не доставляем")
         } else if (shopState is Address.ShopState.Error) {
             deliveryUnavailable.set(true)
             deliveryNote.set("Временно не доставляем")
@@ -153,8 +153,8 @@ class CheckoutAddressViewModel(
         val result = mutableListOf<Section>()
         val data = menuData
         if (data != null) {
-            if (data.banners.items.isNotEmpty()) {
-                result += Section.Banner(data.banners.items.map { banner ->
+            if (data.banners.banners.isNotEmpty()) {
+                result += Section.Banner(data.banners.banners.map { banner ->
                     Section.Banner.BannerItem(banner.link, banner.image) {
                         // While the address list is expanded, a banner tap only collapses it.
                         if (expanded.get()) {
@@ -174,14 +174,14 @@ class CheckoutAddressViewModel(
             orderData.editedAddress?.let { editable ->
                 addressList += AddressItem.Address(
                     id = "",
-                    name = editable.name,
-                    deliveryTime = deliveryNote,
-                    selectedId = selectedAddressId,
-                    expanded = expanded,
-                    deliveryUnavailable = deliveryUnavailable,
-                    onSelect = { changeAddress(editable, 1).also { if (it) reloadNow(false) } },
-                    onDelete = { deleteAddress(editable) },
-                    onExpandToggle = { expanded.set(!expanded.get()); true }
+                    title = editable.name,
+                    subtitle = deliveryNote,
+                    selected = selectedAddressId,
+                    editMode = expanded,
+                    isStop = deliveryUnavailable,
+                    onClick = { changeAddress(editable, 1).also { if (it) reloadNow(false) } },
+                    onDeleteClick = { deleteAddress(editable) },
+                    onLongClick = { expanded.set(!expanded.get()); true }
                 )
             }
 
@@ -190,18 +190,18 @@ class CheckoutAddressViewModel(
             orderData.userAddresses.forEachIndexed { index, address ->
                 addressList += AddressItem.Address(
                     id = address.id,
-                    name = address.name,
-                    deliveryTime = deliveryNote,
-                    selectedId = selectedAddressId,
-                    expanded = expanded,
-                    deliveryUnavailable = deliveryUnavailable,
-                    onSelect = {
+                    title = address.name,
+                    subtitle = deliveryNote,
+                    selected = selectedAddressId,
+                    editMode = expanded,
+                    isStop = deliveryUnavailable,
+                    onClick = {
                         changeAddress(address, index + if (orderData.editedAddress == null) 1 else 2).also {
                             if (it) reloadNow(false)
                         }
                     },
-                    onDelete = { deleteAddress(address) },
-                    onExpandToggle = { expanded.set(!expanded.get()); true }
+                    onDeleteClick = { deleteAddress(address) },
+                    onLongClick = { expanded.set(!expanded.get()); true }
                 )
             }
 

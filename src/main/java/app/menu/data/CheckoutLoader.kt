@@ -62,7 +62,7 @@ class CheckoutLoader(
         // Rotate banners
         val rotatedBanners = rotator.filterItems(menuData.banners.banners, menuData.banners.limit)
         return needAddresses to MenuData(
-            BannerData(menuData.banners.limit, rotatedBanners),
+            BannerData(menuData.banners.limit, rotatedBanners.filterIsInstance<Banner>()),
             menuData.menu,
         )
     }

@@ -32,7 +32,7 @@ class PagerItemsAdapter : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding =
             ViewBindingUtils.inflateBinding<ItemBinding>(container, MenuBindingIds.BANNER_ITEM)
-        binding.viewModel = items[position]
+        binding.setViewModel(items[position])
         container.addView(binding.root)
         return binding.root
     }

@@ -171,7 +171,7 @@ public class StateListBinding extends ContentBinding {
             if ((dirtyFlags & 0x1cL) != 0L)
             {
                 // 0x1c covers list, view model and full rebind.
-                final LiveData liveData1 = viewModel != null ? viewModel.getRefreshLiveData() : null;
+                final LiveData liveData1 = viewModel != null ? viewModel.getItems() : null;
                 updateLiveDataRegistration(2, liveData1);
                 if (liveData1 != null) {
                     // Unchecked cast. A null LiveData or null value passes null to bindGridItems.

@@ -4,7 +4,7 @@ import app.apollo.fragments.BannersFragment
 import app.data.region.RegionRepository
 import app.data.region.Shop
 import app.graphql.MenuPhoneQuery
-import app.menu.categories.MenuCategory
+import menu2.MenuItem as MenuCategory
 import app.menu.data.Banner
 import app.menu.data.BannerData
 import app.menu.data.MenuData
@@ -41,7 +41,7 @@ class RemoteBannerDataSource(
     private fun BannersFragment.List.mapBannerItem(): Banner {
        return Banner(
             name = this.name.orEmpty(),
-            target = this.target.link.resolveUrl(),
+            link = this.target.link.resolveUrl(),
             image = this.image.jpegMobile2x,
             rotate = if (this.rotate) 1 else 0,
             weight = this.weight
@@ -60,7 +60,7 @@ class RemoteBannerDataSource(
             id = this.id,
             name = this.name.orEmpty(),
             image = this.image?.jpeg2x.orEmpty(),
-            noMobile = this.hideMobileLabel,
+            hideMobileLabel = this.hideMobileLabel,
             url = this.url.orEmpty()
         )
     }

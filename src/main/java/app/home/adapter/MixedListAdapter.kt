@@ -17,14 +17,14 @@ import databinding.BindingViewHolder
 class MixedListAdapter : ItemListAdapter() {
     override fun getItemViewType(position: Int): Int {
         return when (items[position] as AddressItem) {
-            is AddressItem.Address2 -> MenuBindingIds.ADDRESS
+            is AddressItem.Address -> MenuBindingIds.ADDRESS
             is AddressItem.NewAddressButton -> MenuBindingIds.NEW_ADDRESS_BUTTON
         }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position] as AddressItem) {
-            is AddressItem.Address2 -> (holder as HeaderViewHolder).bind(item)
+            is AddressItem.Address -> (holder as HeaderViewHolder).bind(item)
             is AddressItem.NewAddressButton -> (holder as SimpleViewHolder).bind(item)
         }
     }
@@ -52,9 +52,9 @@ class MixedListAdapter : ItemListAdapter() {
         private val updateCallback: () -> Unit,
     ) : BindingViewHolder(binding) {
         // Set on bind; a click before the first bind would fail in requireItem.
-        private var item: AddressItem.Address2? = null
+        private var item: AddressItem.Address? = null
 
-        fun bind(item: AddressItem.Address2) = super.bind(item).also { this.item = item }
+        fun bind(item: AddressItem.Address) = super.bind(item).also { this.item = item }
 
         init {
             binding.root.setOnClickListener { onItemClick(it) }

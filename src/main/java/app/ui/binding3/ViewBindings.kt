@@ -36,11 +36,11 @@ fun section(recyclerView: RecyclerView, section: Section.Addresses?) {
     // The existing adapter is reused, so a new one is only built on the first bind.
     val adapter = recyclerView.adapter as? MixedListAdapter
         ?: MixedListAdapter().also { recyclerView.adapter = it }
-    adapter.submitItems(section?.items ?: emptyList())
+    adapter.submitItems(section?.items ?: emptyList<Any>())
 
     // The scroll only runs when contentIfNotHandled yields an index. The scroller centres that
     // position instead of just bringing it into view.
-    section?.scrollEvent?.contentIfNotHandled?.let { index ->
+    section?.scrollEvent?.getContentIfNotHandled()?.let { index ->
         val smoothScroller = CenterSmoothScroller(recyclerView.context, false).also {
             it.targetPosition = index
         }
@@ -48,7 +48,7 @@ fun section(recyclerView: RecyclerView, section: Section.Addresses?) {
     }
 }
 
-fun pagerItems(viewPager: ViewPager, items: List<Any>?) {
+fun pagerItems(viewPager: ViewPager, items: List<Section.Banner.BannerItem>?) {
     val adapter = viewPager.adapter as? PagerItemsAdapter
         ?: PagerItemsAdapter().also { viewPager.adapter = it }
     adapter.setItems((items ?: emptyList()))
@@ -71,7 +71,7 @@ fun gridItems(recyclerView: RecyclerView, items: List<Any>?) {
                 })
             }
         }
-    adapter.submitItems((items ?: emptyList()))
+    adapter.submitItems((items ?: emptyList<Any>()))
 }
 
 @Suppress("SpellCheckingInspection")
@@ -105,7 +105,7 @@ fun loadItemImage(imageView: ImageView, item: Section.Menu2, textView: AnimatedT
                 imageView.context,
                 R.color.icon_base,
                 IconDrawableFactory.IconSize.MENU,
-                item.id.toString()
+                item.id.toIntOrNull()
             )
         )
         .listener(object : RequestListener<Drawable> {

@@ -7,7 +7,7 @@ import event.Event
 sealed class Section : DiffItem {
 
     data class Banner(
-        val items: List<Item>,
+        val items: List<BannerItem>,
         var currentItem: Int = 0
     ) : Section() {
         /**
@@ -22,27 +22,27 @@ sealed class Section : DiffItem {
             return item.items.areItemsTheSame(items)
         }
 
-        data class Item(
+        data class BannerItem(
             val id: String,
             val image: String,
             val onClick: () -> Unit
         ): DiffItem {
             override fun isSameItem(item: DiffItem): Boolean {
-                return (item as? Item)?.id == id
+                return (item as? BannerItem)?.id == id
             }
 
             /**
              * Only the image decides changed content; onClick is ignored.
              */
             override fun isContentSame(item: DiffItem): Boolean {
-                if (item !is Item) return false
+                if (item !is BannerItem) return false
                 return image == item.image
             }
         }
     }
 
 
-    data class Menu(
+    data class Menu2(
         val id: String,
         val title: String?,
         val image: String,
@@ -50,32 +50,32 @@ sealed class Section : DiffItem {
         val onClick: () -> Unit
     ): Section() {
         override fun isSameItem(item: DiffItem): Boolean {
-            return (item as? Menu)?.id == id
+            return (item as? Menu2)?.id == id
         }
 
         /**
          * isLeftPosition and onClick are not compared, so changing only them is no content change.
          */
         override fun isContentSame(item: DiffItem): Boolean {
-            if (item !is Menu) return false
+            if (item !is Menu2) return false
             return title == item.title &&
                     image == item.image
         }
     }
 
-    data class Address(
+    data class Addresses(
         val items: List<AddressItem>,
-        val scrollEvent: Event?
+        val scrollEvent: Event<Int>?
     ) : Section() {
         override fun isSameItem(item: DiffItem): Boolean {
-            return item is Address
+            return item is Addresses
         }
 
         /**
          * scrollEvent is left out, so a new event alone is no content change.
          */
         override fun isContentSame(item: DiffItem): Boolean {
-            if (item !is Address) return false
+            if (item !is Addresses) return false
             return item.items.areItemsTheSame(items)
         }
     }

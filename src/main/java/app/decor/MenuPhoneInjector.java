@@ -18,7 +18,7 @@ public abstract class MenuPhoneInjector {
     }
 
     public static void injectViewModelFactory(MenuPhoneFragment menuPhoneFragment, ViewModelProvider.Factory factory) {
-        menuPhoneFragment.viewModelFactory = factory;
+        menuPhoneFragment.factory = factory;
     }
 
     /**

@@ -85,7 +85,7 @@ class HomeAdapter : ItemListAdapter() {
                 override fun onPageSelected(position: Int) {
                     // Goes to the banner bound at that moment, so a recycled holder reports to its
                     // new item.
-                    currentItem?.setCurrentItem(position)
+                    currentItem?.currentItem = position
                 }
             })
         }

@@ -1,6 +1,6 @@
 package app.checkout.di
 
-import app.data.address.ConfigRepository
+import config.ConfigRepository
 import app.data.region.RegionRepository
 import ru.t1l.feature.basket.checkout.domen.ChangeAddressUseCase
 import ru.t1l.feature.basket.checkout.domen.OrderData
@@ -20,6 +20,6 @@ class ChangeAddressUseCaseImpl(
         orderData.isDelivery = true
         val editableAddress = address as? Address.EditableAddress ?: return
         orderData.editedAddress = editableAddress
-        editableAddressRepository.save(regionRepository.region, editableAddress)
+        editableAddressRepository.setAddress(regionRepository.region, editableAddress)
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import app.phone.CenterSmoothScroller
 import ru.t1l.feature.menu.phone.R
 import app.ui.databinding.ContentBinding as MenuFragmentBinding
-import ru.t1l.feature.menu.phone.presentation.model.MenuEvent
+import app.home.model.NavigationEvent as MenuEvent
 import app.ui.observeEvent
 import app.ui.showToast
 
@@ -49,7 +49,7 @@ class MenuPhoneFragment : DaggerFragment() {
     ): View {
         // The layout binds to the view model. This first access also creates the lazy view model,
         // using the injected factory.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -75,16 +75,16 @@ class MenuPhoneFragment : DaggerFragment() {
             // The shared error model's retry is pointed at viewModel.load before it goes to the
             // header, so a retry there reloads the menu.
             errorModel = this@MenuPhoneFragment.errorModel.apply {
-                retryAction = viewModel::load
+                setRetryAction(viewModel::refresh)
             }
         }
 
         // Read once, before any insets arrive, so each callback adds the inset to the layout's own
         // padding instead of stacking. With padding 16 and inset 48, the result is 64 on every
         // call, not 112 on the second.
-        val initialPadding = binding.recycle.paddingBottom
-        binding.recycle.setInsetsListener(0, { bottomInset ->
-            binding.recycle.updatePadding(bottom = bottomInset + initialPadding)
+        val initialPadding = binding.recyclerView.paddingBottom
+        binding.recyclerView.setInsetsListener(0, { bottomInset ->
+            binding.recyclerView.updatePadding(bottom = bottomInset + initialPadding)
 
             // Поднимаем вложенный макет на величину нижнего отступа
             val root = binding.headerView.root
