@@ -6,7 +6,7 @@ package menu
 data class Category(
     val id: Int,
     val name: String,
-    val children: List<Category>,
+    val children: List<Child>,
     val dishes: List<CategoryDish>,
     val url: String
 )

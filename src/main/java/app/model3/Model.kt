@@ -1,10 +1,12 @@
 package app.model3
 
+import app.list.ListItem
+
 /**
  * Equality compares the items list element by element, as List equality does.
  */
 data class Model(
     val titleModel: TitleModel,
-    val items: List<Any>,
+    val items: List<ListItem>,
     val categoryModel: CategoryModel?,
 )
