@@ -16,7 +16,7 @@ class DeliveryShopResolver(
     private val menuRepository: MenuSource, private val orderData: OrderData,
     private val regionRepository: RegionRepository
 ) {
-    suspend fun resolveShop(): Menu {
+    suspend fun resolveShop(): List<CategoryListItem> {
         val address = orderData.address
         // Pickup orders, or orders without an address, always get the default menu.
         if (address == null || !orderData.isDelivery) return menuRepository.getMenu()
@@ -28,7 +28,7 @@ class DeliveryShopResolver(
             ?: regionRepository.findNearestRegion(
                 address.latitude,
                 address.longitude,
-                cacheDurationMillis = 0
+                offset = 0
             ).let {
                 // A miss is recorded as Error, and the null result still goes to getMenu.
                 address.shopState = it?.let(Address.ShopState::Data) ?: Address.ShopState.Error()

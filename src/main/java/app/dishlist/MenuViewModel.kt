@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.menu3.MenuItem2
+import menu.MenuItem as MenuItem2
 import app.phone.PredicateFactory
 import app.state2.Resource
 import java.util.concurrent.CancellationException
@@ -41,8 +41,8 @@ class MenuViewModel(
                         id = item.id,
                         name = item.name,
                         url = item.url,
-                        image = item.image,
-                        selected = item.image == selectedId
+                        icon = item.image,
+                        isActive = item.url == selectedId
                     )
                 }
                 mutableState.value = Resource.success(menu)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.MenuItem
+import menu.MenuItem
 import app.ui.binding4.ItemBinding
 import feature.dishlist.resources.DishListLayoutIds
 

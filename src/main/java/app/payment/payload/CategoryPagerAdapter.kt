@@ -3,7 +3,7 @@ package app.payment.payload
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
-import app.menu.MenuItem
+import menu.MenuItem
 import ru.t1l.feature.page.ui.PageFragment
 
 class CategoryPagerAdapter(
@@ -20,6 +20,6 @@ class CategoryPagerAdapter(
     override fun getItem(position: Int): Fragment {
         val currentItem = items[position]
         return PageFragment.newInstance("category",
-            currentItem.url ?: "", isStartFragment = true, false)
+            currentItem.url ?: "", smallContent = true, false)
     }
 }

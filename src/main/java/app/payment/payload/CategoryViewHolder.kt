@@ -1,7 +1,7 @@
 package app.payment.payload
 
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.MenuItem
+import menu.MenuItem
 import app.ui.binding4.ItemBinding
 
 class CategoryViewHolder(
@@ -13,11 +13,11 @@ class CategoryViewHolder(
      * The listener is set once at creation and shared by every item this holder later binds.
      */
     init {
-        this.binding.listener = listener
+        this.binding.setListener(listener)
     }
 
     fun bind(category: MenuItem) {
-        binding.model = category
+        binding.setModel(category)
         // Applies the new model now so a recycled view does not show the previous item.
         binding.executePendingBindings()
     }

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.menu3.MenuItem2;
+import menu.MenuItem;
 import app.payment.payload.CategoryListAdapter;
 
 /**
- * Binding for one category row: icon and title, plus the selection listener and the MenuItem2
+ * Binding for one category row: icon and title, plus the selection listener and the MenuItem
  * shown.
  */
 public abstract class ItemBinding extends ViewDataBinding {
@@ -23,7 +23,7 @@ public abstract class ItemBinding extends ViewDataBinding {
     protected CategoryListAdapter.ItemSelectionListener listener;
 
     @Nullable
-    protected MenuItem2 model;
+    protected MenuItem model;
 
     protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView icon, AppCompatTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,6 +37,6 @@ public abstract class ItemBinding extends ViewDataBinding {
      */
     public abstract void setListener(@Nullable CategoryListAdapter.ItemSelectionListener listener);
 
-    public abstract void setModel(@Nullable MenuItem2 model);
+    public abstract void setModel(@Nullable MenuItem model);
 
 }

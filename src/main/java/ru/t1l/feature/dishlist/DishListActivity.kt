@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import app.basket.BasketActivity
-import app.basket.BasketActivity.BasketHost
+import app.basket.BasketActivity2 as BasketActivity
+import app.basket.BasketActivity2.BasketHost
 import app.basket2.CartModel
 import ru.t1l.common.extension.dataBinding as viewBinding
 import dagger.android.AndroidInjector
@@ -50,7 +50,7 @@ class DishListActivity : BasketActivity(), View.OnClickListener, HasAndroidInjec
     lateinit var optionMenuInvalidateHandler: MenuBadgeBinder
 
     private val binding: ActivityDishListBinding by viewBinding(DishListLayoutIds.activityDishList)
-    private val titleBinding: TitleBinding get() = binding.includedToolbar.titleInclude as TitleBinding
+    private val titleBinding: TitleBinding get() = binding.includedToolbar!!.titleInclude as TitleBinding
 
     override fun androidInjector(): AndroidInjector<Any> = injector
 
@@ -119,7 +119,7 @@ class DishListActivity : BasketActivity(), View.OnClickListener, HasAndroidInjec
             ""
         }
 
-        setBasketView(findViewById(MenuIds.basketView))
+        findViewById<View?>(MenuIds.basketView)?.setOnClickListener(this)
         setFabEnabled(!"google".contains("wasabi"))
     }
 

@@ -20,7 +20,7 @@ import app.dishlist.MenuViewModel
 import error.ErrorModel
 import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import javax.inject.Inject
-import app.menu3.MenuItem2
+import menu.MenuItem as MenuItem2
 import app.page.ResultViewModel
 import res.DimenIds
 import feature.dishlist.resources.DishListLayoutIds
@@ -94,7 +94,7 @@ class CategoryFragment : DaggerFragment() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         // Shares the "cat_id" key with newInstance; 0 is stored when no item is active.
-        outState.putInt("cat_id", activeItem?.itemId ?: 0)
+        outState.putInt("cat_id", activeItem?.id ?: 0)
         super.onSaveInstanceState(outState)
     }
 
@@ -112,10 +112,10 @@ class CategoryFragment : DaggerFragment() {
             it.data?.also { setupCategories(it) }
         }
 
-        binding.includedError.root.setInsetsListener(0)
+        binding.includedError!!.root.setInsetsListener(0)
         // Retry reloads the menu rather than calling refresh().
-        errorModel.retryAction = { menuViewModel.loadMenu() }
-        binding.includedError.errorModel = errorModel
+        errorModel.setRetryAction { menuViewModel.loadMenu() }
+        binding.includedError!!.errorModel = errorModel
     }
 
     private fun setupCategories(items: List<MenuItem2>) {
@@ -140,7 +140,7 @@ class CategoryFragment : DaggerFragment() {
         })
 
         val categoriesAdapter = CategoryListAdapter(items)
-        categoriesAdapter.setSelectedListener(object : ActiveChangeListener {
+        categoriesAdapter.selectedListener = object : ActiveChangeListener {
             override fun onActiveChanged(position: Int) {
                 // Tab taps drive the pager; a position of -1 is ignored.
                 if (position > -1) {
@@ -149,7 +149,7 @@ class CategoryFragment : DaggerFragment() {
                     binding.recyclerView.layoutManager?.startSmoothScroll(scroller)
                 }
             }
-        })
+        }
 
         binding.recyclerView.adapter = categoriesAdapter
 

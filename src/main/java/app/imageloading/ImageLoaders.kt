@@ -5,7 +5,7 @@ package app.imageloading
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import app.dish.Dish
+import app.menu.Dish
 import app.drawable.IconDrawableFactory
 import app.res2.IntResIds
 import app.res2.PairResIds
@@ -45,7 +45,7 @@ fun loadIcon(imageView: ImageView, dish: Dish): Unit = imageView.run {
     Glide.with(this)
         .load(null as String?)
         .placeholder(
-            IconDrawableFactory.instance.createIconDrawable(context,
+            IconDrawableFactory.createIconDrawable(context,
                 IntResIds.RES_ID, IconDrawableFactory.IconSize.DISH_LIST, null))
         .transition(crossFadeOptions(DEFAULT_ANIMATION_DURATION, true))
         .centerInside()

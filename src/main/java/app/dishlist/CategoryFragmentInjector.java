@@ -31,7 +31,7 @@ public abstract class CategoryFragmentInjector {
      */
     public static void injectViewModelFactory(CategoryFragment instance,
                                               ViewModelProvider.Factory value) {
-        instance.viewModelFactory = value;
+        instance.factory = value;
     }
 
     /**
@@ -42,6 +42,6 @@ public abstract class CategoryFragmentInjector {
      */
     public static void injectRouter(CategoryFragment instance,
                                     DispatchingAndroidInjector value) {
-        instance.router = value;
+        instance.injector = value;
     }
 }

@@ -17,11 +17,11 @@ import ru.t1l.feature.dishlist.DishListActivity;
 public abstract class DishListActivityInjector {
     public static void injectDishRepository(DishListActivity dishListActivity,
                                             CartModel dishRepository) {
-        dishListActivity.dishRepository = dishRepository;
+        dishListActivity.basket = dishRepository;
     }
 
     public static void injectHelper(DishListActivity dishListActivity, StartupCallback helper) {
-        dishListActivity.helper = helper;
+        dishListActivity.dishesNavigator = helper;
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class DishListActivityInjector {
      */
     public static void injectPresenter(DishListActivity dishListActivity,
                                        dagger.android.DispatchingAndroidInjector presenter) {
-        dishListActivity.presenter = presenter;
+        dishListActivity.injector = presenter;
     }
 
     /**
@@ -37,12 +37,12 @@ public abstract class DishListActivityInjector {
      */
     public static void injectRouter(DishListActivity dishListActivity,
                                     OnMenuItemSelectedListener router) {
-        dishListActivity.router = router;
+        dishListActivity.optionMenuHandler = router;
     }
 
     public static void injectCoordinator(DishListActivity dishListActivity,
                                          MenuBadgeBinder coordinator) {
-        dishListActivity.coordinator = coordinator;
+        dishListActivity.optionMenuInvalidateHandler = coordinator;
     }
 
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.imageloading.ImageLoaders;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.menu3.MenuItem2;
+import menu.MenuItem;
 import app.payment.payload.CategoryListAdapter;
 
 import callback.ClickListener;
@@ -67,7 +67,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickListener.Listen
             this.dirtyFlags = 0L;
         }
 
-        MenuItem2 modelItem = model;
+        MenuItem modelItem = model;
         boolean itemSelected = false;
         String modelItemName = null;
         String modelItemIcon = null;
@@ -106,7 +106,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickListener.Listen
     }
 
     @Override
-    public void setModel(@Nullable MenuItem2 model) {
+    public void setModel(@Nullable MenuItem model) {
         this.model = model;
         synchronized (this) {
             // Bit 1 lies in mask 5, so name, icon and selection refresh on the next pass.
@@ -146,7 +146,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickListener.Listen
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // ITEM_OFFSET carries the model and ITEM_PADDING the listener; other ids return false.
         if (DishListConstants.ITEM_OFFSET == variableId) {
-            setModel((MenuItem2) variable);
+            setModel((MenuItem) variable);
         } else if (DishListConstants.ITEM_PADDING == variableId) {
             setListener((CategoryListAdapter.ItemSelectionListener) variable);
         } else {
@@ -159,7 +159,7 @@ public class ItemBindingImpl extends ItemBinding implements ClickListener.Listen
     public final void onClick(int sourceId, View view) {
         // Fields are copied locally so one click uses a single pair; a null model is still passed
         // on.
-        MenuItem2 model = this.model;
+        MenuItem model = this.model;
         CategoryListAdapter.ItemSelectionListener listener = this.listener;
         // Without a listener the click is dropped.
         if (listener != null) {
