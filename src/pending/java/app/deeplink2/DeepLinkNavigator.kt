@@ -19,7 +19,7 @@ class DeepLinkNavigator(
      * The url goes to the dish list with isScreenNotEmpty set to false.
      */
     override fun initWithId(context: Context, url: String) {
-        DishListActivity.start(context, url, isScreenNotEmpty = false)
+        DishListActivity.start(context, url, single = false)
     }
 
     /**

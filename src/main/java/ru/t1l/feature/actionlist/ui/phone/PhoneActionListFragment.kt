@@ -39,16 +39,10 @@ class PhoneActionListFragment : AbstractListFragment() {
         ViewCompat.requestApplyInsets(view)
         // The padding is read once, outside the listener, so each inset callback adds to the
         // original value instead of stacking on the last one.
-        val paddingBottom = binding.list.paddingBottom
-        // Keeps the list content and the feedback button above the bottom inset.
-        binding.list.setInsetsListener(0, { insetBottom ->
-            binding.list.updatePadding(bottom = paddingBottom + insetBottom)
-            val feedbackRoot = binding.buttonFeedback.root
-            feedbackRoot.layoutParams = (feedbackRoot.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
-                // The margin is set to the inset alone, not added to it, so repeated callbacks
-                // give the same result.
-                bottomMargin = insetBottom
-            }
+        val paddingBottom = binding.rv.paddingBottom
+        // Keeps the list content above the bottom inset.
+        binding.rv.setInsetsListener(0, { insetBottom ->
+            binding.rv.updatePadding(bottom = paddingBottom + insetBottom)
         }, false)
     }
 

@@ -2,7 +2,6 @@ package app.action3
 
 import app.action.Action
 import app.action.Actions
-import app.graphql.Filter
 import app.data.region.RegionRepository
 import app.graphql.ActionListQuery
 import app.mapping.Converter
@@ -32,15 +31,15 @@ class ActionRepository(
                 ?.let { actions ->
                     Actions(filters = actions.filter.mapNotNull { filter ->
                         filter?.let { f ->
-                            Filter(id = f.tag.rawValue, name = f.name)
+                            f.tag.rawValue
                         }
-                    }, actions = actions.list.mapNotNull { action ->
+                    }, list = actions.list.mapNotNull { action ->
                         action?.let {
                             // A missing image gives an empty imageUrl instead of null.
                             Action(
-                                title = it.name,
-                                imageUrl = it.image?.jpegMobile2x ?: "",
-                                tags = it.tags.mapNotNull { tag -> tag?.rawValue },
+                                id = it.id,
+                                image = it.image?.jpegMobile2x ?: "",
+                                type = it.tags.mapNotNull { tag -> tag?.rawValue },
                                 url = it.url,
                             )
                         }

@@ -235,7 +235,6 @@ public class BasketScreenBinding extends ListContentBinding {
             case 4:
                 return this.onToolbarShadowChanged((BasketButtonBinding)object, fieldId);
             case 5:
-                androidx.navigation.ui.a_2.a(object);
                 return this.onErrorStateChanged(null, fieldId);
             default:
                 return false;
@@ -255,7 +254,6 @@ public class BasketScreenBinding extends ListContentBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (BindingVariables.variable == variableId) {
-            androidx.navigation.ui.a_2.a(value);
             this.setErrorState(null);
         } else {
             handled = false;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.region.RegionRepository
 import logging.Logger
-import app.payment.PaymentInfoSource
+import app.mapping.Converter as PaymentInfoSource
 import app.state2.Resource
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -41,7 +41,7 @@ class ActionListViewModel(
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
             try {
-                stateData.value = Resource.success(actionListUseCase.getActions())
+                stateData.value = Resource.success(actionListUseCase.convert().list)
             } catch (e: CancellationException) {
                 Logger.logCancel(e)
             } catch (e: Exception) {

@@ -11,7 +11,7 @@ import app.res2.ViewIds
 
 import app.basket.BasketActivity2
 
-import cart.Basket
+import app.basket2.CartModel as Basket
 
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
@@ -56,7 +56,7 @@ class PageActionActivity : BasketActivity2(), HasAndroidInjector {
 
     override lateinit var basket: Basket
 
-    override lateinit var navigator: BasketActivity2.Navigator
+    override lateinit var navigator: BasketActivity2.BasketHost
 
     private val viewModel: TitleViewModel by lazy {
         ViewModelProvider(this).get(TitleViewModel::class.java)
@@ -70,7 +70,7 @@ class PageActionActivity : BasketActivity2(), HasAndroidInjector {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
-        binding.toolbarViewModel = viewModel
+        binding.setToolbarViewModel(viewModel)
         setInsetsTarget(binding.transientToolbar?.root)
 
         setupToolbar()

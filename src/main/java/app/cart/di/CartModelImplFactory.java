@@ -2,10 +2,10 @@ package app.cart.di;
 
 import app.data.region.RegionRepository;
 import javax.inject.Provider;
-import payment.PaymentInfoSource;
+import app.mapping.Converter;
 
 /**
- * Each get() asks both providers again and returns a new PaymentModel; no instance is kept here.
+ * Each get() asks both providers again and returns a new ActionListViewModel; no instance is kept here.
  */
 public final class CartModelImplFactory implements dagger.internal.Factory {
   private final Provider firstProvider;
@@ -23,16 +23,16 @@ public final class CartModelImplFactory implements dagger.internal.Factory {
     return new CartModelImplFactory(paramProvider1, paramProvider2);
   }
 
-  public static PaymentModel newInstance(final PaymentInfoSource paramPaymentInfoSource,
+  public static ActionListViewModel newInstance(final Converter paramPaymentInfoSource,
       final RegionRepository paramRegionRepository) {
-    return new PaymentModel(paramPaymentInfoSource, paramRegionRepository);
+    return new ActionListViewModel(paramPaymentInfoSource, paramRegionRepository);
   }
 
   @Override
-  public PaymentModel get() {
-    // The first provider must yield a PaymentInfoSource and the second a RegionRepository; swapped
+  public ActionListViewModel get() {
+    // The first provider must yield a Converter and the second a RegionRepository; swapped
     // providers fail with ClassCastException here, not in create().
-    return newInstance((PaymentInfoSource) firstProvider.get(),
+    return newInstance((Converter) firstProvider.get(),
         (RegionRepository) secondProvider.get());
   }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import action.Action
+import app.action.Action
 import app.cart.di.ActionListViewModel
 import app.cart.di.ItemSpacingDecoration
 import resource.ids2.LayoutIds
@@ -47,7 +47,7 @@ abstract class AbstractListFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
         ): View? {
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             binding.rv.layoutManager = GridLayoutManager(context, spanCount)
             binding.rv.addItemDecoration(ItemSpacingDecoration(requireContext()))
             return binding.root
@@ -64,9 +64,9 @@ abstract class AbstractListFragment : Fragment() {
             super.onViewCreated(view, savedInstanceState)
 
             val itemClickListener = object : ItemListAdapter.ItemClickListener {
-                override fun onItemClick(view: View, o: Any) {
+                override fun onItemClick(view: View?, o: Any?) {
                     // Every adapter item must be an Action or this cast throws ClassCastException.
-                    handleItemClick(view, o as Action)
+                    handleItemClick(view!!, o as Action)
                 }
 
                 fun handleItemClick(view: View, item: Action) {

@@ -68,7 +68,6 @@ public class ButtonBindingImpl extends ButtonBinding implements ClickListener.It
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BindingVariables.handler == variableId) {
-      androidx.navigation.ui.a_2.a(variable);
       setHandler(null);
     }
     else {

@@ -93,11 +93,9 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BindingVariables.item == variableId) {
-      androidx.navigation.ui.a_2.a(variable);
       setItem(null);
     }
     else if (BindingVariables.badge == variableId) {
-      androidx.navigation.ui.a_2.a(variable);
       setBadge(null);
     }
     else {
