@@ -1,7 +1,7 @@
 package dishes
 
 
-internal sealed class MenuItem2 {
+sealed class MenuItem2 {
 
     abstract fun isSameItem(item: MenuItem2): Boolean
 
@@ -9,7 +9,7 @@ internal sealed class MenuItem2 {
 
     sealed class Group : MenuItem2()
 
-    data class Dish(
+    data class Dish2(
         val id: Int,
         val name: String,
         val desc: String,
@@ -32,7 +32,7 @@ internal sealed class MenuItem2 {
          * keeps the item the same and is diffed as a content change.
          */
         override fun isSameItem(item: MenuItem2): Boolean {
-            return item is Dish && id == item.id && name == item.name && desc == item.desc && image == item.image && price == item.price && weight == item.weight && catId == item.catId && (isStop == item.isStop)
+            return item is Dish2 && id == item.id && name == item.name && desc == item.desc && image == item.image && price == item.price && weight == item.weight && catId == item.catId && (isStop == item.isStop)
         }
 
         override fun toString(): String {
@@ -41,4 +41,11 @@ internal sealed class MenuItem2 {
     }
 
     sealed class Section : MenuItem2()
+
+    /** Row models of the search layouts other than the dish card; the search list shows none. */
+    class Spacer
+
+    class ItemTag
+
+    class Divider
 }

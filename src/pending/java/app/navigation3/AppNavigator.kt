@@ -3,7 +3,7 @@ package app.navigation3
 import android.content.Context
 import app.navigation.Navigator
 import ru.t1l.feature.basket.ui.BasketActivity
-import ru.t1l.feature.dish.ui.dishIntents
+import ru.t1l.feature.dish.ui.DishActivityKt
 
 class AppNavigator : Navigator {
     override fun openDish(
@@ -11,7 +11,7 @@ class AppNavigator : Navigator {
         url: String,
     ) {
         // The url is passed to the intent builder unchanged.
-        context.startActivity(dishIntents.createIntent(context, url))
+        context.startActivity(DishActivityKt.createIntent(context, url))
     }
 
     override fun openBasket(context: Context) {

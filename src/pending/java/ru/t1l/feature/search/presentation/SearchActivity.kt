@@ -14,16 +14,16 @@ import app.basket.BasketChangeReceiver
 import app.basket2.CartModel
 import dagger.android.AndroidInjection
 import dishes.ItemSpacingDecoration
-import effect.SearchEffect
+import message.SearchMessage as SearchEffect
 import javax.inject.Inject
 import app.ui2.hideKeyboard
 import app.basket3.BasketLayoutBinding as ActivitySearchLayoutBinding
 import app.search.SearchViewModel
-import searchnavigation.SearchNavigator
+import app.navigation3.AppNavigator as SearchNavigator
 import app.resource.styles.ScreenIds
 import app.resource.styles.TextStyleIds
-import app.state3.DensityUtils
-import app.ui.ViewUtils
+import app.ui.DensityUtils
+import app.ui.setPaddingOrKeep
 import ru.t1l.common.extension.ActivityBindingDelegate as ActivityBindingFactory
 
 class SearchActivity : BasketActivity2() {
@@ -48,35 +48,35 @@ class SearchActivity : BasketActivity2() {
         super.onCreate(savedInstanceState)
         navigator = searchNavigator
         binding.icon.setOnClickListener { finish() }
-        binding.viewModel = viewmodel
-        insetsTarget = binding.container
-        viewmodel.message.observe(this, { (value) ->
+        binding.setViewModel(viewmodel)
+        setInsetsTarget(binding.container)
+        viewmodel.message.observe(this, { event -> val value = event.getContentIfNotHandled()
             when (value) {
-                is SearchEffect.Open ->
-                    searchNavigator.open(this, value.productId)
+                is SearchEffect.Url ->
+                    searchNavigator.openDish(this, value.url)
                 else -> {}
             }
         })
 
         // A zero change duration makes changed items redraw at once instead of cross-fading.
-        binding.recycle.itemAnimator?.changeDuration = 0
+        binding.list.itemAnimator?.changeDuration = 0
 
-        binding.recycle.addItemDecoration(decoration)
+        binding.list.addItemDecoration(decoration)
         // Remember whether the user is dragging the list, so scrolling can hide the keyboard
-        binding.recycle.setOnTouchListener { _, event ->
+        binding.list.setOnTouchListener { _, event ->
             touching = event.actionMasked != MotionEvent.ACTION_UP
             // Returning false leaves the event to the RecyclerView, so scrolling still works.
             false
         }
 
-        binding.recycle.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // Only scrolls during a touch drop focus, so results scrolled by code leave the
                 // keyboard open.
                 if (touching) {
-                    if (binding.searchView.isFocused) {
-                        binding.searchView.clearFocus()
-                        binding.searchView.hideKeyboard()
+                    if (binding.input.isFocused) {
+                        binding.input.clearFocus()
+                        binding.input.hideKeyboard()
                     }
                 }
             }
@@ -85,18 +85,17 @@ class SearchActivity : BasketActivity2() {
         val gridLayoutManager = GridLayoutManager(this, 2).apply {
             supportsPredictiveItemAnimations()
         }
-        binding.recycle.layoutManager = gridLayoutManager
+        binding.list.layoutManager = gridLayoutManager
 
         // Captured once outside the listener, so each inset dispatch starts from the layout
         // padding instead of adding to the last result.
-        val padding = binding.recycle.paddingBottom
+        val padding = binding.list.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
             val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // The bottom padding covers the button bar, a 24dp gap and the system bar. At density
             // 2 that is 32 + 112 + 48 + 48 = 240px.
-            ViewUtils.setPaddingOrKeep(
-                binding.recycle,
-                bottom = padding + binding.buttonLayout.root.height + DensityUtils.dp(24f).toInt() + systemInsets.bottom
+            binding.list.setPaddingOrKeep(
+                paddingBottom = padding + binding.buttonLayout.root.height + DensityUtils.dpToPx(24f).toInt() + systemInsets.bottom
             )
             // Insets are returned unconsumed, so child views still receive them.
             insets
@@ -112,7 +111,7 @@ class SearchActivity : BasketActivity2() {
 
     override fun onResume() {
         super.onResume()
-        viewmodel.loadRegion()
+        viewmodel.refreshRegion()
         // A basket change republishes the results and refreshes the count.
         lifecycleHelper.register(this) {
             viewmodel.publishResults()
@@ -124,7 +123,7 @@ class SearchActivity : BasketActivity2() {
         super.onStart()
         // Focus is requested on every start, so the field is ready for typing when the screen
         // returns.
-        binding.searchView.requestFocus()
+        binding.input.requestFocus()
     }
 
     companion object {

@@ -8,7 +8,7 @@ import app.databinding.ItemBaseBinding
 import app.databinding.MovementBinding
 import app.databinding.RecyclerTextBinding
 import app.databinding.TextBaseBinding
-import app.ui.inflateBinding
+import app.ui.ViewBindingUtils
 import databinding.BindingViewHolder
 import layouts.SearchAdapterIds
 
@@ -32,12 +32,12 @@ internal class DishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Every item is a Dish, so DISH is the only view type this adapter reports.
      */
     override fun getItemViewType(position: Int): Int = when (items[position]) {
-        is MenuItem2.Dish -> SearchAdapterIds.DISH
+        is MenuItem2.Dish2 -> SearchAdapterIds.DISH
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         when (val item = items[position]) {
-            is MenuItem2.Dish -> bindDish(viewHolder, item)
+            is MenuItem2.Dish2 -> bindDish(viewHolder, item)
         }
     }
 
@@ -45,16 +45,16 @@ internal class DishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return when (viewType) {
             // Any view type not listed below throws. bindDish relies on DISH mapping to
             // DishViewHolder here.
-            SearchAdapterIds.IMAGE_TEXT -> ImageTextViewHolder(parent.inflateBinding(viewType))
-            SearchAdapterIds.MOVEMENT -> MovementViewHolder(parent.inflateBinding(viewType))
-            SearchAdapterIds.COUNTER -> CounterViewHolder(parent.inflateBinding(viewType))
-            SearchAdapterIds.RECYCLER_TEXT -> RecyclerTextViewHolder(parent.inflateBinding(viewType))
-            SearchAdapterIds.DISH -> DishViewHolder(parent.inflateBinding(viewType))
+            SearchAdapterIds.IMAGE_TEXT -> ImageTextViewHolder(ViewBindingUtils.inflateBinding(parent, viewType))
+            SearchAdapterIds.MOVEMENT -> MovementViewHolder(ViewBindingUtils.inflateBinding(parent, viewType))
+            SearchAdapterIds.COUNTER -> CounterViewHolder(ViewBindingUtils.inflateBinding(parent, viewType))
+            SearchAdapterIds.RECYCLER_TEXT -> RecyclerTextViewHolder(ViewBindingUtils.inflateBinding(parent, viewType))
+            SearchAdapterIds.DISH -> DishViewHolder(ViewBindingUtils.inflateBinding(parent, viewType))
             else -> throw IllegalStateException("Unknown view type: $viewType")
         }
     }
 
-    private fun bindDish(viewHolder: RecyclerView.ViewHolder, item: MenuItem2.Dish) {
+    private fun bindDish(viewHolder: RecyclerView.ViewHolder, item: MenuItem2.Dish2) {
         // Throws ClassCastException if a DISH position was given a holder of another class.
         viewHolder as DishViewHolder
         viewHolder.bind(item)

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import dishes.DishAdapter
+import dishes.MenuItem2
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as FadeTransition
 
 /**
@@ -45,7 +46,7 @@ fun loadCategoryImage(imageView: ImageView, url: String?, categoryId: Int?) {
     request.into(imageView)
 }
 
-fun submitRecyclerItems(recyclerView: RecyclerView, items: List<Any>?) {
+fun submitRecyclerItems(recyclerView: RecyclerView, items: List<MenuItem2>?) {
     // An existing DishAdapter is reused; otherwise a new one is installed. Null items become an
     // empty list, which clears the list.
     val adapter = recyclerView.adapter as? DishAdapter ?: DishAdapter().also { recyclerView.adapter = it }

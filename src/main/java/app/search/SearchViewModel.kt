@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.basket2.BasketAddTracker
-import app.basket2.BasketItem2
+import app.basket2.BasketItem as BasketItem2
 import app.basket2.CartItem
 import app.basket2.CartModel
 import app.basket2.OrderTracker
 import app.data.region.Region
 import app.data.region.RegionRepository
-import app.dish4.Dish2
+import app.dish4.Dish as Dish2
 import app.dish4.ProductRepository
 import event.Event
 import app.state2.Resource
@@ -50,7 +50,7 @@ class SearchViewModel(private val productRepository: ProductRepository,
     private var region: app.data.region.Region = regionRepository.region
     var lastQuery: String = ""
         private set
-    private var products: List<app.dish4.Dish2> = emptyList()
+    private var products: List<Dish2> = emptyList()
 
     /**
      * Updates last seen region and refreshes search results if region changed.
@@ -73,7 +73,7 @@ class SearchViewModel(private val productRepository: ProductRepository,
             return
         }
 
-        resultsData.value = resultsData.value?.toLoading()
+        resultsData.value = resultsData.value?.let { Resource.loading(it.data) }
         // Cancels the previous search so an older, slower response cannot overwrite newer results.
         searchJob?.cancel()
         searchJob = viewModelScope.launch {
@@ -121,8 +121,8 @@ class SearchViewModel(private val productRepository: ProductRepository,
         id,
         name,
         price,
-        url,
         categoryUrl,
+        basePrice,
         price,
         path,
         tags,
@@ -132,27 +132,27 @@ class SearchViewModel(private val productRepository: ProductRepository,
         volume
     )
 
-    private fun mapProducts(list: List<app.dish4.Dish2>): List<MenuItem2.Dish2> {
+    private fun mapProducts(list: List<Dish2>): List<MenuItem2.Dish2> {
         return list.map {
             // The count is read from the basket at mapping time; a later basket change shows only
             // after results are mapped again.
             val count = basket.getItemCount(it.toProductModel())
             MenuItem2.Dish2(
-                dishId = it.id,
+                id = it.id,
                 name = it.name,
-                description = it.description,
-                imageUrl = it.images.firstOrNull() ?: "",
+                desc = it.description,
+                image = it.images.firstOrNull() ?: "",
                 price = it.price,
                 weight = it.weight,
                 volume = it.volume,
-                categoryId = 0,
-                added = count > 0,
+                catId = 0,
+                isAdded = count > 0,
                 count = count,
                 tags = it.tagDetails.map { t -> t.image },
                 onCountUp = { addToCartUseCase.add(it.toProductModel()) },
                 onCountDown = { removeFromCartUseCase.cancelOrder(it.toProductModel()) },
                 onClick = { mutableMessage.value = Event.create(SearchMessage.Url(it.url)) },
-                stop = it.isStop
+                isStop = it.isStop
             )
         }
     }

@@ -69,7 +69,6 @@ public class RecyclerTextBindingImpl extends RecyclerTextBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      androidx.navigation.ui.a_2.a(variable);
       setItem(null);
     }
     else {

@@ -73,7 +73,6 @@ public class HtmlTextBindingImpl extends MovementBinding implements app.listener
       setMovementMethod((android.text.method.MovementMethod) variable);
     }
     else if (BR.item == variableId) {
-      androidx.navigation.ui.a_2.a(variable);
       setCallback(null);
     }
     else {

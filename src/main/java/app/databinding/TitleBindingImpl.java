@@ -59,7 +59,6 @@ public class TitleBindingImpl extends BaseBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      androidx.navigation.ui.a_2.a(variable);
       setItem(null);
     }
     else {

@@ -137,7 +137,7 @@ public class ItemBindingImpl extends ItemBaseBinding implements app.listeners.po
         // read item.volume
         itemVolume = item.getVolume();
         // read item.binding
-        itemBinding = item.getBinding();
+        itemBinding = item.getCatId();
         // read item.weight
         itemWeight = item.getWeight();
         // read item.stop
@@ -145,9 +145,9 @@ public class ItemBindingImpl extends ItemBaseBinding implements app.listeners.po
         // read item.added
         itemAdded = item.isAdded();
         // read item.name2
-        itemName2 = item.getName2();
+        itemName2 = item.getName();
         // read item.imageUrl
-        itemImageUrl = item.getImageUrl();
+        itemImageUrl = item.getImage();
         // read item.price
         itemPrice = item.getPrice();
       }
