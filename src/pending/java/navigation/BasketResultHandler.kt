@@ -8,7 +8,7 @@ import ru.t1l.feature.basket.checkout.ui.BasketFragment
 
 class BasketResultHandler : ActivityResultHandler {
 
-    override fun onActivityResult(activity: FragmentActivity, requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult2(activity: FragmentActivity, requestCode: Int, resultCode: Int, data: Intent?) {
         // Other request codes are ignored here.
         if (requestCode == 555) {
             // The container must hold a BasketFragment; any other fragment or an empty container

@@ -61,15 +61,15 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(Ids2.appBar, 16);
         sViewsWithIds.put(Ids2.toolbar, 17);
-        sViewsWithIds.put(Ids2.emptyText, 18);
+        sViewsWithIds.put(Ids2.errorText, 18);
         sViewsWithIds.put(Ids2.scrollView, 19);
         sViewsWithIds.put(Ids2.contentLayout, 20);
-        sViewsWithIds.put(Ids2.statusText, 21);
-        sViewsWithIds.put(Ids2.ordersLayout, 22);
+        sViewsWithIds.put(Ids2.hintText, 21);
+        sViewsWithIds.put(Ids2.emptyText, 22);
         sViewsWithIds.put(Ids2.availableKitsLayout, 23);
-        sViewsWithIds.put(Ids2.titleText, 24);
-        sViewsWithIds.put(Ids2.subtitleText, 25);
-        sViewsWithIds.put(Ids2.messageText, 26);
+        sViewsWithIds.put(Ids2.footerText, 24);
+        sViewsWithIds.put(Ids2.actionText, 25);
+        sViewsWithIds.put(Ids2.counterText, 26);
         sViewsWithIds.put(Ids2.divider, 27);
     }
 
@@ -236,7 +236,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
             case 0:
                 return onBasketChanged((BasketListAdapter) object, fieldId);
             case 1:
-                return onStatusChanged((LiveData<BasketOrdersViewModel.ViewState>) object, fieldId);
+                return onStatusChanged((LiveData<BasketOrdersViewModel.State>) object, fieldId);
             case 2:
                 return onDeliveryChanged((AvailableKitsAdapter) object, fieldId);
             case 3:
@@ -277,7 +277,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         return false;
     }
 
-    private boolean onStatusChanged(LiveData<BasketOrdersViewModel.ViewState> value, int fieldId) {
+    private boolean onStatusChanged(LiveData<BasketOrdersViewModel.State> value, int fieldId) {
         if (fieldId == BR2.all) {
             synchronized (this) {
                 this.dirtyFlags2 |= 2;
@@ -305,12 +305,12 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         if (sourceId == 1) {
             BasketOrdersViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onActionClick();
+                viewModel.onCheckoutClick();
             }
         } else if (sourceId == 2) {
             BasketOrdersViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.onBackClick();
+                viewModel.showProgress();
             }
         }
     }
@@ -327,8 +327,8 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         BasketOrdersViewModel viewModel = this.viewModel;
         // Nonzero only on a full rebind, the only pass that applies it.
         int titleDrawable = (dirtyFlags & 0x40L) != 0 ? DimenIds.secondId : 0;
-        LiveData<BasketOrdersViewModel.ViewState> stateLiveData = null;
-        BasketOrdersViewModel.ViewState state = null;
+        LiveData<BasketOrdersViewModel.State> stateLiveData = null;
+        BasketOrdersViewModel.State state = null;
         boolean basketNotEmpty = false;
         boolean basketEmpty = false;
         boolean loading = false;
@@ -347,7 +347,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
             if ((dirtyFlags & 0x63L) != 0) {
                 BasketListAdapter basketAdapter = null;
                 if (viewModel != null) {
-                    basketAdapter = viewModel.getBasketAdapter();
+                    basketAdapter = viewModel.getCartActions();
                 }
                 // Re-registers field 0 on the adapter the view model now returns, so its changes
                 // reach onBasketChanged.
@@ -376,8 +376,8 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
                 }
                 boolean hasError = false;
                 if (state != null) {
-                    loading = state.isLoading();
-                    hasError = state.hasError();
+                    loading = state.getLoading();
+                    hasError = state.getError();
                 }
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (loading) {
@@ -402,7 +402,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
                     kitsAdapter = viewModel.getKitsAdapter();
                 }
                 updateRegistration(2, kitsAdapter);
-                boolean kitsEmpty = (kitsAdapter != null ? kitsAdapter.getKitCount() : 0) == 0;
+                boolean kitsEmpty = (kitsAdapter != null ? kitsAdapter.getItemCount() : 0) == 0;
                 if ((dirtyFlags & 0x64L) != 0) {
                     dirtyFlags |= kitsEmpty ? 0x4000L : 0x2000L;
                 }
@@ -423,8 +423,8 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
                 int maxAmount = 0;
                 int total = 0;
                 if (totals != null) {
-                    minAmount = totals.getMinAmount();
-                    maxAmount = totals.getMaxAmount();
+                    minAmount = totals.getMinPrice();
+                    maxAmount = totals.getDiscount();
                     total = totals.getTotal();
                 }
                 // amounts are kept in kopecks
@@ -456,7 +456,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
                 state = stateLiveData.getValue();
             }
             if (state != null) {
-                loading = state.isLoading();
+                loading = state.getLoading();
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 dirtyFlags |= loading ? 0x10000L : 0x8000L;
@@ -495,7 +495,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
                 state = stateLiveData.getValue();
             }
             // A null state leaves the action enabled; only isActionDisabled turns it off.
-            actionEnabled = !(state != null ? state.isActionDisabled() : false);
+            actionEnabled = !(state != null ? state.getAlert() : false);
         }
         long basketDirty = dirtyFlags & 0x63L;
         // When the basket flags are clean this value goes unused, since messageText is only

@@ -170,7 +170,7 @@ class AvailableKitsAdapter(private val basket: CartModel) : ObservableList<Kit>,
         val count = this.count.toIntOrNull() ?: 0
         val weight = this.totalPrice.toIntOrNull() ?: 0
 
-        return SimpleBasketItem(id, name, price, weight, count, priceInCurrency = this.price)
+        return SimpleBasketItem(id, name, price, weight, count, weight = this.price)
     }
 
     override fun toString(): String {

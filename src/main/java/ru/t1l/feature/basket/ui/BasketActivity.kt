@@ -34,7 +34,7 @@ class BasketActivity : EdgeToEdgeActivity(), HasAndroidInjector {
     }
 
     override fun onBackPressed() {
-        navigator.showBasket(this)
+        navigator.showDialog(this)
         super.onBackPressed()
     }
 
@@ -59,9 +59,9 @@ class BasketActivity : EdgeToEdgeActivity(), HasAndroidInjector {
         // was.
         if (savedInstanceState == null) {
             if (startMode == 2) {
-                navigator.hideBasket(this)
+                navigator.hideDialog(this)
             } else {
-                navigator.showBasket(this, startMode == 1)
+                navigator.setDialogVisible(this, startMode == 1)
             }
         }
     }
@@ -79,7 +79,7 @@ class BasketActivity : EdgeToEdgeActivity(), HasAndroidInjector {
         }
     }
 
-    companion object {
+    companion object Launcher {
 
         
         fun start(context: Context, startMode: Int = 1) {

@@ -42,7 +42,7 @@ class OrdersLayout(
             val order = items[index]
             val binding =  DataBindingUtil.getBinding<BasketSummaryBinding>(getChildAt(index))
             binding?.apply {
-                summary = order
+                setSummary(order)
             }
         }
     }
@@ -61,7 +61,7 @@ class OrdersLayout(
                     LayoutInflater.from(context),
                     BasketOrdersBindingIds.orderItem, this, false
                 )
-            itemBinding.summary = it
+            itemBinding.setSummary(it)
             val itemMargin = MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                 // Only the last card gets a bottom margin.
                 setMargins(margin, margin, margin, if (index == itemsQty - 1) margin else 0)
@@ -69,7 +69,7 @@ class OrdersLayout(
 
             addView(itemBinding.root, LinearLayout.LayoutParams(itemMargin))
 
-            itemBinding.clickListener = View.OnClickListener { view ->
+            itemBinding.setClickListener(View.OnClickListener { view ->
                 val kitIndex = indexOfChild(itemBinding.root)
                 val isIncrement = view.id == Ids2.countUp
                 val isDecrement = view.id == Ids2.countDown
@@ -79,7 +79,7 @@ class OrdersLayout(
                 } else if (isDecrement) {
                     onChildListener?.onDecrement2(kitIndex)
                 }
-            }
+            })
         }
 
     }

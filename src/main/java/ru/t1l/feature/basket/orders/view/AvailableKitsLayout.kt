@@ -64,7 +64,7 @@ class AvailableKitsLayout(
             }
             addView(kitBinding.root, LinearLayout.LayoutParams(params))
 
-            kitBinding.countLayout.countContainer.background=
+            kitBinding.countLayout.root.background=
                 resources.getDrawable(DrawableIds.countBackground)
 
             fun setPriceColor(
@@ -153,15 +153,15 @@ class AvailableKitsLayout(
                 kit : Kit,
                 kitBinding: BasketItemBinding
                 ) {
-                val totalPriceColorView = kitBinding.price
+                val totalPriceColorView = kitBinding.priceView
                 val kitPriceText = kit.totalPrice
                 val kitPriceInt = kitPriceText.toIntOrNull()
 
-                val priceColorPlus = kitBinding.countLayout.countUp
+                val priceColorPlus = kitBinding.countLayout.plusButton
                 val priceTextColorGreen = Color.parseColor("#7FB740")
                 val priceTextColorGray = Color.parseColor("#666666")
                 val colorRed = Color.parseColor("#FF463C")
-                val priceColorMinus = kitBinding.countLayout.countDown
+                val priceColorMinus = kitBinding.countLayout.minusButton
 
                 tintButton(colorRed,priceColorMinus)
 
@@ -171,7 +171,7 @@ class AvailableKitsLayout(
                     tintButton(priceTextColorGray, priceColorMinus)
                 }
 
-                val countKitColor = kitBinding.countLayout.countText
+                val countKitColor = kitBinding.countLayout.titleView
                 countKitColor.setTextColor(Color.parseColor("#FF463C"))
 
                 when (kitPriceInt) {
@@ -191,19 +191,19 @@ class AvailableKitsLayout(
                 }
             }
 
-            kitBinding.item = kit
-            val totalPriceColorView = kitBinding.price
+            kitBinding.setItem(kit)
+            val totalPriceColorView = kitBinding.priceView
             totalPriceColorView.text = setPriceText(kit.totalPrice)
             val freeCountView = kitBinding.titleView
             freeCountView.text = setFreeCountText(kit.maxFreeCount)
-            val plusBtn = kitBinding.countLayout.countUp
+            val plusBtn = kitBinding.countLayout.plusButton
 
             setIncrementState(kit.price,kitCount,kit.maxFreeCount,plusBtn)
 
-            val minusBtn = kitBinding.countLayout.countDown
+            val minusBtn = kitBinding.countLayout.minusButton
 
             setDecrementState(kit.count, minusBtn)
-            kitBinding.clickListener = View.OnClickListener {
+            kitBinding.setClickListener(View.OnClickListener {
 
                 // The index is read at click time rather than taken from forEachIndexed, so it
                 // stays correct after cards above are removed.
@@ -220,8 +220,8 @@ class AvailableKitsLayout(
                             kitBinding.apply {
                                 // The bound item is a copy with the new count; the kit in kits
                                 // keeps its original count.
-                                item = kit.copy(count = kitCount.toString())
-                                price.text = setPriceText(kitPrice.toString())
+                                setItem(kit.copy(count = kitCount.toString()))
+                                priceView.text = setPriceText(kitPrice.toString())
                             }
                             onChildListener?.onIncrement(kitIndex)
                         }
@@ -233,8 +233,8 @@ class AvailableKitsLayout(
                             kitCount--
                             kitPrice = subtractPrice(kitPrice, kit.price, kitCount, kit.maxFreeCount)
                             kitBinding.apply {
-                                item = kit.copy(count = kitCount.toString())
-                                price.text = setPriceText(kitPrice.toString())
+                                setItem(kit.copy(count = kitCount.toString()))
+                                priceView.text = setPriceText(kitPrice.toString())
                             }
                             onChildListener?.onDecrement(kitIndex)
                         }
@@ -262,15 +262,15 @@ class AvailableKitsLayout(
                     kitPrice > 0 -> {
                         val priceColor = Color.parseColor("#7FB740")
                         tintButton(priceColor,plusBtn)
-                        kitBinding.price.setTextColor(Color.parseColor("#7FB740"))
+                        kitBinding.priceView.setTextColor(Color.parseColor("#7FB740"))
                     }
                     else -> {
                         val priceColor = Color.parseColor("#FF463C")
                         tintButton(priceColor,plusBtn)
-                        kitBinding.price.setTextColor(Color.parseColor("#666666"))
+                        kitBinding.priceView.setTextColor(Color.parseColor("#666666"))
                     }
                 }
-            }
+            })
             // Sets the starting colours from the kit as loaded; later colours come from the click
             // listener.
             colorized(kit,kitBinding)

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import authstore.TokenStore
-import engineering.EngineeringModeSource
-import engineering.MessageKind
+import app.engineering.EngineeringModeSource
+import app.engineering.Level as MessageKind
 import event.Event
 import app.ui.asViewState as asEvent
 import java.util.concurrent.CancellationException
@@ -29,8 +29,8 @@ import ru.t1l.feature.basket.checkout.domen.model.Order
 import ru.t1l.feature.basket.checkout.domen.model.SimpleBasketAnswer
 import ru.t1l.feature.basket.checkout.domen.model.Topping
 import app.basket2.BasketAddTracker
-import ru.t1l.feature.basket.domen.BasketItem
-import ru.t1l.feature.basket.domen.BasketKit
+import app.basket2.BasketItem
+import app.basket2.SimpleBasketItem as BasketKit
 import app.basket2.BasketView
 import app.basket2.CartModel
 import app.basket2.OrderTracker
@@ -68,8 +68,8 @@ class BasketOrdersViewModel(
     init {
         stateData.value = State(false, null, false, loading)
         viewModelScope.launch {
-            engineeringModeSource.observe().collect { mode ->
-                setLoading(mode.kind == MessageKind.alert)
+            engineeringModeSource.regions.collect { mode ->
+                setLoading(mode.level == MessageKind.alert)
             }
         }
         checkoutAnalytics.refresh()
@@ -209,14 +209,14 @@ class BasketOrdersViewModel(
         // null.
         kitsAdapter.decrementItem(position) {
             val total = summaryData.value?.total ?: 0
-            summaryData.value = summaryData.value?.copy(total = total - it)
+            summaryData.value = summaryData.value?.run { copy(minPrice, total - it) }
         }
     }
 
     override fun onIncrement(position: Int) {
         kitsAdapter.incrementItem(position) {
             val total = summaryData.value?.total ?: 0
-            summaryData.value = summaryData.value?.copy(total = total + it)
+            summaryData.value = summaryData.value?.run { copy(minPrice, total + it) }
         }
     }
 

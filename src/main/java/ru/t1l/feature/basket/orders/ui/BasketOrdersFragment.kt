@@ -67,7 +67,7 @@ class BasketOrdersFragment : DaggerFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -80,10 +80,10 @@ class BasketOrdersFragment : DaggerFragment() {
         binding.emptyText.setOnClickListener { pulseBackground() }
 
         binding.availableKitsLayout
-        binding.ordersLayout.setOnChildListener(viewModel)
-        binding.availableKitsLayout.setOnChildListener(viewModel)
-        binding.ordersLayout.setList(viewModel.cartActions)
-        binding.availableKitsLayout.setKits(viewModel.kitsAdapter)
+        binding.ordersLayout.onChildListener = viewModel
+        binding.availableKitsLayout.onChildListener = viewModel
+        binding.ordersLayout.list = viewModel.cartActions
+        binding.availableKitsLayout.kits = viewModel.kitsAdapter
         // The scroll view has no height before its first layout, so the minimum height is computed
         // once layout has run.
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener {
@@ -110,16 +110,16 @@ class BasketOrdersFragment : DaggerFragment() {
             updateMinHeight()
         }, false)
 
-        errorModel.setRetryAction(viewModel::repeat)
-        binding.summaryLayout.setViewModel(errorModel)
+        errorModel.setRetryAction(viewModel::refresh)
+        binding.summaryLayout.setErrorModel(errorModel)
     }
 
-    private fun handle(event: BasketOrdersViewModel.BasketOrdersEvent) {
+    private fun handle(event: BasketOrdersViewModel.UiEvent) {
         when (event) {
-            BasketOrdersViewModel.BasketOrdersEvent.ShowProgress -> navigator.onActivityCreated(requireActivity())
-            BasketOrdersViewModel.BasketOrdersEvent.ShowCheckout -> navigator.onActivityDestroyed(requireActivity())
-            BasketOrdersViewModel.BasketOrdersEvent.ShowLogin -> navigator.onActivityStarted(requireActivity())
-            is BasketOrdersViewModel.BasketOrdersEvent.ShowToast -> showToast(event.message)
+            BasketOrdersViewModel.UiEvent.ShowProgress -> navigator.onActivityCreated(requireActivity())
+            BasketOrdersViewModel.UiEvent.ShowCheckout -> navigator.onActivityDestroyed(requireActivity())
+            BasketOrdersViewModel.UiEvent.ShowLogin -> navigator.onActivityStarted(requireActivity())
+            is BasketOrdersViewModel.UiEvent.ShowToast -> showToast(event.message)
         }
     }
 

@@ -5,7 +5,7 @@ import app.basket2.BasketAddTracker
 import app.basket2.CartModel
 import app.basket2.OrderTracker
 import app.phone.RubleFormatter
-import order.Order
+import order.Order2 as Order
 import ru.t1l.feature.basket.checkout.domen.model.BasketItem
 
 /**
@@ -224,10 +224,10 @@ class BasketListAdapter(
             }
             Order(
                 name = item.name,
-                type = item.category,
-                itemCount = item.count.toString(),
-                itemPrice = RubleFormatter.formatWhole(priceValue),
-                itemImage = item.imageUrl
+                desc = item.category,
+                count = item.count.toString(),
+                price = RubleFormatter.formatWhole(priceValue),
+                image = item.imageUrl
                    )
         }
     }

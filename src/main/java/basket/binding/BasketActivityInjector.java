@@ -16,18 +16,18 @@ public abstract class BasketActivityInjector {
 
   public static void injectViewModelFactory(BasketActivity instance,
                                             ScreenRouter screenRouter) {
-    instance.screenRouter = screenRouter;
+    instance.navigator = screenRouter;
   }
 
 
   public static void injectDispatcher(BasketActivity instance,
                                       ActivityResultHandler activityResultHandler) {
-    instance.activityResultHandler = activityResultHandler;
+    instance.handler = activityResultHandler;
   }
 
   public static void injectPresenter(BasketActivity instance,
                                      DispatchingAndroidInjector eventRouter) {
-    instance.eventRouter = eventRouter;
+    instance.injector = eventRouter;
   }
 
 }
