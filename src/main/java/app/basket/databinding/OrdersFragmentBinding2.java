@@ -34,12 +34,12 @@ import basket.adapter.BasketListAdapter;
 import databinding.BindingAdaptersKt;
 import databinding.ErrorLayoutBinding;
 import feature.basket.inject.PriceModel;
-import callback.OrdersClickHandler;
+import listener.IndexedClickListener;
 import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
 import ru.t1l.feature.basket.orders.view.AvailableKitsLayout;
 import ru.t1l.feature.basket.orders.view.OrdersLayout;
 
-public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements OrdersClickHandler.ClickHandler {
+public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements IndexedClickListener.Callback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -149,9 +149,9 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
         this.subtitleText.setTag(null);
         setRootTag(root);
 
-        this.backClickListener = new OrdersClickHandler(this, 2);
+        this.backClickListener = new IndexedClickListener(this, 2);
 
-        this.actionClickListener = new OrdersClickHandler(this, 1);
+        this.actionClickListener = new IndexedClickListener(this, 1);
 
         invalidateAll();
     }
@@ -298,7 +298,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ord
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         // Source 1 comes from retryButton and source 2 from messageText, matching the ids given to
         // OrdersClickHandler in the constructor. The view model is read once so the null check and
         // the call see the same instance, and clicks before it is set do nothing.

@@ -80,9 +80,9 @@ public class BasketSummaryBindingImpl extends BasketSummaryBinding {
             boolean titleEmpty = false;
             // A null summary leaves every text null, so the title counts as empty.
             if (summary != null) {
-                discount = summary.getDiscount();
+                discount = summary.getDesc();
                 count = summary.getCount();
-                title = summary.getTitle();
+                title = summary.getName();
                 price = summary.getPrice();
             }
 

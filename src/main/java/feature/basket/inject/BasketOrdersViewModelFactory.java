@@ -9,7 +9,7 @@ import basket.BasketCheckoutRepository;
 
 import javax.inject.Provider;
 
-import price.PriceRepository;
+import app.engineering.EngineeringModeSource;
 
 import dagger.internal.Factory;
 
@@ -34,7 +34,7 @@ public final class BasketOrdersViewModelFactory implements Factory {
 
     /**
      * Parameter names do not describe the values. Only position matters: first CartModel, second
-     * BasketCheckoutRepository, third TokenStore2, then PriceRepository, BasketAddTracker,
+     * BasketCheckoutRepository, third TokenStore2, then EngineeringModeSource, BasketAddTracker,
      * BasketView, OrderTracker.
      */
     public BasketOrdersViewModelFactory(Provider tokenProvider, Provider routerProvider, Provider basketProvider, Provider analyticsProvider, Provider userProvider, Provider settingsProvider, Provider paginationProvider) {
@@ -62,7 +62,7 @@ public final class BasketOrdersViewModelFactory implements Factory {
                 paginationProvider);
     }
 
-    public static BasketOrdersViewModel newInstance(CartModel cartModel, BasketCheckoutRepository basketRepository, TokenStore tokenStore, PriceRepository priceRepository, BasketAddTracker basketAddTracker, BasketView userTracker, OrderTracker paginationTracker) {
+    public static BasketOrdersViewModel newInstance(CartModel cartModel, BasketCheckoutRepository basketRepository, TokenStore tokenStore, EngineeringModeSource priceRepository, BasketAddTracker basketAddTracker, BasketView userTracker, OrderTracker paginationTracker) {
         return new BasketOrdersViewModel(cartModel,
                 basketRepository,
                 tokenStore,
@@ -78,7 +78,7 @@ public final class BasketOrdersViewModelFactory implements Factory {
         return newInstance((CartModel) paramProvider.get(),
                 (BasketCheckoutRepository) repositoryProvider.get(),
                 (TokenStore) cartProvider.get(),
-                (PriceRepository) priceProvider.get(),
+                (EngineeringModeSource) priceProvider.get(),
                 (BasketAddTracker) orderProvider.get(),
                 (BasketView) userProvider.get(),
                 (OrderTracker) settingsProvider.get());
