@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.menu.MenuItem
+import app.restaurant.model.Restaurant as MenuItem
 import app.state2.Resource
 import kotlinx.coroutines.launch
 import user.callbacks.ResultCallback

@@ -1,7 +1,7 @@
 package ru.t1l.feature.basket.restaurantlist.ui
 
 import app.restaurant.RestaurantAdapter
-import adapter.RestaurantListener
+import app.restaurant.RestaurantSelectionListener as RestaurantListener
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -47,7 +47,7 @@ class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener
     private var title = ""
 
 
-    override fun onDismissRequested(index: Int) {
+    override fun onRestaurantSelected(index: Int) {
         dismissed = true
         dialog?.dismiss()
     }
@@ -65,7 +65,7 @@ class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener
         // toolbar is a lateinit override, so it is set here before the view is returned; reading
         // it earlier would throw.
         toolbar = binding.toppingToolbar
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import error.ErrorModel;
 
-import navigator.DeliveryNavigator;
+import navigation.DeliveryNavigator;
 
 import ru.t1l.feature.delivery.ui.DeliveryConditionsFragment;
 

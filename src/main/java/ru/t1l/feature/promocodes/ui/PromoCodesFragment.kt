@@ -9,14 +9,15 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import dagger.android.support.DaggerFragment
 import error.ErrorModel
-import errorlayout.FragmentErrorLayout
+import databinding.ErrorLayoutBinding as FragmentErrorLayout
 import event.Event
 import javax.inject.Inject
 import app.fragment2.FragmentCallback
 import promocode.PromoCodeState
 import databinding2.ListFragmentBinding as PromocodesLayoutBinding
-import ru.t1l.common.extension.inflateBinding
-import viewmodel.ListViewModel
+import ru.t1l.common.extension.dataBinding
+import io.ListViewModel
+import ru.ollis.R
 
 class PromoCodesFragment : DaggerFragment() {
     companion object {
@@ -35,7 +36,7 @@ class PromoCodesFragment : DaggerFragment() {
     @Inject
     lateinit var errorModel: ErrorModel
 
-    private val binding by inflateBinding(PromocodesLayoutBinding::inflate)
+    private val binding: PromocodesLayoutBinding by dataBinding(R.layout.promocodes_layout)
 
     /**
      * Lazy, so the injected factory is set before first use in onCreateView.
@@ -51,7 +52,7 @@ class PromoCodesFragment : DaggerFragment() {
     ): View {
         // The view model is bound before the root is returned, so the layout's bindings can read
         // it.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -60,7 +61,7 @@ class PromoCodesFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = ItemListAdapter()
-        adapter.setMovementMethod(movementMethod)
+        adapter.movementMethod = movementMethod
         binding.recyclerView.adapter = adapter
 
         val errorLayout: FragmentErrorLayout = binding.errorLayout

@@ -6,7 +6,7 @@ import app.basket2.BasketAddTracker;
 import app.basket2.CartModel;
 import app.basket2.OrderTracker;
 import app.callback3.ResultCallback;
-import app.orderdata.OrderDataSource;
+import app.dishfactory.DishCompositionFactory;
 
 import dagger.internal.Factory;
 
@@ -18,14 +18,14 @@ public final class SignUpPresenterFactory implements Factory<RepeatOrderUseCase>
 
   private final Provider<CartModel> firstProvider;
   private final Provider<ResultCallback> secondProvider;
-  private final Provider<OrderDataSource> thirdProvider;
+  private final Provider<DishCompositionFactory> thirdProvider;
   private final Provider<BasketAddTracker> fourthProvider;
   private final Provider<OrderTracker> fifthProvider;
 
   public SignUpPresenterFactory(
       final Provider<CartModel> firstProvider,
       final Provider<ResultCallback> secondProvider,
-      final Provider<OrderDataSource> thirdProvider,
+      final Provider<DishCompositionFactory> thirdProvider,
       final Provider<BasketAddTracker> fourthProvider,
       final Provider<OrderTracker> fifthProvider
   ) {
@@ -39,7 +39,7 @@ public final class SignUpPresenterFactory implements Factory<RepeatOrderUseCase>
   public static SignUpPresenterFactory create(
       final Provider<CartModel> firstProvider,
       final Provider<ResultCallback> secondProvider,
-      final Provider<OrderDataSource> thirdProvider,
+      final Provider<DishCompositionFactory> thirdProvider,
       final Provider<BasketAddTracker> fourthProvider,
       final Provider<OrderTracker> fifthProvider
   ) {
@@ -53,7 +53,7 @@ public final class SignUpPresenterFactory implements Factory<RepeatOrderUseCase>
   public static RepeatOrderUseCase newInstance(
       final CartModel config,
       final ResultCallback customer,
-      final OrderDataSource seance,
+      final DishCompositionFactory seance,
       final BasketAddTracker order,
       final OrderTracker cart
   ) {

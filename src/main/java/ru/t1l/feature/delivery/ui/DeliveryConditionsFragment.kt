@@ -11,7 +11,7 @@ import dagger.android.support.DaggerFragment
 import app.delivery.injection.BannerAdapter
 import app.delivery.injection.BannerViewModel
 import app.delivery.injection.ExpandableItem
-import deliverynavigation.DeliveryNavigator
+import navigation.DeliveryNavigator
 import core.pair.IntPair
 import error.ErrorModel
 import javax.inject.Inject
@@ -50,8 +50,8 @@ class DeliveryConditionsFragment : DaggerFragment(), View.OnClickListener {
             }
         viewModel.banners.observe(viewLifecycleOwner, ::updateViews)
         binding.errorLayout.apply {
-            errorModel.setRetryAction { viewModel.reload() }
-            setErrorModel(errorModel)
+            this@DeliveryConditionsFragment.errorModel.setRetryAction { viewModel.loadBanners() }
+            setErrorModel(this@DeliveryConditionsFragment.errorModel)
         }
         binding.recyclerView.setInsetsListener(0, { bottom ->
             binding.errorLayout.root.setPadding(0, 0, 0, bottom)
@@ -79,30 +79,30 @@ class DeliveryConditionsFragment : DaggerFragment(), View.OnClickListener {
         val items = mutableListOf<ExpandableItem>()
         items.add(
             ExpandableItem(
-                title = getString(R.string.delivery_title_fast),
-                shortDescription = prices.first.toString(),
-                description = getString(R.string.delivery_description_fast),
-                freeDescription = getString(R.string.delivery_free_description_fast),
-                imageUrl = getString(R.string.delivery_image_url)
+                big = getString(R.string.delivery_title_fast),
+                post = prices.first.toString(),
+                desc = getString(R.string.delivery_description_fast),
+                footer = getString(R.string.delivery_free_description_fast),
+                pre = getString(R.string.delivery_image_url)
             )
         )
         items.add(
             ExpandableItem(
-                title = getString(R.string.delivery_title),
-                shortDescription = prices.second.toString(),
-                description = getString(R.string.delivery_description),
-                freeDescription = getString(R.string.delivery_free_description),
-                imageUrl = getString(R.string.delivery_image_url_p)
+                big = getString(R.string.delivery_title),
+                post = prices.second.toString(),
+                desc = getString(R.string.delivery_description),
+                footer = getString(R.string.delivery_free_description),
+                pre = getString(R.string.delivery_image_url_p)
             )
         )
         if (BuildConfig.FLAVOR.contains("ollis")) {
             items.add(
                 ExpandableItem(
-                    title = getString(R.string.delivery_title_self),
-                    shortDescription = getString(R.string.delivery_description_fast_price),
-                    description = getString(R.string.delivery_description_self),
-                    freeDescription = getString(R.string.delivery_description_self_address),
-                    imageUrl = getString(R.string.delivery_image_url_self)
+                    big = getString(R.string.delivery_title_self),
+                    post = getString(R.string.delivery_description_fast_price),
+                    desc = getString(R.string.delivery_description_self),
+                    footer = getString(R.string.delivery_description_self_address),
+                    pre = getString(R.string.delivery_image_url_self)
                 )
             )
         }
@@ -110,7 +110,7 @@ class DeliveryConditionsFragment : DaggerFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        return navigator.navigate(requireContext())
+        return navigator.openDeliveryLink(requireContext())
     }
 
     companion object {

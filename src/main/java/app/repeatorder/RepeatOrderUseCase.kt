@@ -1,11 +1,11 @@
 package app.repeatorder
 
 import app.basket2.BasketAddTracker
-import app.basket2.BasketItem2
+import app.basket2.BasketItem as BasketItem2
 import app.basket2.CartModel
 import app.basket2.Ingredient as BasketIngredient
 import app.basket2.OrderTracker
-import app.basket2.Topping2 as BasketTopping
+import app.basket2.Topping as BasketTopping
 import app.callback3.ResultCallback
 import app.dishfactory.DishCompositionFactory
 
@@ -31,33 +31,33 @@ class RepeatOrderUseCase(
 
             dish.repeatToppings.forEach { repeatTopping ->
                 val topping = repeatTopping.toppingImpl ?: return@forEach
-                // A topping is removed up to count times while present, e.g. count 2 with one copy
-                // present removes it once.
+                // A topping is added up to count times while it still fits, e.g. count 2 with room
+                // for one more copy adds it once.
                 repeat(repeatTopping.count) {
-                    if (composition.hasTopping(topping.id)) {
-                        composition.removeTopping(topping.id)
+                    if (composition.isToppingAvailable(topping.id)) {
+                        composition.addTopping(topping.id)
                     }
                 }
             }
 
             dish.ingredients.forEach { dishIngredient ->
                 val ingredient = dishIngredient.ingredientImpl ?: return@forEach
-                // Ingredients are added only when missing, so duplicates are never added twice.
-                if (!composition.hasIngredient(ingredient.id)) {
-                    composition.addIngredient(ingredient.id)
+                // Each excluded ingredient is removed once, so duplicates are never removed twice.
+                if (!composition.isIngredientRemoved(ingredient.id)) {
+                    composition.removeIngredient(ingredient.id)
                 }
             }
 
             // Each topping factor step adds 100 to the dish price
-            val totalPrice = composition.toppingFactor * 100 + dish.price
+            val totalPrice = composition.toppingsCopy.sumOf { it.factor } * 100 + dish.price
 
             // For example, toppingFactor 2 and dish.price 350 give a totalPrice of 550.
             addToCartUseCase.add(
                 BasketItem2(
                     dish.id,
                     dish.name,
-                    composition.toppings.map { BasketTopping(it.id, it.name, composition.toppingCount(it.id)) },
-                    composition.ingredients.map { BasketIngredient(it.id, it.name) },
+                    composition.addedToppings.map { BasketTopping(it.id, it.name, composition.countTopping(it.id)) },
+                    composition.removedIngredients.map { BasketIngredient(it.id, it.name) },
                     totalPrice,
                     orderItem.count,
                     dish.category,

@@ -47,10 +47,10 @@ class OrderRepositoryImpl(
             id = it.id.toInt(),
             name = it.name,
             price = it.price,
-            toppings = toppings.map { t ->
+            repeatToppings = toppings.map { t ->
                 RepeatTopping(
                     id = t.id.toInt(),
-                    topping = t.topping?.let { orig ->
+                    toppingImpl = t.topping?.let { orig ->
                         ToppingImpl(
                             id = orig.id.toInt(),
                             name = orig.name,
@@ -61,19 +61,19 @@ class OrderRepositoryImpl(
                     count = t.count
                 )
             },
-            excludes = excludes.map { f ->
+            ingredients = excludes.map { f ->
                 RepeatIngredient(
                     id = f.id.toInt(),
-                    ingredient = f.ingredient?.let { charVal -> IngredientImpl(id = charVal.id.toInt(), name = charVal.name) }
+                    ingredientImpl = f.ingredient?.let { charVal -> IngredientImpl(id = charVal.id.toInt(), name = charVal.name) }
                 )
             },
-            toppingsMaxWeight = it.toppings?.maxWeight ?: 0,
-            categoryUrl = it.categoryUrl,
-            priceBase = it.priceBase,
+            maxToppingFactor = it.toppings?.maxWeight ?: 0,
+            category = it.categoryUrl,
+            basePrice = it.priceBase,
             path = it.path.orEmpty().filterNotNull(),
             tags = it.tags.filterNotNull(),
             url = it.url.orEmpty(),
-            imageUrl = it.image?.jpeg.orEmpty(),
+            image = it.image?.jpeg.orEmpty(),
             weight = it.weight ?: 0,
             volume = it.volume ?: 0
         )

@@ -40,8 +40,8 @@ class ItemListAdapter : RecyclerView.Adapter<ItemListAdapter.ItemViewHolder>() {
     inner class ItemViewHolder(private val binding: ArticleItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(promoCode: PromoCodeModel) {
-            binding.viewState = promoCode
-            binding.movementMethod = movementMethod
+            binding.setViewState(promoCode)
+            binding.setMovementMethod(movementMethod)
             // Applies the bindings now, so a recycled row never shows the previous item's data.
             binding.executePendingBindings()
         }

@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.region.RegionRepository
-import app.delivery.data.DeliveryRepository
+import app.callback2.Handler2 as DeliveryRepository
+import core.pair.IntPair
 import logging.Logger
 import app.state2.Resource
 import java.util.concurrent.CancellationException
@@ -17,8 +18,8 @@ class BannerViewModel(
     private val regionRepository: RegionRepository
 ) : ViewModel() {
 
-    private val mutableBanners = MutableLiveData<Resource<*>>()
-    val banners: LiveData<Resource<*>> = mutableBanners
+    private val mutableBanners = MutableLiveData<Resource<IntPair>>()
+    val banners: LiveData<Resource<IntPair>> = mutableBanners
 
     private var loadJob: Job? = null
 
