@@ -48,7 +48,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         }
     }
 
-    data class Warning(
+    data class WarningItem(
         val text: ObservableField<*>,
         private val showShadow: Boolean
     ) : CheckoutItem() {
@@ -56,24 +56,24 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * Identity is by type alone, and content is always reported equal. A new text or
          * showShadow does not make the diff mark this row as changed.
          */
-        override fun isSameItem(item: ListDiffCallback.DiffItem) = item is Warning
+        override fun isSameItem(item: ListDiffCallback.DiffItem) = item is WarningItem
         override fun isContentSame(item: ListDiffCallback.DiffItem) = true
     }
 
-    data class Delivery(
+    data class DeliveryItem(
         val buttonsModel: TwoButtonsModel
     ) : CheckoutItem() {
-        override fun isSameItem(item: ListDiffCallback.DiffItem) = item is Delivery
+        override fun isSameItem(item: ListDiffCallback.DiffItem) = item is DeliveryItem
         /**
          * Content comparison is left to TwoButtonsModel.isContentSame.
          */
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Delivery ?: return false
+            val other = item as? DeliveryItem ?: return false
             return other.buttonsModel.isContentSame(buttonsModel)
         }
     }
 
-    data class Restaurant(
+    data class RestaurantItem(
         val name: String,
         val time: String,
         val isSelected: Boolean,
@@ -83,28 +83,28 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * Rows with the same name are the same item. Only time and isSelected count as content.
          */
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Restaurant
+            val other = item as? RestaurantItem
             return other?.name == name
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Restaurant ?: return false
+            val other = item as? RestaurantItem ?: return false
             return other.time == time && other.isSelected == isSelected
         }
     }
 
-    data class SelectionButton(
+    data class SelectionButtonItem(
         val title: String?,
         val onClick: () -> Unit,
         private val subtitle: String? = null
     ) : CheckoutItem() {
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? SelectionButton
+            val other = item as? SelectionButtonItem
             return other?.title == title
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? SelectionButton ?: return false
+            val other = item as? SelectionButtonItem ?: return false
             // Content compares subtitle as well as title, so a subtitle change alone counts as new
             // content.
             return other.title == title && other.subtitle == subtitle
@@ -165,7 +165,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         override fun isSameItem(item: ListDiffCallback.DiffItem) = item is DeliveryForm
     }
 
-    data class Address(
+    data class AddressItem(
         private val id: String,
         val name: String,
         val isSelected: Boolean,
@@ -175,21 +175,21 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * Identity is the private id. Content covers name and isSelected, but not onClick.
          */
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Address
+            val other = item as? AddressItem
             return other?.id == id
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Address ?: return false
+            val other = item as? AddressItem ?: return false
             return other.name == name && other.isSelected == isSelected
         }
     }
 
-    data class NewAddress(
+    data class NewAddressItem(
         val onClick: () -> Unit
     ) : CheckoutItem() {
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            return item is NewAddress
+            return item is NewAddressItem
         }
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
             return true
@@ -227,7 +227,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         }
     }
 
-    data class PaymentCard(
+    data class PaymentCardItem(
         val nameResource: String,
         val isSelected: Boolean,
         val onClick: () -> Unit
@@ -236,17 +236,17 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * Identity is nameResource. Only a change in isSelected counts as new content.
          */
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentCard
+            val other = item as? PaymentCardItem
             return other?.nameResource == nameResource
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentCard ?: return false
+            val other = item as? PaymentCardItem ?: return false
             return other.isSelected == isSelected
         }
     }
 
-    data class PaymentType(
+    data class PaymentTypeItem(
         val nameResource: String,
         val isSelected: Boolean,
         val onClick: () -> Unit,
@@ -259,32 +259,32 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * either alone is not reported.
          */
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentType
+            val other = item as? PaymentTypeItem
             return other?.nameResource == nameResource
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentType ?: return false
+            val other = item as? PaymentTypeItem ?: return false
             return other.isSelected == isSelected
         }
     }
 
-    data class DeleteCard(
+    data class DeleteCardItem(
         val nameResource: String,
         val onClick: () -> Unit
     ) : CheckoutItem() {
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentCard
+            val other = item as? PaymentCardItem
             return other?.nameResource == nameResource
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentCard ?: return false
+            val other = item as? PaymentCardItem ?: return false
             return other.nameResource == nameResource
         }
     }
 
-    data class Product(
+    data class ProductItem(
         private val position: Int,
         val name: String,
         private val image: String,
@@ -302,12 +302,12 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * every product after it. description and onDelete are not compared.
          */
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Product
+            val other = item as? ProductItem
             return other?.position == position
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Product ?: return false
+            val other = item as? ProductItem ?: return false
             return other.name == name
                     && other.image == image
                     && other.weight == weight
@@ -318,7 +318,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         }
     }
 
-    data class ProductAddon(
+    data class ProductAddonItem(
         val name: String,
         private val image: String,
         val countModel: CountModel
@@ -327,12 +327,12 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
          * Identity is name. Content also compares the private image and the count model.
          */
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? ProductAddon
+            val other = item as? ProductAddonItem
             return other?.name == name
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? ProductAddon ?: return false
+            val other = item as? ProductAddonItem ?: return false
             return other.countModel.isContentSame(countModel)
                     && name == other.name
                     && image == other.image
@@ -361,19 +361,19 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         }
     }
 
-    data class Gift(
+    data class GiftItem(
         val name: String
     ) : CheckoutItem() {
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Gift
+            val other = item as? GiftItem
             return other?.name == name
         }
 
         /**
-         * For a non-Gift, other is null and name is non-null, so the result is false.
+         * For a non-GiftItem, other is null and name is non-null, so the result is false.
          */
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? Gift
+            val other = item as? GiftItem
             return other?.name == name
         }
     }
@@ -430,7 +430,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         private val isLocked: Boolean,
         private val onContactlessChanged: (Boolean) -> Unit,
         val onContactlessInfoClick: () -> Unit,
-        val discounts: List<Discount>
+        val discounts: List<Discount2>
     ) : CheckoutItem() {
 
         /**
@@ -491,7 +491,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
 
         override fun isSameItem(item: ListDiffCallback.DiffItem) = item is CheckoutSummary
 
-        data class Discount(
+        data class Discount2(
             val title: String?,
             val value: String?
         ) : ListDiffCallback.DiffItem {
@@ -500,7 +500,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
              * shows up as one discount removed and another inserted.
              */
             override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-                val other = item as? Discount ?: return false
+                val other = item as? Discount2 ?: return false
                 return other.title == title && other.value == value
             }
 
