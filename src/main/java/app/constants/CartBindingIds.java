@@ -57,8 +57,8 @@ public final class CartBindingIds {
     public static final int SELECTION_BUTTON = R.layout.cart_checkout_layout;
     public static final int WARNING = R.layout.cart_warning_layout;
     public static final int TEXT_INPUT = R.layout.cart_edit_text;
-    public static final int ARTICLE = R.layout.cart_discounts_layout;
-    public static final int SINGLE_TEXT = R.layout.cart_addon_title_layout;
+    public static final int ARTICLE = R.layout.cart_addon_title_layout;
+    public static final int SINGLE_TEXT = R.layout.cart_discounts_layout;
 
     private CartBindingIds() {
     }

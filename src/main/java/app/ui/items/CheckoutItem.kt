@@ -49,7 +49,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
     }
 
     data class WarningItem(
-        val text: ObservableField<*>,
+        val text: ObservableField<String>,
         private val showShadow: Boolean
     ) : CheckoutItem() {
         /**
@@ -398,7 +398,7 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         val onTextChanged: ((String) -> Unit?)?,
         val maxLength: Int = Integer.MAX_VALUE,
         private val minLength: Int = 0,
-        private val inputType: Int = 0,
+        val inputType: Int = 0,
         val maxLines: Int = 1,
         val isSecure: Boolean = false,
         val suffix: String? = null,

@@ -5,9 +5,9 @@ package ru.t1l.feature.basket.checkout.domen
  */
 interface OrderDataStorage {
 
-    var orderId: String
+    var orderId: String?
 
-    var orderHash: String
+    var orderHash: String?
 
     var saveCard: Boolean
 }
