@@ -23,7 +23,7 @@ public interface CartModel {
   
   void addExtra(final CartExtra cartExtra);
   
-  List getExtras();
+  List<CartExtra> getExtras();
   
   void removeItem(final CartItem cartItem);
   
@@ -38,7 +38,7 @@ public interface CartModel {
   
   void deleteItem(final CartItem cartItem);
   
-  List getHeaders();
+  List<CartExtra> getHeaders();
   
   int getItemCount(final CartItem cartItem);
   

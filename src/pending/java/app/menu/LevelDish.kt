@@ -1,9 +1,0 @@
-package app.menu
-
-/**
- * Equality and hashing compare both the id and the levels.
- */
-data class LevelDish(
-	val id: String,
-	val levels: List<Level>
-)
