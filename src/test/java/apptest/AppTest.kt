@@ -1,7 +1,7 @@
 package apptest
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -17,7 +17,7 @@ import server.StubServer
 @LooperMode(LooperMode.Mode.PAUSED)
 abstract class AppTest {
 
-    protected val context: Context get() = ApplicationProvider.getApplicationContext()
+    protected val context: Context get() = RuntimeEnvironment.getApplication()
 
     protected val app by lazy { AppRun() }
 
