@@ -27,7 +27,7 @@ class LinkOpener(
         val uri = Uri.parse(link)
         when {
             uri.scheme == "mailto" -> {
-                IntentUtils.sendMailTo(context = context, address = link)
+                IntentUtils.sendMailTo(context, link)
                 return
             }
             (uri.scheme != null) && (!schemas.contains(uri.scheme!!) || !hosts.contains(uri.host!!)) -> {
