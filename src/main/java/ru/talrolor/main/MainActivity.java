@@ -660,7 +660,7 @@ public class MainActivity extends BasketActivity2 implements HasAndroidInjector 
 
     private void showChat() {
         if (getSupportFragmentManager().findFragmentByTag("chat") == null) {
-            replaceFragment(ChatFragment.Companion.newInstance(), "chat", true);
+            replaceFragment(ChatFragment.Companion.create(), "chat", true);
         }
     }
 
