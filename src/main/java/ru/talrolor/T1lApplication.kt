@@ -57,7 +57,7 @@ import util.StatusBarUtils
 import ru.talrolor.ActivityCallbacksAdapter as SimpleActivityLifecycleCallbacks
 import ru.talrolor.StartupCallbacks as MobileServices
 
-class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope {
+open class T1lApplication : DaggerApplication(), BasketChangeListener, CoroutineScope {
 
     lateinit var basket: CartModel
     private lateinit var session: AppConfig
