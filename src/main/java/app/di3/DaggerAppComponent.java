@@ -265,7 +265,13 @@ public abstract class DaggerAppComponent {
           .put(SplashScreenActivity.class, splashScreenActivityProvider)
           .put(MainActivity.class, mainActivityProvider)
           .put(RegionListActivity.class, regionListActivityProvider)
-          .put(UpdateActivity.class, updateActivityProvider).build();
+          .put(UpdateActivity.class, updateActivityProvider)
+          // -- menu and catalog: injectors --
+          // -- basket, checkout and payment: injectors --
+          // -- login and profile: injectors --
+          // -- address, maps, info, chat and partner link: injectors --
+          // -- links, warning and push: injectors --
+          .build();
     }
 
     /**
@@ -1155,13 +1161,25 @@ public abstract class DaggerAppComponent {
           .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
           .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
           .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
-          .put(WarningFragment.class, warningProvider).build();
+          .put(WarningFragment.class, warningProvider)
+          // -- menu and catalog: injectors --
+          // -- basket, checkout and payment: injectors --
+          // -- login and profile: injectors --
+          // -- address, maps, info, chat and partner link: injectors --
+          // -- links, warning and push: injectors --
+          .build();
     }
 
     // View model providers keyed by view model class.
     private Map viewModelProviders() {
       return ImmutableMap.builderWithExpectedSize(8)
-          .put(EngineeringModeViewModel.class, warningViewModelProvider).build();
+          .put(EngineeringModeViewModel.class, warningViewModelProvider)
+          // -- menu and catalog: view models --
+          // -- basket, checkout and payment: view models --
+          // -- login and profile: view models --
+          // -- address, maps, info, chat and partner link: view models --
+          // -- links, warning and push: view models --
+          .build();
     }
 
     private ViewModelProvider.Factory viewModelFactory() {
@@ -1211,4 +1229,14 @@ public abstract class DaggerAppComponent {
       this.parentImpl = parentImpl;
     }
   }
+
+  // -- menu and catalog: subcomponents --
+
+  // -- basket, checkout and payment: subcomponents --
+
+  // -- login and profile: subcomponents --
+
+  // -- address, maps, info, chat and partner link: subcomponents --
+
+  // -- links, warning and push: subcomponents --
 }
