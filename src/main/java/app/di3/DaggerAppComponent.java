@@ -94,6 +94,13 @@ import ru.t1l.feature.splashscreen.api.StartBannersApi;
 import ru.t1l.feature.splashscreen.api.StartBannersRepository;
 import ru.t1l.feature.update.presentation.ui.UpdateActivity;
 import ru.t1l.feature.warning.presentation.WarningFragment;
+import ru.t1l.feature.links.presentation.ParseLinkActivity;
+import ru.t1l.feature.links.presentation.ParseLinkFragment;
+import app.links.ParseLinkArguments;
+import app.region2.ParseLinkFragmentInjector;
+import app.region2.ParseLinkPresenterFactory;
+import app.deeplink.DeepLinkParser;
+import app.link.handler.LinkHandler;
 import ru.t1l.startbanner.ui.StartBannerFragment;
 import ru.talrolor.ApplicationMembersInjector;
 import ru.talrolor.ContextFactory;
@@ -247,6 +254,7 @@ public abstract class DaggerAppComponent {
     private Provider userXTrackerProvider;
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
+    private Provider parseLinkActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -271,6 +279,7 @@ public abstract class DaggerAppComponent {
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
           // -- links, warning and push: injectors --
+          .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
 
@@ -348,6 +357,7 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
+      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
     }
 
     /**
@@ -1239,4 +1249,140 @@ public abstract class DaggerAppComponent {
   // -- address, maps, info, chat and partner link: subcomponents --
 
   // -- links, warning and push: subcomponents --
+
+  interface ParseLinkActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface ParseLinkFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class ParseLinkActivitySubcomponentFactory implements ParseLinkActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ParseLinkActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ParseLinkActivitySubcomponentImpl(appComponent, (ParseLinkActivity) activity);
+    }
+  }
+
+  private static final class ParseLinkFragmentSubcomponentFactory implements ParseLinkFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final ParseLinkActivitySubcomponentImpl activityComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((ParseLinkFragment) instance);
+    }
+
+    public ParseLinkFragmentComponent build(ParseLinkFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new ParseLinkArguments is created per fragment subcomponent and passed into its
+      // initialize.
+      return new ParseLinkFragmentSubcomponentImpl(appComponent, activityComponent, new ParseLinkArguments(), fragment);
+    }
+
+    private ParseLinkFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        ParseLinkActivitySubcomponentImpl parseLinkActivitySubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = parseLinkActivitySubcomponentImpl;
+    }
+  }
+
+  private static final class ParseLinkActivitySubcomponentImpl implements ParseLinkActivitySubcomponent {
+    private final ParseLinkActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider builderProvider;
+
+    /**
+     * Each call builds a new dispatcher, and with it a new injector map; nothing is cached between
+     * calls.
+     */
+    static DispatchingAndroidInjector androidInjector(ParseLinkActivitySubcomponentImpl component) {
+      return DispatchingAndroidInjector_Factory.newInstance(component.injectorMap(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      // A fresh dispatcher is built per injected activity, from the map in injectorMap().
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((ParseLinkActivity) instance, androidInjector(this));
+    }
+
+    /**
+     * The app-level entries plus ParseLinkFragment, which is bound to this activity's own
+     * builderProvider.
+     */
+    private Map injectorMap() {
+      return ImmutableMap.builderWithExpectedSize(19)
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ParseLinkFragment.class, builderProvider)
+          .build();
+    }
+
+    private ParseLinkActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        ParseLinkActivity parseLinkActivity) {
+      this.appComponent = appComponentImpl;
+      // Builds a new ParseLinkFragment injector factory on each request
+      this.builderProvider = () -> new ParseLinkFragmentSubcomponentFactory(appComponent, self);
+    }
+  }
+
+  private static final class ParseLinkFragmentSubcomponentImpl implements ParseLinkFragmentComponent {
+    private final AppComponentImpl appComponent;
+
+    private final ParseLinkActivitySubcomponentImpl activityComponent;
+
+    private Provider regionViewModelProvider;
+
+    @Override
+    public void inject(Object instance) {
+      injectParseLinkFragmentMembers((ParseLinkFragment) instance);
+    }
+
+    /**
+     * The link is read from the fragment's arguments; the view model takes it with the parser,
+     * the region repository and the region change.
+     */
+    private void initialize(final ParseLinkArguments arguments, final ParseLinkFragment fragment) {
+      this.regionViewModelProvider = ParseLinkPresenterFactory.create(() -> arguments.readParseUrl(fragment),
+          DeepLinkParser::new, appComponent.regionRepositoryProvider, appComponent.regionSearchProvider);
+    }
+
+    /**
+     * The error panel's model comes from the app component. A new LinkHandler is created for every
+     * injected fragment.
+     */
+    private ParseLinkFragment injectParseLinkFragmentMembers(ParseLinkFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, ParseLinkActivitySubcomponentImpl.androidInjector(activityComponent));
+      ParseLinkFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      ParseLinkFragmentInjector.injectNavigator(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      ParseLinkFragmentInjector.injectPresenter(instance, new LinkHandler());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.region2.RegionViewModel.class, regionViewModelProvider));
+    }
+
+    private ParseLinkFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ParseLinkActivitySubcomponentImpl parseLinkActivitySubcomponentImpl,
+        ParseLinkArguments parseLinkArguments, ParseLinkFragment parseLinkFragment) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = parseLinkActivitySubcomponentImpl;
+      // Both component fields are set before initialize, which reads appComponent.
+      initialize(parseLinkArguments, parseLinkFragment);
+    }
+  }
 }

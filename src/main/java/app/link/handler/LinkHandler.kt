@@ -30,7 +30,7 @@ class LinkHandler : FragmentRouter {
             is DeepLink.Restaurants -> fragment.startIntent(MainActivity.createIntent(fragment.requireContext(), 2))
             is DeepLink.Cabinet -> fragment.startIntent(ProfileActivity.createIntent(fragment.requireContext()))
             is DeepLink.Cart -> fragment.startIntent(BasketActivity.createIntent(fragment.requireContext()))
-            is DeepLink.Detail -> fragment.startIntent(DishListActivity.createIntent(fragment.requireContext(), link.detailId))
+            is DeepLink.Detail -> fragment.startIntent(DishListActivity.newIntent(fragment.requireContext(), link.detailId))
             is DeepLink.Section -> fragment.startIntent(DishActivityKt.createIntent(fragment.requireContext(), link.sectionId))
             is DeepLink.Info -> fragment.startIntent(StaticPageActivity.createIntent(fragment.requireContext(), link.infoId))
             is DeepLink.Delivery2 -> fragment.startIntent(AdditionalInfoActivity.createDeliveryIntent(fragment.requireContext()))
@@ -66,8 +66,8 @@ class LinkHandler : FragmentRouter {
                 context.startActivity(
                     BasketActivity.createIntent(
                         context,
-                        serviceId = service_id,
-                        orderId = check_id
+                        orderId = service_id,
+                        orderHash = check_id
                     )
                 )
             }
