@@ -9,7 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.BR;
+import androidx.lifecycle.LiveData;
 import app.engineering2.EngineeringModeViewModel;
+import text.Text2;
 import ru.ollis.R;
 
 /**
@@ -38,7 +40,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
     }
 
     private WarningViewLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1]);
+        super(bindingComponent, root, 1, (TextView) bindings[1]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -48,7 +50,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x2L;
+            dirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -79,7 +81,7 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
     public void setViewModel(@Nullable EngineeringModeViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            dirtyFlags |= 0x1L;
+            dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
@@ -87,6 +89,13 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the view model's state: a new value rebinds the line.
+        if (localFieldId == 0 && fieldId == BR._all) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -98,5 +107,14 @@ public class WarningViewLayoutBindingImpl extends WarningViewLayoutBinding {
             this.dirtyFlags = 0L;
         }
         EngineeringModeViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x7L) != 0) {
+            // Normal (an empty text) hides the line; warning and alert show the server's text.
+            LiveData<Text2> state = viewModel != null ? viewModel.getState() : null;
+            updateLiveDataRegistration(0, state);
+            Text2 text = state != null ? state.getValue() : null;
+            boolean shown = text != null && !(text instanceof Text2.EmptyText);
+            this.warningView.setVisibility(shown ? View.VISIBLE : View.GONE);
+            if (shown) this.warningView.setText(text.getValue());
+        }
     }
 }
