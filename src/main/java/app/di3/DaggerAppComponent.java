@@ -104,6 +104,23 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
+import account.AddressRepository;
+import app.analytics.ProfileAnalytics;
+import app.auth.token.TokenRefresher;
+import app.auth.token.TokenRetrier;
+import app.checkout.di.DeleteAddressUseCaseImpl;
+import app.data.banners.RemoteBannerDataSource;
+import app.decor.BasketCheckoutFactory;
+import app.decor.CheckoutAddressViewModel;
+import app.decor.MenuPhoneInjector;
+import app.deeplink2.DeepLinkNavigator;
+import app.links2.LinkOpener;
+import app.menu.data.BannerRotator;
+import app.menu.data.CheckoutPresenterFactory;
+import app.model.ProfileRepository;
+import app.network.ResponseChecker;
+import app.util2.CheckoutSnapshotSource;
+import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -247,6 +264,11 @@ public abstract class DaggerAppComponent {
     private Provider userXTrackerProvider;
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
+    private Provider linkOpenerProvider;
+    private Provider tokenRefresherProvider;
+    private Provider tokenRetrierProvider;
+    private Provider profileRepositoryProvider;
+    private Provider menuProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -348,6 +370,34 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
+      linkOpenerProvider = () -> appModule.provideDeepLinkHandler((Context) contextProvider.get(), getSiteUrl(),
+          (RegionRepository) regionRepositoryProvider.get());
+      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
+          new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
+              () -> networkModule.provideBasicApi(networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
+                  networkModule.provideBaseUrl((Context) contextProvider.get())),
+              () -> networkModule.provideSecondaryApi(networkModule.secondaryAuthClient(getUserAgent(),
+                  networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
+                  networkModule.provideBaseUrl((Context) contextProvider.get())),
+              new ResponseChecker(), new Retrier())));
+      tokenRetrierProvider = DoubleCheck.provider(() -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
+          (TokenRefresher) tokenRefresherProvider.get(), new ProfileAnalytics((AnalyticsLogger) exponeaProvider.get(),
+              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) analyticsProvider.get(),
+              (AnalyticsTracker) appsFlyerProvider.get(), (TokenStore) tokenStoreProvider.get(),
+              (UserXTracker) userXTrackerProvider.get(), (PushBuilder) pushBuilderProvider.get(),
+              (GalvenorTracker) galvenorTrackerProvider.get())));
+      profileRepositoryProvider = DoubleCheck.provider(() -> new AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
+      menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
+          (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
+    }
+
+    /**
+     * The site's base address (links and banner targets), without the trailing slash.
+     */
+    private String getSiteUrl() {
+      String url = ((Context) contextProvider.get()).getString(R.string.server_url);
+      return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     /**
@@ -1104,6 +1154,10 @@ public abstract class DaggerAppComponent {
 
     private Provider warningViewModelProvider;
 
+    private Provider<MenuPhoneFragmentSubcomponent.Factory> menuPhoneProvider;
+
+    private Provider menuPhoneViewModelProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1131,6 +1185,29 @@ public abstract class DaggerAppComponent {
       };
       this.warningViewModelProvider = WarningViewModelFactory.create(
           appComponent.engineeringModeSourceProvider);
+      this.menuPhoneProvider = new Provider<MenuPhoneFragmentSubcomponent.Factory>() {
+        @Override
+        public MenuPhoneFragmentSubcomponent.Factory get() {
+          return new MenuPhoneFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.menuPhoneViewModelProvider = BasketCheckoutFactory.create(
+          CheckoutPresenterFactory.newInstance(appComponent.menuProvider, appComponent.regionRepositoryProvider,
+              appComponent.orderDataProvider, BannerRotator::new, appComponent.tokenStoreProvider,
+              appComponent.profileRepositoryProvider),
+          appComponent.orderDataProvider, appComponent.changeAddressProvider,
+          () -> new DeleteAddressUseCaseImpl((OrderData) appComponent.orderDataProvider.get(),
+              (config.ConfigRepository) appComponent.configProvider.get(),
+              (ProfileRepository) appComponent.profileRepositoryProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
+              (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+    }
+
+    private DeepLinkNavigator deepLinkNavigator() {
+      // A new DeepLinkNavigator is built per call. It wraps the app-level link opener, cast from a
+      // raw provider.
+      return new DeepLinkNavigator((LinkOpener) appComponent.linkOpenerProvider.get());
     }
 
     private MainActivity injectFields(MainActivity activity) {
@@ -1163,6 +1240,7 @@ public abstract class DaggerAppComponent {
           .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
           .put(WarningFragment.class, warningProvider)
           // -- menu and catalog: injectors --
+          .put(MenuPhoneFragment.class, menuPhoneProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -1175,6 +1253,7 @@ public abstract class DaggerAppComponent {
       return ImmutableMap.builderWithExpectedSize(8)
           .put(EngineeringModeViewModel.class, warningViewModelProvider)
           // -- menu and catalog: view models --
+          .put(CheckoutAddressViewModel.class, menuPhoneViewModelProvider)
           // -- basket, checkout and payment: view models --
           // -- login and profile: view models --
           // -- address, maps, info, chat and partner link: view models --
@@ -1231,6 +1310,56 @@ public abstract class DaggerAppComponent {
   }
 
   // -- menu and catalog: subcomponents --
+
+  interface MenuPhoneFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class MenuPhoneFragmentSubcomponentFactory implements MenuPhoneFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MenuPhoneSubcomponentImpl(appComponent, parentComponent, (MenuPhoneFragment) fragment);
+    }
+
+    private MenuPhoneFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class MenuPhoneSubcomponentImpl implements MenuPhoneFragmentSubcomponent {
+    private final MenuPhoneSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private MenuPhoneFragment injectFields(MenuPhoneFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      MenuPhoneInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      MenuPhoneInjector.injectMenuRouter(fragment, parentImpl.deepLinkNavigator());
+      MenuPhoneInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((MenuPhoneFragment) fragment);
+    }
+
+    private MenuPhoneSubcomponentImpl(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentImpl, MenuPhoneFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
 
   // -- basket, checkout and payment: subcomponents --
 
