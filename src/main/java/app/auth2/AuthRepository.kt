@@ -14,7 +14,7 @@ class AuthRepository(
      * Tokens are saved and analytics refreshed before returning. If the remote call throws,
      * nothing is saved.
      */
-    suspend fun signIn(email: String, password: String, rememberMe: Boolean): Boolean {
+    suspend fun signIn(email: String, password: String?, rememberMe: Boolean): Boolean {
         val response = dataSource.searchAddress(email, password, rememberMe)
         tokenStore.save((response.remoteSource), (response.localSource))
         authAnalytics.refresh()

@@ -104,6 +104,38 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
+import app.auth.phone.AuthFragmentInjector;
+import app.auth.phone.AuthPresenterFactory;
+import app.auth.phone.PhoneAuthViewModel;
+import app.auth.token.TokenRefresher;
+import app.auth.token.TokenRetrier;
+import app.auth2.SmsCodeParser;
+import app.callback.ActionCallbacks;
+import app.data.remote.RemoteApi;
+import app.links2.LinkOpener;
+import app.loading.GreetingsFragmentInjector;
+import app.loading.LoadingViewModel;
+import app.loading.ViewModelProvider2;
+import app.login.AuthActivityInjector;
+import app.login.LoginPresenterFactory;
+import app.login.SmsCodeViewModel;
+import app.login2.ActivityComponent;
+import app.login2.CodeComponent;
+import app.login2.CodeEnabledProvider;
+import app.login2.CodeFragmentHelper;
+import app.login2.CodeHintProvider;
+import app.login2.LoginComponent;
+import app.login2.LoginReferrerReader;
+import app.login2.PhoneProvider;
+import app.nav2.CodeFragmentInjector;
+import app.nav2.CodeViewModelProviderFactory;
+import app.navigation6.NavigationHelper;
+import app.network.ResponseChecker;
+import ru.t1l.feature.login.ui.AuthActivity;
+import ru.t1l.feature.login.ui.code.CodeFragment;
+import ru.t1l.feature.login.ui.code.CodeViewModel;
+import ru.t1l.feature.login.ui.greetings.GreetingsFragment;
+import ru.t1l.feature.login.ui.phone.AuthFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -247,6 +279,14 @@ public abstract class DaggerAppComponent {
     private Provider userXTrackerProvider;
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
+    private Provider authActivityProvider;
+    private Provider tempApolloClientProvider;
+    private Provider refreshApolloClientProvider;
+    private Provider remoteApiProvider;
+    private Provider authAnalyticsProvider;
+    private Provider tokenRefresherProvider;
+    private Provider tokenRetrierProvider;
+    private Provider profileRepositoryProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -269,6 +309,7 @@ public abstract class DaggerAppComponent {
           // -- menu and catalog: injectors --
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
+          .put(AuthActivity.class, authActivityProvider)
           // -- address, maps, info, chat and partner link: injectors --
           // -- links, warning and push: injectors --
           .build();
@@ -348,6 +389,25 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
+      authActivityProvider = () -> new AuthActivitySubcomponentFactory(self);
+      // The temporary token (recaptcha, sign-in) and the refresh token (refresh) have clients of
+      // their own, built anew per get() like the access client.
+      tempApolloClientProvider = () -> networkModule.provideBasicApi(
+          networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
+          networkModule.provideBaseUrl((Context) contextProvider.get()));
+      refreshApolloClientProvider = () -> networkModule.provideSecondaryApi(
+          networkModule.secondaryAuthClient(getUserAgent(), networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
+          networkModule.provideBaseUrl((Context) contextProvider.get()));
+      remoteApiProvider = () -> new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
+          tempApolloClientProvider, refreshApolloClientProvider, new ResponseChecker(), new Retrier());
+      authAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
+          tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
+      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
+          (RemoteApi) remoteApiProvider.get()));
+      tokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
+          (TokenRefresher) tokenRefresherProvider.get(), (ActionCallbacks) authAnalyticsProvider.get());
+      profileRepositoryProvider = () -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get());
     }
 
     /**
@@ -441,6 +501,36 @@ public abstract class DaggerAppComponent {
 
     static Provider getUpdateActivityProvider(AppComponentImpl component) {
       return component.updateActivityProvider;
+    }
+
+    static Provider getAuthActivityProvider(AppComponentImpl component) {
+      return component.authActivityProvider;
+    }
+
+    static Provider getTokenStoreProvider(AppComponentImpl component) {
+      return component.tokenStoreProvider;
+    }
+
+    static Provider getProfileProvider(AppComponentImpl component) {
+      return component.profileRepositoryProvider;
+    }
+
+    /**
+     * Sign-in and code requests over the auth operations; tokens go to the token store and the
+     * login is reported to analytics.
+     */
+    static Provider getAuthUseCaseProvider(AppComponentImpl component) {
+      return () -> new app.auth2.AuthRepository((RemoteApi) component.remoteApiProvider.get(),
+          (TokenStore) component.tokenStoreProvider.get(), (ActionCallbacks) component.authAnalyticsProvider.get());
+    }
+
+    /**
+     * Links in texts open through the app's link opener.
+     */
+    static android.text.method.MovementMethod getMovementMethod(AppComponentImpl component) {
+      Context context = (Context) component.contextProvider.get();
+      return component.appModule.provideLinkMovementMethod(context, component.appModule.provideDeepLinkHandler(context,
+          context.getString(R.string.server_url), (RegionRepository) component.regionRepositoryProvider.get()));
     }
 
     @Override
@@ -1235,6 +1325,367 @@ public abstract class DaggerAppComponent {
   // -- basket, checkout and payment: subcomponents --
 
   // -- login and profile: subcomponents --
+
+  interface AuthActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class AuthActivitySubcomponentFactory implements AuthActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private AuthActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      // A new component is created for every AuthActivity instance passed in.
+      return new AuthActivitySubcomponentImpl(appComponent, (AuthActivity) activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one AuthActivity. It is the parent of the auth, code and greetings fragment
+   * subcomponents, which all reach its component map and SmsCodeViewModel provider.
+   */
+  private static final class AuthActivitySubcomponentImpl implements AuthActivitySubcomponent {
+    private Provider authActivityStateProvider;
+
+    private Provider codeFragmentProvider;
+
+    private Provider greetingsFragmentProvider;
+
+    private Provider loginPresenterProvider;
+
+    private Provider smsCodeViewModelProvider;
+
+    private final AuthActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    static Provider getLoginPresenterProvider(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.loginPresenterProvider;
+    }
+
+    static Provider getSmsCodeViewModelProvider(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.smsCodeViewModelProvider;
+    }
+
+    static DispatchingAndroidInjector getComponentMap(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.createComponentMap();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AuthActivity authActivityParam) {
+      // Like the two below, this returns a new builder on every get(), with this activity
+      // subcomponent as the parent of the fragment subcomponent.
+      this.authActivityStateProvider = new Provider<LoginComponent.Builder>() {
+        @Override
+        public LoginComponent.Builder get() {
+          return new AuthFragmentSubcomponentBuilder(appComponent, self);
+        }
+      };
+      this.codeFragmentProvider = new Provider<CodeComponent.Builder>() {
+        @Override
+        public CodeComponent.Builder get() {
+          return new CodeFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.greetingsFragmentProvider = new Provider<ActivityComponent.Builder>() {
+        @Override
+        public ActivityComponent.Builder get() {
+          return new GreetingsFragmentSubcomponentBuilder(appComponent, self);
+        }
+      };
+      this.loginPresenterProvider = LoginPresenterFactory.create(() -> new SmsCodeParser());
+      // The SmsCodeViewModel entry in the activity map and in all three fragment maps comes from
+      // this one field, so the activity and its fragments share the same provider instance. The
+      // phone auth presenter is given the unwrapped loginPresenterProvider instead.
+      this.smsCodeViewModelProvider = DoubleCheck.provider(loginPresenterProvider);
+    }
+
+    /**
+     * The router and the view model factory are each built fresh for this injection.
+     */
+    private AuthActivity injectAuthActivity(AuthActivity instance) {
+      AuthActivityInjector.injectRouter(instance, createComponentMap());
+      AuthActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private DispatchingAndroidInjector createComponentMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildActivityMap(), ImmutableMap.of());
+    }
+
+    private Map buildActivityMap() {
+      // The shared entries plus the three login fragments. Duplicate keys make build() throw, so
+      // each fragment class may appear only once.
+      return ImmutableMap.builderWithExpectedSize(8)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(appComponent))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
+          .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
+          .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
+          .put(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(appComponent))
+          .put(AuthFragment.class, authActivityStateProvider)
+          .put(CodeFragment.class, codeFragmentProvider)
+          .put(GreetingsFragment.class, greetingsFragmentProvider)
+          .build();
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, smsCodeViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthActivity((AuthActivity) instance);
+    }
+
+    private AuthActivitySubcomponentImpl(AppComponentImpl appComponent, AuthActivity authActivityParam) {
+      this.appComponent = appComponent;
+      // The fragment builder providers read appComponent lazily, but it is still assigned first so
+      // that they never see it unset.
+      initialize(authActivityParam);
+    }
+  }
+
+  private static final class AuthFragmentSubcomponentBuilder implements LoginComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((AuthFragment) instance);
+    }
+
+    public LoginComponent build(AuthFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new LoginReferrerReader is created per built subcomponent.
+      return new AuthFragmentSubcomponentImpl(appComponent, loginModule, new LoginReferrerReader(), fragment);
+    }
+
+    private AuthFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
+        AuthActivitySubcomponentImpl loginModuleHolder) {
+      this.appComponent = appComponentImpl;
+      this.loginModule = loginModuleHolder;
+    }
+  }
+
+  /**
+   * Subcomponent for one AuthFragment. The phone provider is derived from the referrer reader and
+   * the injected fragment.
+   */
+  private static final class AuthFragmentSubcomponentImpl implements LoginComponent {
+    private Provider authProvider;
+
+    private Provider fragmentProvider;
+
+    private Provider phoneProvider;
+
+    private Provider phoneAuthViewModelProvider;
+
+    private final AuthFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(LoginReferrerReader loginReferrerReaderParam,
+        AuthFragment authFragmentParam) {
+      // Built per auth fragment subcomponent, separate from the one in the code fragment
+      // subcomponent.
+      this.authProvider = AppComponentImpl.getAuthUseCaseProvider(appComponent);
+      this.fragmentProvider = InstanceFactory.create(authFragmentParam);
+      this.phoneProvider = PhoneProvider.create(loginReferrerReaderParam, fragmentProvider);
+      // The presenter provider comes from the parent activity subcomponent, so every auth fragment
+      // under one activity uses the same source.
+      this.phoneAuthViewModelProvider = AuthPresenterFactory.create(authProvider, AuthActivitySubcomponentImpl.getLoginPresenterProvider(loginModule), AppComponentImpl.getTokenStoreProvider(appComponent), phoneProvider, AppComponentImpl.getProfileProvider(appComponent));
+    }
+
+    private AuthFragment injectAuthFragment(AuthFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      AuthFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      AuthFragmentInjector.injectMovementMethod(instance, AppComponentImpl.getMovementMethod(appComponent));
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), PhoneAuthViewModel.class, phoneAuthViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectAuthFragment((AuthFragment) module);
+    }
+
+    private AuthFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule,
+        LoginReferrerReader loginReferrerReaderParam, AuthFragment authFragmentParam) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+      // The fields are assigned first because initialize reads both appComponent and loginModule
+      // immediately.
+      initialize(loginReferrerReaderParam, authFragmentParam);
+    }
+  }
+
+  private static final class CodeFragmentSubcomponentFactory implements CodeComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new CodeFragmentSubcomponentImpl(appComponent, loginModule, new CodeFragmentHelper(), (CodeFragment) instance);
+    }
+
+    private CodeFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+    }
+  }
+
+  /**
+   * Subcomponent for one CodeFragment. The hint and enabled state are derived from the helper and
+   * the injected fragment.
+   */
+  private static final class CodeFragmentSubcomponentImpl implements CodeComponent {
+    private Provider authProvider;
+
+    private Provider fragmentProvider;
+
+    private Provider codeHintProvider;
+
+    private Provider codeEnabledProvider;
+
+    private Provider codeViewModelProvider;
+
+    private final CodeFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CodeFragmentHelper codeFragmentHelperParam,
+        CodeFragment codeFragmentParam) {
+      // Each code fragment subcomponent builds its own auth use case provider. Nothing is shared
+      // with the phone auth fragment.
+      this.authProvider = AppComponentImpl.getAuthUseCaseProvider(appComponent);
+      this.fragmentProvider = InstanceFactory.create(codeFragmentParam);
+      this.codeHintProvider = CodeHintProvider.create(codeFragmentHelperParam, fragmentProvider);
+      this.codeEnabledProvider = CodeEnabledProvider.create(codeFragmentHelperParam, fragmentProvider);
+      // The hint and enabled providers must be created before this line, and both depend on
+      // fragmentProvider being set first.
+      this.codeViewModelProvider = CodeViewModelProviderFactory.create(authProvider, AppComponentImpl.getTokenStoreProvider(appComponent), codeHintProvider, codeEnabledProvider);
+    }
+
+    private CodeFragment injectCodeFragment(CodeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      // NavigationHelper is created per injection, as it is in the greetings fragment.
+      CodeFragmentInjector.injectNavigator(instance, new NavigationHelper());
+      CodeFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), CodeViewModel.class, codeViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectCodeFragment((CodeFragment) module);
+    }
+
+    private CodeFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule, CodeFragmentHelper codeFragmentHelperParam,
+        CodeFragment codeFragmentParam) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+      // appComponent and loginModule must be assigned before this call, since initialize reads
+      // appComponent immediately.
+      initialize(codeFragmentHelperParam, codeFragmentParam);
+    }
+  }
+
+  private static final class GreetingsFragmentSubcomponentBuilder implements ActivityComponent.Builder {
+    private final AppComponentImpl applicationComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    private GreetingsFragmentSubcomponentBuilder(AppComponentImpl applicationComponent,
+        AuthActivitySubcomponentImpl loginModule) {
+      this.applicationComponent = applicationComponent;
+      this.loginModule = loginModule;
+    }
+
+    @Override
+    public AndroidInjector create(Object module) {
+      Preconditions.checkNotNull(module);
+      return new GreetingsFragmentSubcomponentImpl(applicationComponent, loginModule, (GreetingsFragment) module);
+    }
+  }
+
+  /**
+   * Subcomponent for one GreetingsFragment. Its router map comes from the parent auth activity
+   * subcomponent.
+   */
+  private static final class GreetingsFragmentSubcomponentImpl implements ActivityComponent {
+    private final GreetingsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    private GreetingsFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule, GreetingsFragment greetingsFragment) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectGreetingsFragment((GreetingsFragment) module);
+    }
+
+    private GreetingsFragment injectGreetingsFragment(GreetingsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      // The token store is fetched once at injection time. The cast follows from the raw Provider
+      // type.
+      GreetingsFragmentInjector.injectRouter(instance, (TokenStore) AppComponentImpl.getTokenStoreProvider(appComponent).get());
+      GreetingsFragmentInjector.injectNavigator(instance, new NavigationHelper());
+      GreetingsFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      // LoadingViewModel comes from a shared instance accessor, while SmsCodeViewModel comes from
+      // the parent activity.
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), LoadingViewModel.class, ViewModelProvider2.getInstance());
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+  }
 
   // -- address, maps, info, chat and partner link: subcomponents --
 

@@ -102,8 +102,8 @@ class AuthFragment : DaggerFragment() {
 
         // The model and movement method are set before the root is handed back, so they are in
         // place when the layout binds.
-        binding.model = viewModel
-        binding.movementMethod = movementMethod
+        binding.setModel(viewModel)
+        binding.setMovementMethod(movementMethod)
         return binding.root
     }
 

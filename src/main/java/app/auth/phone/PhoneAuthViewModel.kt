@@ -34,7 +34,7 @@ class PhoneAuthViewModel(
      * Without a stored phone, the masked field starts from the default prefix.
      */
     var phone: String =
-        phoneMasker.getMaskedPhone(tokenStore.get()?.payload?.phone ?: "79")
+        phoneMasker.format(tokenStore.get()?.payload?.phone ?: "79")
         set(value) {
             // Если цифр меньше двух, возвращается префикс по умолчанию
             val digits = value.filter { it.isDigit() }
@@ -62,8 +62,8 @@ class PhoneAuthViewModel(
     private val mutableLoadingState = MutableLiveData<LoadState>(LoadState.SUCCESS)
     val loadingState = mutableLoadingState as LiveData<LoadState>
 
-    private val errorData = MutableLiveData<Any>()
-    val errors = errorData as LiveData<Any>
+    private val errorData = MutableLiveData<Event<NavEvent>>()
+    val errors = errorData as LiveData<Event<NavEvent>>
 
     private val profileData = MutableLiveData<Route?>()
     val profile = profileData as LiveData<Route?>
@@ -80,7 +80,7 @@ class PhoneAuthViewModel(
             profileData.value = null
             loadProfile(newPhone)
         } else {
-            profileData.value = Route.unknown()
+            profileData.value = Route.normal()
         }
     }
 
@@ -92,7 +92,7 @@ class PhoneAuthViewModel(
                 val user = profileRepository.updatePhone(newPhone)
                     ?: throw NullPointerException("profile is null")
                 mutableLoadingState.value = LoadState.SUCCESS
-                profileData.value = Route.waitForScanner(user.name)
+                profileData.value = Route.ref(user.name)
             } catch (ex: CancellationException) {
                 Logger.error(ex)
             } catch (ex: Exception) {
@@ -107,7 +107,6 @@ class PhoneAuthViewModel(
     private fun runIfPhoneValid(action: () -> Unit) {
         if (!isPhoneValid()) {
             errorData.value = asViewState(
-                this,
                 NavEvent.ShowMessage("Неверный номер телефона")
             )
         } else {
@@ -118,10 +117,10 @@ class PhoneAuthViewModel(
     /**
      * Validity is checked on the digits alone, with the mask stripped.
      */
-    private fun isPhoneValid() = PhoneUtils.isValidPhone(phoneMasker.getNumbers(phone))
+    private fun isPhoneValid() = PhoneUtils.isValidPhone(phoneMasker.stripFormatting(phone))
 
     fun clearError() {
-        errorData.value = asViewState(this, NavEvent.Back)
+        errorData.value = asViewState(NavEvent.Back)
     }
 
     fun requestCode() {
@@ -134,12 +133,11 @@ class PhoneAuthViewModel(
             viewModelScope.launch {
                 try {
 
-                    authUseCase.recoverPassword(phoneMasker.getNumbers(phone))
+                    authUseCase.recoverPassword(phoneMasker.stripFormatting(phone))
 
                     // Success is also sent through errors, as a navigation event carrying the
                     // negated canRequestCode.
                     errorData.value = asViewState(
-                        this@PhoneAuthViewModel,
                         NavEvent.NavigateNext(!canRequestCode)
                     )
                 } catch (ex: AuthException) {
@@ -157,13 +155,11 @@ class PhoneAuthViewModel(
                     }
 
                     errorData.value = asViewState(
-                        this@PhoneAuthViewModel,
                         NavEvent.ShowMessage(message)
                     )
                 } catch (ex: Exception) {
                     Logger.debug(ex)
                     errorData.value = asViewState(
-                        this@PhoneAuthViewModel,
                         NavEvent.ShowMessage("Ошибка соединения")
                     )
                 }

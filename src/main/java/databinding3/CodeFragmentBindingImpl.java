@@ -167,7 +167,7 @@ public class CodeFragmentBindingImpl extends CodeFragmentBinding {
       mDirtyFlags = 0;
     }
     LiveData stateLiveData = null;
-    CodeViewModel.State stateGetValue = null;
+    CodeViewModel.CodeModel stateGetValue = null;
     NumberPad.Listener viewModelKeypadListener = null;
     boolean stateGetValueIsLoading = false;
     int enteredLength = 0;
@@ -202,7 +202,7 @@ public class CodeFragmentBindingImpl extends CodeFragmentBinding {
                 // codeLayout stays VISIBLE and progressBar is GONE.
                 if (stateLiveData != null) {
                     // read viewModel.state.getValue()
-                    stateGetValue = (CodeViewModel.State) stateLiveData.getValue();
+                    stateGetValue = (CodeViewModel.CodeModel) stateLiveData.getValue();
                 }
             if (stateGetValue != null) {
                 // read viewModel.state.getValue().isLoading()
