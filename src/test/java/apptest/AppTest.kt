@@ -39,6 +39,11 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // The port is the app's setting, so test runs of several checkouts on one machine
+            // take turns: wait while another run's server holds it.
+            for (i in 1..600) {
+                try { server = StubServer.start(PORT); return } catch (e: java.net.BindException) { Thread.sleep(1000) }
+            }
             server = StubServer.start(PORT)
         }
 
