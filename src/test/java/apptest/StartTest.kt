@@ -3,7 +3,10 @@ package apptest
 import api.factory.RegionPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import ru.talrolor.TestT1lApplication
 import ru.t1l.feature.region.presentation.RegionListActivity
 import ru.t1l.feature.splashscreen.SplashScreenActivity
 import ru.t1l.feature.update.presentation.ui.UpdateActivity
@@ -11,11 +14,8 @@ import ru.t1l.startbanner.ui.StartBannerFragment
 import ru.talrolor.main.MainActivity
 import server.StubServer
 
-/** J01-J04: the start from the launcher to the region choice, the update prompt and the main screen. */
-class StartTest : AppTest() {
-
-    private fun storeMoscow() = storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
-
+/** J01: the first start (no region stored yet) lists the server's regions; J04: a pick is stored and opens main. */
+class FirstStartTest : AppTest() {
     @Test
     fun firstStartListsServerRegionsAndPickedRegionOpensMain() {
         app.launch().untilOn(RegionListActivity::class.java, 30000)
@@ -26,16 +26,23 @@ class StartTest : AppTest() {
         assertEquals("msk", stored.region.id)
     }
 
+    companion object {
+        @BeforeClass @JvmStatic fun firstStart() { TestT1lApplication.firstStart = true }
+        @AfterClass @JvmStatic fun laterStarts() { TestT1lApplication.firstStart = false }
+    }
+}
+
+/** J01-J03: later starts (a region stored), the start banner, the update prompt, the splash retry. */
+class StartTest : AppTest() {
+
     @Test
     fun storedRegionGoesStraightToMain() {
-        storeMoscow()
         app.launch().untilOn(MainActivity::class.java, 30000)
         assertTrue(app.views("tv_locations").isEmpty())
     }
 
     @Test
     fun startBannerIsShownForItsDurationThenTheNextScreen() {
-        storeMoscow()
         app.launch().until(30000, "the start banner") {
             (current as? SplashScreenActivity)?.supportFragmentManager?.fragments?.any { it is StartBannerFragment } == true
         }
@@ -45,7 +52,6 @@ class StartTest : AppTest() {
 
     @Test
     fun neededUpdateIsOfferedAndContinueGoesOn() {
-        storeMoscow()
         server.setNeedUpdate(true, "9.9.9")
         app.launch().untilOn(UpdateActivity::class.java, 30000)
         app.tap("updateButton")
@@ -55,7 +61,6 @@ class StartTest : AppTest() {
 
     @Test
     fun failedRegionCallOffersRetryOnTheSplash() {
-        storeMoscow()
         server.stop()
         app.launch().until(30000, "the retry snackbar") { views("snackbar_action").isNotEmpty() }
         server = StubServer.start(PORT)

@@ -351,7 +351,9 @@ public abstract class DaggerAppComponent {
       appPreferencesProvider = DoubleCheck.provider(() -> appModule.providePreferences((Context) contextProvider.get()));
       tokenStoreProvider = DoubleCheck.provider(() -> appModule.provideTokenStorage((Context) contextProvider.get()));
       regionPreferencesProvider = DoubleCheck.provider(() -> new RegionPreferences((Context) contextProvider.get()));
-      sourceAvailableProvider = () -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get());
+      // Read once, at the first screen that asks: the splash saves the region it loads, and the first
+      // start must still go on to the region choice.
+      sourceAvailableProvider = DoubleCheck.provider(() -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get()));
       basketProvider = DoubleCheck.provider(() -> appModule.provideBasket());
       okHttpProvider = DoubleCheck.provider(() -> networkModule.clientWithUserAgent(getUserAgent()));
       // A new client per get(): the Authorization header is fixed when a client is built, so each
@@ -965,7 +967,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * A new router is built on every call. The region flag is read at that moment, not cached.
+     * A new router is built on every call, over the app-wide region flag.
      */
     private SplashNavigator getUpdateRouter() {
       return new SplashNavigator((Boolean) appComponent.sourceAvailableProvider.get(),
