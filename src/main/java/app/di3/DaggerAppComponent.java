@@ -121,6 +121,31 @@ import app.model.ProfileRepository;
 import app.network.ResponseChecker;
 import app.util2.CheckoutSnapshotSource;
 import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
+import android.text.method.MovementMethod;
+import app.account.RegionMenuRepository;
+import app.analytics.GalvenorEventSink;
+import app.analytics.ProductAnalytics;
+import app.analytics3.CartAnalytics;
+import app.basket2.BasketAddTracker;
+import app.dishlist.CategoryFragmentInjector;
+import app.dishlist.CategoryPresenterFactory;
+import app.dishlist.MenuViewModel;
+import app.list.MixedPageAdapter;
+import app.menu.MenuBadgeBinder;
+import app.page.PageFragmentInjector;
+import app.page.PageViewModelFactory;
+import app.page.ui.PageFragmentHelper;
+import app.util2.OrderSnapshotSource;
+import checkout.catalog.CatalogPageLoader;
+import feature.dishlist.resources.DishListActivityInjector;
+import ixtero.CategoryUrlReader;
+import menu.DeliveryShopResolver;
+import navigation.impl.AppNavigator;
+import router.PageRouter;
+import ru.t1l.feature.dishlist.DishListActivity;
+import ru.t1l.feature.dishlist.ui.category.CategoryFragment;
+import ru.t1l.feature.page.ui.CategoryPageViewModel;
+import ru.t1l.feature.page.ui.PageFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -269,6 +294,7 @@ public abstract class DaggerAppComponent {
     private Provider tokenRetrierProvider;
     private Provider profileRepositoryProvider;
     private Provider menuProvider;
+    private Provider dishListActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -289,6 +315,7 @@ public abstract class DaggerAppComponent {
           .put(RegionListActivity.class, regionListActivityProvider)
           .put(UpdateActivity.class, updateActivityProvider)
           // -- menu and catalog: injectors --
+          .put(DishListActivity.class, dishListActivityProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -388,6 +415,7 @@ public abstract class DaggerAppComponent {
               (GalvenorTracker) galvenorTrackerProvider.get())));
       profileRepositoryProvider = DoubleCheck.provider(() -> new AddressRepository((RegionRepository) regionRepositoryProvider.get(),
           apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
+      dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
     }
@@ -491,6 +519,29 @@ public abstract class DaggerAppComponent {
 
     static Provider getUpdateActivityProvider(AppComponentImpl component) {
       return component.updateActivityProvider;
+    }
+
+    static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
+      return component.appModule.provideBasketInteractor((CartModel) component.basketProvider.get(),
+          new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
+              (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
+              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
+              (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get()));
+    }
+
+    static MovementMethod getMovementMethod(AppComponentImpl component) {
+      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
+          (LinkOpener) component.linkOpenerProvider.get());
+    }
+
+    static MenuBadgeBinder getMenuBadgeBinder(AppComponentImpl component) {
+      return component.appModule.provideBasketBadge((Context) component.contextProvider.get(),
+          (CartModel) component.basketProvider.get());
+    }
+
+    static OnMenuItemSelectedListener getMenuItemListener(AppComponentImpl component) {
+      return component.appModule.provideCallButton((Context) component.contextProvider.get(),
+          component.appModule.formatRegionCode(component.getCurrentRegion()));
     }
 
     @Override
@@ -1310,6 +1361,214 @@ public abstract class DaggerAppComponent {
   }
 
   // -- menu and catalog: subcomponents --
+
+  interface DishListActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface CategoryFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PageFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class DishListActivitySubcomponentFactory implements DishListActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishListSubcomponentImpl(appComponent, (DishListActivity) instance);
+    }
+
+    private DishListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponent = appComponentImpl;
+    }
+  }
+
+  private static final class CategoryFragmentSubcomponentFactory implements CategoryFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      // A new CategoryUrlReader is created per category fragment subcomponent.
+      return new CategorySubcomponentImpl(appComponent, dishListComponent, new CategoryUrlReader(), (CategoryFragment) instance);
+    }
+
+    private CategoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        DishListSubcomponentImpl dishListSubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.dishListComponent = dishListSubcomponentImpl;
+    }
+  }
+
+  private static final class PageFragmentSubcomponentBuilder implements PageFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final java.util.function.Supplier<DispatchingAndroidInjector> hostInjector;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      // A new PageFragmentHelper is created per page fragment subcomponent.
+      return new PageSubcomponentImpl(appComponent, hostInjector, new PageFragmentHelper(), (PageFragment) instance);
+    }
+
+    private PageFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
+        java.util.function.Supplier<DispatchingAndroidInjector> hostInjector) {
+      this.appComponent = appComponentImpl;
+      this.hostInjector = hostInjector;
+    }
+  }
+
+  /**
+   * DishListActivity: the category list (CategoryFragment) or one category page (PageFragment).
+   */
+  private static final class DishListSubcomponentImpl implements DishListActivityComponent {
+    private Provider categoryFragmentProvider;
+
+    private Provider pageFragmentProvider;
+
+    private final DishListSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private void initialize(DishListActivity activity) {
+      this.categoryFragmentProvider = () -> new CategoryFragmentSubcomponentFactory(appComponent, self);
+      this.pageFragmentProvider = () -> new PageFragmentSubcomponentBuilder(appComponent, self::injector);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(CategoryFragment.class, categoryFragmentProvider)
+          .put(PageFragment.class, pageFragmentProvider).build(), ImmutableMap.of());
+    }
+
+    private DishListActivity injectDishListActivity(DishListActivity activity) {
+      DishListActivityInjector.injectPresenter(activity, injector());
+      DishListActivityInjector.injectDishRepository(activity, (CartModel) appComponent.basketProvider.get());
+      DishListActivityInjector.injectHelper(activity, new AppNavigator());
+      DishListActivityInjector.injectRouter(activity, AppComponentImpl.getMenuItemListener(appComponent));
+      DishListActivityInjector.injectCoordinator(activity, AppComponentImpl.getMenuBadgeBinder(appComponent));
+      return activity;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDishListActivity((DishListActivity) instance);
+    }
+
+    private DishListSubcomponentImpl(AppComponentImpl appComponent, DishListActivity activity) {
+      this.appComponent = appComponent;
+      initialize(activity);
+    }
+  }
+
+  private static final class CategorySubcomponentImpl implements CategoryFragmentComponent {
+    private Provider menuViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    private void initialize(CategoryUrlReader reader, CategoryFragment fragment) {
+      this.menuViewModelProvider = CategoryPresenterFactory.create(() -> reader.readCategoryUrl(fragment),
+          () -> new DeliveryShopResolver(new RegionMenuRepository((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+              (OrderData) appComponent.orderDataProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> new OrderSnapshotSource((OrderData) appComponent.orderDataProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()));
+    }
+
+    private CategoryFragment injectCategoryFragment(CategoryFragment fragment) {
+      CategoryFragmentInjector.injectRouter(fragment, dishListComponent.injector());
+      CategoryFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(MenuViewModel.class, menuViewModelProvider)));
+      CategoryFragmentInjector.injectPresenter(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectCategoryFragment((CategoryFragment) instance);
+    }
+
+    private CategorySubcomponentImpl(AppComponentImpl appComponent, DishListSubcomponentImpl dishListComponent,
+        CategoryUrlReader reader, CategoryFragment fragment) {
+      this.appComponent = appComponent;
+      this.dishListComponent = dishListComponent;
+      initialize(reader, fragment);
+    }
+  }
+
+  /**
+   * Component for one PageFragment, under the dish list or the action page activity. The
+   * PageFragmentHelper reads the page's arguments for the view model.
+   */
+  private static final class PageSubcomponentImpl implements PageFragmentComponent {
+    private Provider pageViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final java.util.function.Supplier<DispatchingAndroidInjector> hostInjector;
+
+    private final PageFragmentHelper pageFragmentHelper;
+
+    private void initProviders(PageFragmentHelper helper, PageFragment fragment) {
+      pageViewModelProvider = PageViewModelFactory.create(() -> helper.getPageTag(fragment), () -> helper.getPageUrl(fragment),
+          () -> helper.getContentState(fragment),
+          () -> new CatalogPageLoader((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier(),
+              (OrderData) appComponent.orderDataProvider.get()),
+          appComponent.basketProvider, () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          () -> new GalvenorEventSink((GalvenorTracker) appComponent.galvenorTrackerProvider.get()),
+          helper::isNotWasabi, () -> helper.isSmallContent(fragment),
+          () -> new OrderSnapshotSource((OrderData) appComponent.orderDataProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> helper.isCheckSnapshotOnResume(fragment));
+    }
+
+    private PageFragment injectPageFragment(PageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector.get());
+      PageFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(CategoryPageViewModel.class, pageViewModelProvider)));
+      PageFragmentInjector.injectCoordinator(fragment, new MixedPageAdapter(createLayoutMap()));
+      PageFragmentInjector.injectRouter(fragment, new PageRouter());
+      PageFragmentInjector.injectTracker(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    // Item delegates keyed by the layout they inflate.
+    private Map createLayoutMap() {
+      return ImmutableMap.of(R.layout.page_category_dish_list_item_layout, pageFragmentHelper.createCategoryDishList(),
+          R.layout.page_content_item, pageFragmentHelper.createContentItem(AppComponentImpl.getMovementMethod(appComponent)),
+          R.layout.page_title_item, pageFragmentHelper.createTitleItem(), R.layout.page_image_item,
+          pageFragmentHelper.createImageItem(), R.layout.page_category_header_layout, pageFragmentHelper.createCategoryHeader());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPageFragment((PageFragment) instance);
+    }
+
+    private PageSubcomponentImpl(AppComponentImpl appComponent,
+        java.util.function.Supplier<DispatchingAndroidInjector> hostInjector,
+        PageFragmentHelper pageFragmentHelper, PageFragment fragment) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.pageFragmentHelper = pageFragmentHelper;
+      initProviders(pageFragmentHelper, fragment);
+    }
+  }
 
   interface MenuPhoneFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {

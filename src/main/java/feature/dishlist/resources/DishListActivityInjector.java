@@ -2,7 +2,7 @@ package feature.dishlist.resources;
 
 import app.basket2.CartModel;
 
-import app.startup.StartupCallback;
+import app.ui.setup.SetupCallbacks;
 
 import app.menu.MenuBadgeBinder;
 
@@ -20,7 +20,7 @@ public abstract class DishListActivityInjector {
         dishListActivity.basket = dishRepository;
     }
 
-    public static void injectHelper(DishListActivity dishListActivity, StartupCallback helper) {
+    public static void injectHelper(DishListActivity dishListActivity, SetupCallbacks helper) {
         dishListActivity.dishesNavigator = helper;
     }
 

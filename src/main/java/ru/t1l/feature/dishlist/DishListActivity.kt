@@ -16,7 +16,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjection
 import app.menu.MenuBadgeBinder
 import app.menu.OnMenuItemSelectedListener
-import app.startup.StartupCallback
+import app.ui.setup.SetupCallbacks as StartupCallback
 import app.ui.binding4.BasketLayoutBinding as ActivityDishListBinding
 import app.ui.binding4.ToolbarBinding as CategoryTransientToolbarBinding
 import app.ui.binding4.TitleBinding
@@ -143,7 +143,7 @@ class DishListActivity : BasketActivity(), View.OnClickListener, HasAndroidInjec
             }
 
             MenuIds.menuDishes -> {
-                dishesNavigator.onAttach(this)
+                dishesNavigator.attach(this)
                 true
             }
 

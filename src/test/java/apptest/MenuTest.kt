@@ -1,0 +1,26 @@
+package apptest
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import ru.t1l.feature.dishlist.DishListActivity
+import ru.talrolor.main.MainActivity
+
+/** J10-J17: the main menu, category lists and pages, promotions, dish detail, toppings, search. */
+class MenuTest : AppTest() {
+
+    private fun main(): AppRun {
+        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
+        return app.launch().also { it.untilOn(MainActivity::class.java, 30000) }
+            .until(what = "the menu") { views("menu_phone_item_3", "Роллы").isNotEmpty() }
+    }
+
+    @Test
+    fun menuListsServerCategoriesAndCategoryOpensItsDishes() {
+        main()
+        assertEquals(listOf("Роллы", "Пицца", "", "Ланчи"), app.views("menu_phone_item_3").map { (it as android.widget.TextView).text.toString() })
+        app.views("placeholder_view")[1].performClick()
+        app.untilOn(DishListActivity::class.java)
+        app.idle(3000)
+        println(app.dump())
+    }
+}
