@@ -104,6 +104,44 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
+import app.analytics.DetailsFactory;
+import app.analytics.FeedFactory;
+import app.auth.token.TokenRefresher;
+import app.auth.token.TokenRetrier;
+import app.basket.di.BasketComponent;
+import app.basket.di.BasketFragmentFactory;
+import app.basket.di.BasketFragmentProvider;
+import app.basket.di.CheckoutComponent;
+import app.basket.di.OrderComponent;
+import app.basket.di.SlotPickerController;
+import app.basket2.BasketAddTracker;
+import app.basket2.CartModelFactory;
+import app.basket2.ItemCallback;
+import app.deletecard.BasketCheckoutViewModel;
+import app.deletecard.CheckoutFactory;
+import app.deletecard.DeleteCardFragmentInjector;
+import app.dismiss.BottomSheetDismisser;
+import app.network.ResponseChecker;
+import app.payment.di.OrderDataViewModelProvider;
+import app.payment.di.PaymentSelectionFragmentInjector;
+import app.payment.di.PaymentViewModel;
+import basket.BasketCheckoutRepositoryImpl;
+import basket.binding.BasketActivityInjector;
+import checkout.ui.CheckoutFragmentInjector;
+import checkout.ui.CheckoutViewModel;
+import checkout.ui.CheckoutViewModelFactory;
+import feature.basket.inject.BasketOrdersFragmentInjector;
+import feature.basket.inject.BasketOrdersViewModelFactory;
+import navigation.BasketFragmentNavigator;
+import navigation.BasketResultHandler;
+import navigation.FinishingNavigator;
+import paymentflow.PaymentCoordinator;
+import ru.t1l.feature.basket.checkout.ui.BasketFragment;
+import ru.t1l.feature.basket.orders.ui.BasketOrdersFragment;
+import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
+import ru.t1l.feature.basket.ui.BasketActivity;
+import ru.t1l.feature.checkout.deletecard.presentation.DeleteCardFragment;
+import ru.t1l.feature.checkout.paymentselection.presentation.PaymentSelectionFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -147,6 +185,21 @@ public abstract class DaggerAppComponent {
 
   interface WarningFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface BasketActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface DeleteCardComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PaymentSelectionSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
@@ -247,6 +300,13 @@ public abstract class DaggerAppComponent {
     private Provider userXTrackerProvider;
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
+    private Provider basketActivityProvider;
+    private Provider basketTokenRetrierProvider;
+    private Provider gatewayProvider;
+    private Provider itemCallbackProvider;
+    private Provider basketViewProvider;
+    private Provider addToCartProvider;
+    private Provider checkoutAuthAnalyticsProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -268,6 +328,7 @@ public abstract class DaggerAppComponent {
           .put(UpdateActivity.class, updateActivityProvider)
           // -- menu and catalog: injectors --
           // -- basket, checkout and payment: injectors --
+          .put(BasketActivity.class, basketActivityProvider)
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
           // -- links, warning and push: injectors --
@@ -348,6 +409,27 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
+      basketActivityProvider = () -> new BasketActivitySubcomponentFactory(self);
+      checkoutAuthAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
+          tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
+      basketTokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
+          new TokenRefresher((TokenStore) tokenStoreProvider.get(), new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
+              () -> networkModule.provideBasicApi(networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
+                  networkModule.provideBaseUrl((Context) contextProvider.get())),
+              () -> networkModule.provideSecondaryApi(networkModule.secondaryAuthClient(getUserAgent(),
+                  networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
+                  networkModule.provideBaseUrl((Context) contextProvider.get())),
+              new ResponseChecker(), new Retrier())),
+          (app.callback.ActionCallbacks) checkoutAuthAnalyticsProvider.get());
+      gatewayProvider = DoubleCheck.provider(() -> new BasketCheckoutRepositoryImpl(apolloClientProvider,
+          (RegionRepository) regionRepositoryProvider.get(), (TokenRetrier) basketTokenRetrierProvider.get(), new ResponseChecker()));
+      final Provider cartAnalyticsProvider = DoubleCheck.provider(() -> new app.analytics3.CartAnalytics((Context) contextProvider.get()));
+      itemCallbackProvider = DetailsFactory.create(cartAnalyticsProvider, appsFlyerProvider, exponeaProvider, analyticsProvider,
+          basketProvider, galvenorTrackerProvider);
+      basketViewProvider = FeedFactory.create(cartAnalyticsProvider,
+          () -> new analytics3.PurchaseTracker((Context) contextProvider.get(), (FeatureFlags) featureFlagsProvider.get()),
+          appsFlyerProvider, () -> new PreferencesStore((SharedPreferences) appPreferencesProvider.get()), analyticsProvider, basketProvider);
+      addToCartProvider = () -> appModule.provideBasketInteractor((CartModel) basketProvider.get(), (ItemCallback) itemCallbackProvider.get());
     }
 
     /**
@@ -1233,6 +1315,350 @@ public abstract class DaggerAppComponent {
   // -- menu and catalog: subcomponents --
 
   // -- basket, checkout and payment: subcomponents --
+
+  /**
+   * Builder for BasketActivity subcomponents; each gets a new BasketFragmentFactory.
+   */
+  private static final class BasketActivitySubcomponentFactory implements BasketActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private BasketActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new BasketActivitySubcomponent(appComponent, new BasketFragmentFactory(), (BasketActivity) activity);
+    }
+  }
+
+  /**
+   * Builder for the fragments of the basket activity: one class, a fragment subcomponent per
+   * fragment class, each bound to the same activity subcomponent.
+   */
+  private static final class BasketFragmentSubcomponentFactory implements BasketComponent.BasketComponentBuilder,
+      CheckoutComponent.CheckoutComponentBuilder, OrderComponent.OrderComponentBuilder, DeleteCardComponent.Builder,
+      PaymentSelectionSubcomponent.Builder, WarningFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+    private final Class<?> fragmentClass;
+
+    private BasketFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, Class<?> fragmentClass) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      this.fragmentClass = fragmentClass;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      if (fragmentClass == BasketOrdersFragment.class) {
+        return new BasketOrdersFragmentSubcomponent(appComponent, basketActivitySubcomponent, (BasketOrdersFragment) instance);
+      } else if (fragmentClass == BasketFragment.class) {
+        return new BasketFragmentSubcomponent(appComponent, basketActivitySubcomponent, (BasketFragment) instance);
+      } else if (fragmentClass == DeleteCardFragment.class) {
+        return new DeleteCardFragmentSubcomponent(appComponent, basketActivitySubcomponent, (DeleteCardFragment) instance);
+      } else if (fragmentClass == PaymentSelectionFragment.class) {
+        return new PaymentSelectionFragmentSubcomponent(appComponent, basketActivitySubcomponent, (PaymentSelectionFragment) instance);
+      }
+      return new BasketWarningFragmentSubcomponent(appComponent, basketActivitySubcomponent, (WarningFragment) instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketActivity. It owns the builder providers for its fragments and the
+   * EngineeringModeViewModel provider that those fragment subcomponents share.
+   */
+  private static final class BasketActivitySubcomponent implements BasketActivityComponent {
+    private Provider warningFragmentProvider;
+    private Provider paymentSelectionFragmentProvider;
+    private Provider deleteCardFragmentProvider;
+    private Provider basketOrdersFragmentProvider;
+    private Provider basketFragmentProvider;
+    /**
+     * Built from the BasketFragmentFactory passed to the constructor, and read by
+     * orderCartHelper on each injection.
+     */
+    private Provider basketProvider;
+    private Provider engineeringModeProvider;
+    private final BasketActivitySubcomponent self = this;
+    private final AppComponentImpl appComponent;
+
+    static Provider getEngineeringModeProvider(BasketActivitySubcomponent component) {
+      return component.engineeringModeProvider;
+    }
+
+    /**
+     * Each call builds a new dispatching injector, so each fragment that receives it gets its
+     * own instance.
+     */
+    static DispatchingAndroidInjector mapProviderKeyed(BasketActivitySubcomponent component) {
+      return component.daggerProvidersMap();
+    }
+
+    static ViewModelProvider.Factory factoryProvider(BasketActivitySubcomponent component) {
+      return component.viewModelFactory();
+    }
+
+    /**
+     * A new BasketFragmentNavigator is created per call, wrapping the single basketProvider of
+     * this subcomponent.
+     */
+    private BasketFragmentNavigator orderCartHelper() {
+      return new BasketFragmentNavigator(basketProvider);
+    }
+
+    private DispatchingAndroidInjector daggerProvidersMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), ImmutableMap.of());
+    }
+
+    private void initializeFactories(BasketFragmentFactory basketFragmentFactory, BasketActivity instance) {
+      warningFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, WarningFragment.class);
+      paymentSelectionFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, PaymentSelectionFragment.class);
+      deleteCardFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, DeleteCardFragment.class);
+      basketOrdersFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, BasketOrdersFragment.class);
+      basketFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, BasketFragment.class);
+      basketProvider = BasketFragmentProvider.create(basketFragmentFactory);
+      engineeringModeProvider = WarningViewModelFactory.create(appComponent.engineeringModeSourceProvider);
+    }
+
+    private BasketActivity injectBasketActivity(BasketActivity instance) {
+      // Each injection rebuilds the dispatching injector and creates a new navigator and a
+      // new BasketResultHandler.
+      BasketActivityInjector.injectPresenter(instance, daggerProvidersMap());
+      BasketActivityInjector.injectViewModelFactory(instance, orderCartHelper());
+      BasketActivityInjector.injectDispatcher(instance, new BasketResultHandler());
+      return instance;
+    }
+
+    private Map mapOfInjectorFactories() {
+      return ImmutableMap.builderWithExpectedSize(10)
+          .put(WarningFragment.class, warningFragmentProvider)
+          .put(PaymentSelectionFragment.class, paymentSelectionFragmentProvider)
+          .put(DeleteCardFragment.class, deleteCardFragmentProvider)
+          .put(BasketOrdersFragment.class, basketOrdersFragmentProvider)
+          .put(BasketFragment.class, basketFragmentProvider)
+          .build();
+    }
+
+    private Map viewModelFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, engineeringModeProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketActivity((BasketActivity) instance);
+    }
+
+    private BasketActivitySubcomponent(AppComponentImpl appComponent,
+        BasketFragmentFactory basketFragmentFactory, BasketActivity instance) {
+      this.appComponent = appComponent;
+      initializeFactories(basketFragmentFactory, instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketFragment (the checkout form). It builds a CheckoutViewModel provider
+   * per subcomponent and reuses the activity's EngineeringModeViewModel provider.
+   */
+  private static final class BasketFragmentSubcomponent implements CheckoutComponent {
+    private Provider cartModelFactoryProvider;
+    private Provider checkoutViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private void initializeBindings(BasketFragment instance) {
+      final AppComponentImpl c = appComponent;
+      final Provider fbTokenProvider = () -> c.appModule.provideAppId();
+      final Provider orderDataStorageProvider = () -> new OrderDataPreferences((SharedPreferences) c.appPreferencesProvider.get());
+      cartModelFactoryProvider = CartModelFactory.create(c.basketProvider, c.itemCallbackProvider);
+      checkoutViewModelProvider = CheckoutViewModelFactory.create(c.basketProvider, c.orderDataProvider,
+          c.gatewayProvider, fbTokenProvider, c.tokenStoreProvider, c.basketViewProvider, c.addToCartProvider,
+          cartModelFactoryProvider, c.configProvider,
+          () -> new PreferencesStore((SharedPreferences) c.appPreferencesProvider.get()), c.checkoutAuthAnalyticsProvider,
+          app.checkout.di.CheckoutViewModelFactory.create(c.orderDataProvider, fbTokenProvider, c.basketProvider,
+              c.gatewayProvider, orderDataStorageProvider),
+          orderDataStorageProvider);
+    }
+
+    private BasketFragment injectBasketFragment(BasketFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      // A new view model factory is built on each injection.
+      CheckoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      CheckoutFragmentInjector.injectSlotPicker(instance, new SlotPickerController());
+      CheckoutFragmentInjector.injectErrorModel(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      CheckoutFragmentInjector.injectMenuListener(instance, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      return instance;
+    }
+
+    private Map injectorFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent), CheckoutViewModel.class, checkoutViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), injectorFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketFragment((BasketFragment) instance);
+    }
+
+    private BasketFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, BasketFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      initializeBindings(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketOrdersFragment. It builds its own cart model provider and
+   * BasketOrdersViewModel provider and reuses the activity's EngineeringModeViewModel provider.
+   */
+  private static final class BasketOrdersFragmentSubcomponent implements OrderComponent {
+    private Provider cartModelFactoryProvider;
+    private Provider basketOrdersViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private void initializeBindings(BasketOrdersFragment instance) {
+      cartModelFactoryProvider = CartModelFactory.create(appComponent.basketProvider, appComponent.itemCallbackProvider);
+      basketOrdersViewModelProvider = BasketOrdersViewModelFactory.create(appComponent.basketProvider, appComponent.gatewayProvider,
+          appComponent.tokenStoreProvider, appComponent.engineeringModeSourceProvider, appComponent.addToCartProvider,
+          appComponent.basketViewProvider, cartModelFactoryProvider);
+    }
+
+    private BasketOrdersFragment injectBasketOrdersFragment(BasketOrdersFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      BasketOrdersFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new FinishingNavigator is created per injection.
+      BasketOrdersFragmentInjector.injectPresenter(instance, new FinishingNavigator());
+      BasketOrdersFragmentInjector.injectNavigator(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      BasketOrdersFragmentInjector.injectRouter(instance, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      return instance;
+    }
+
+    private Map injectorFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent), BasketOrdersViewModel.class, basketOrdersViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), injectorFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketOrdersFragment((BasketOrdersFragment) instance);
+    }
+
+    private BasketOrdersFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, BasketOrdersFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      initializeBindings(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for DeleteCardFragment. Its view model provider depends only on the storage and
+   * gateway providers of the app component.
+   */
+  private static final class DeleteCardFragmentSubcomponent implements DeleteCardComponent {
+    private Provider basketCheckoutViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private DeleteCardFragment injectDeleteCardFragment(DeleteCardFragment instance) {
+      DeleteCardFragmentInjector.injectNavigator(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      DeleteCardFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new BottomSheetDismisser is created per injection.
+      DeleteCardFragmentInjector.injectPresenter(instance, new BottomSheetDismisser());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent),
+              BasketCheckoutViewModel.class, basketCheckoutViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDeleteCardFragment((DeleteCardFragment) instance);
+    }
+
+    private DeleteCardFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, DeleteCardFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      basketCheckoutViewModelProvider = CheckoutFactory.create(appComponent.orderDataProvider, appComponent.gatewayProvider);
+    }
+  }
+
+  /**
+   * Subcomponent for PaymentSelectionFragment. Its view model provider depends only on the app
+   * component's storage provider.
+   */
+  private static final class PaymentSelectionFragmentSubcomponent implements PaymentSelectionSubcomponent {
+    private Provider paymentViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private PaymentSelectionFragment injectPaymentSelectionFragment(PaymentSelectionFragment instance) {
+      PaymentSelectionFragmentInjector.injectRouter(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      PaymentSelectionFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new PaymentCoordinator is created per injection.
+      PaymentSelectionFragmentInjector.injectCoordinator(instance, new PaymentCoordinator());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent),
+              PaymentViewModel.class, paymentViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPaymentSelectionFragment((PaymentSelectionFragment) instance);
+    }
+
+    private PaymentSelectionFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, PaymentSelectionFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      paymentViewModelProvider = OrderDataViewModelProvider.create(appComponent.orderDataProvider);
+    }
+  }
+
+  /**
+   * Subcomponent for the basket activity's WarningFragment: everything comes from the basket
+   * activity subcomponent.
+   */
+  private static final class BasketWarningFragmentSubcomponent implements WarningFragmentSubcomponent {
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    @Override
+    public void inject(Object instance) {
+      WarningFragment fragment = (WarningFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      WarningFragmentInjector.injectViewModelFactory(fragment, BasketActivitySubcomponent.factoryProvider(basketActivitySubcomponent));
+    }
+
+    private BasketWarningFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, WarningFragment instance) {
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+    }
+  }
 
   // -- login and profile: subcomponents --
 

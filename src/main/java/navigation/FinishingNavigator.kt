@@ -12,7 +12,7 @@ class FinishingNavigator : ActivityObserver {
      * Every callback launches another screen and then finishes the activity passed in.
      */
     override fun onActivityCreated(context: Activity) {
-        MainActivity.restart(context)
+        MainActivity.startMenu(context)
         context.finish()
     }
 
