@@ -142,6 +142,20 @@ import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
 import ru.t1l.feature.basket.ui.BasketActivity;
 import ru.t1l.feature.checkout.deletecard.presentation.DeleteCardFragment;
 import ru.t1l.feature.checkout.paymentselection.presentation.PaymentSelectionFragment;
+import account.AddressRepository;
+import app.analytics.ProfileAnalytics;
+import app.checkout.di.DeleteAddressUseCaseImpl;
+import app.data.banners.RemoteBannerDataSource;
+import app.decor.BasketCheckoutFactory;
+import app.decor.CheckoutAddressViewModel;
+import app.decor.MenuPhoneInjector;
+import app.deeplink2.DeepLinkNavigator;
+import app.links2.LinkOpener;
+import app.menu.data.BannerRotator;
+import app.menu.data.CheckoutPresenterFactory;
+import app.model.ProfileRepository;
+import app.util2.CheckoutSnapshotSource;
+import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -301,12 +315,16 @@ public abstract class DaggerAppComponent {
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
     private Provider basketActivityProvider;
-    private Provider basketTokenRetrierProvider;
     private Provider gatewayProvider;
     private Provider itemCallbackProvider;
     private Provider basketViewProvider;
     private Provider addToCartProvider;
     private Provider checkoutAuthAnalyticsProvider;
+    private Provider linkOpenerProvider;
+    private Provider tokenRefresherProvider;
+    private Provider tokenRetrierProvider;
+    private Provider profileRepositoryProvider;
+    private Provider menuProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -412,17 +430,8 @@ public abstract class DaggerAppComponent {
       basketActivityProvider = () -> new BasketActivitySubcomponentFactory(self);
       checkoutAuthAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
           tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
-      basketTokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
-          new TokenRefresher((TokenStore) tokenStoreProvider.get(), new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
-              () -> networkModule.provideBasicApi(networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
-                  networkModule.provideBaseUrl((Context) contextProvider.get())),
-              () -> networkModule.provideSecondaryApi(networkModule.secondaryAuthClient(getUserAgent(),
-                  networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
-                  networkModule.provideBaseUrl((Context) contextProvider.get())),
-              new ResponseChecker(), new Retrier())),
-          (app.callback.ActionCallbacks) checkoutAuthAnalyticsProvider.get());
       gatewayProvider = DoubleCheck.provider(() -> new BasketCheckoutRepositoryImpl(apolloClientProvider,
-          (RegionRepository) regionRepositoryProvider.get(), (TokenRetrier) basketTokenRetrierProvider.get(), new ResponseChecker()));
+          (RegionRepository) regionRepositoryProvider.get(), (TokenRetrier) tokenRetrierProvider.get(), new ResponseChecker()));
       final Provider cartAnalyticsProvider = DoubleCheck.provider(() -> new app.analytics3.CartAnalytics((Context) contextProvider.get()));
       itemCallbackProvider = DetailsFactory.create(cartAnalyticsProvider, appsFlyerProvider, exponeaProvider, analyticsProvider,
           basketProvider, galvenorTrackerProvider);
@@ -430,6 +439,34 @@ public abstract class DaggerAppComponent {
           () -> new analytics3.PurchaseTracker((Context) contextProvider.get(), (FeatureFlags) featureFlagsProvider.get()),
           appsFlyerProvider, () -> new PreferencesStore((SharedPreferences) appPreferencesProvider.get()), analyticsProvider, basketProvider);
       addToCartProvider = () -> appModule.provideBasketInteractor((CartModel) basketProvider.get(), (ItemCallback) itemCallbackProvider.get());
+      linkOpenerProvider = () -> appModule.provideDeepLinkHandler((Context) contextProvider.get(), getSiteUrl(),
+          (RegionRepository) regionRepositoryProvider.get());
+      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
+          new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
+              () -> networkModule.provideBasicApi(networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
+                  networkModule.provideBaseUrl((Context) contextProvider.get())),
+              () -> networkModule.provideSecondaryApi(networkModule.secondaryAuthClient(getUserAgent(),
+                  networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
+                  networkModule.provideBaseUrl((Context) contextProvider.get())),
+              new ResponseChecker(), new Retrier())));
+      tokenRetrierProvider = DoubleCheck.provider(() -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
+          (TokenRefresher) tokenRefresherProvider.get(), new ProfileAnalytics((AnalyticsLogger) exponeaProvider.get(),
+              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) analyticsProvider.get(),
+              (AnalyticsTracker) appsFlyerProvider.get(), (TokenStore) tokenStoreProvider.get(),
+              (UserXTracker) userXTrackerProvider.get(), (PushBuilder) pushBuilderProvider.get(),
+              (GalvenorTracker) galvenorTrackerProvider.get())));
+      profileRepositoryProvider = DoubleCheck.provider(() -> new AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
+      menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
+          (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
+    }
+
+    /**
+     * The site's base address (links and banner targets), without the trailing slash.
+     */
+    private String getSiteUrl() {
+      String url = ((Context) contextProvider.get()).getString(R.string.server_url);
+      return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
     /**
@@ -1186,6 +1223,10 @@ public abstract class DaggerAppComponent {
 
     private Provider warningViewModelProvider;
 
+    private Provider<MenuPhoneFragmentSubcomponent.Factory> menuPhoneProvider;
+
+    private Provider menuPhoneViewModelProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1213,6 +1254,29 @@ public abstract class DaggerAppComponent {
       };
       this.warningViewModelProvider = WarningViewModelFactory.create(
           appComponent.engineeringModeSourceProvider);
+      this.menuPhoneProvider = new Provider<MenuPhoneFragmentSubcomponent.Factory>() {
+        @Override
+        public MenuPhoneFragmentSubcomponent.Factory get() {
+          return new MenuPhoneFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.menuPhoneViewModelProvider = BasketCheckoutFactory.create(
+          CheckoutPresenterFactory.newInstance(appComponent.menuProvider, appComponent.regionRepositoryProvider,
+              appComponent.orderDataProvider, BannerRotator::new, appComponent.tokenStoreProvider,
+              appComponent.profileRepositoryProvider),
+          appComponent.orderDataProvider, appComponent.changeAddressProvider,
+          () -> new DeleteAddressUseCaseImpl((OrderData) appComponent.orderDataProvider.get(),
+              (config.ConfigRepository) appComponent.configProvider.get(),
+              (ProfileRepository) appComponent.profileRepositoryProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
+              (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+    }
+
+    private DeepLinkNavigator deepLinkNavigator() {
+      // A new DeepLinkNavigator is built per call. It wraps the app-level link opener, cast from a
+      // raw provider.
+      return new DeepLinkNavigator((LinkOpener) appComponent.linkOpenerProvider.get());
     }
 
     private MainActivity injectFields(MainActivity activity) {
@@ -1245,6 +1309,7 @@ public abstract class DaggerAppComponent {
           .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
           .put(WarningFragment.class, warningProvider)
           // -- menu and catalog: injectors --
+          .put(MenuPhoneFragment.class, menuPhoneProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -1257,6 +1322,7 @@ public abstract class DaggerAppComponent {
       return ImmutableMap.builderWithExpectedSize(8)
           .put(EngineeringModeViewModel.class, warningViewModelProvider)
           // -- menu and catalog: view models --
+          .put(CheckoutAddressViewModel.class, menuPhoneViewModelProvider)
           // -- basket, checkout and payment: view models --
           // -- login and profile: view models --
           // -- address, maps, info, chat and partner link: view models --
@@ -1313,6 +1379,56 @@ public abstract class DaggerAppComponent {
   }
 
   // -- menu and catalog: subcomponents --
+
+  interface MenuPhoneFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class MenuPhoneFragmentSubcomponentFactory implements MenuPhoneFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new MenuPhoneSubcomponentImpl(appComponent, parentComponent, (MenuPhoneFragment) fragment);
+    }
+
+    private MenuPhoneFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class MenuPhoneSubcomponentImpl implements MenuPhoneFragmentSubcomponent {
+    private final MenuPhoneSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private MenuPhoneFragment injectFields(MenuPhoneFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      MenuPhoneInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      MenuPhoneInjector.injectMenuRouter(fragment, parentImpl.deepLinkNavigator());
+      MenuPhoneInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((MenuPhoneFragment) fragment);
+    }
+
+    private MenuPhoneSubcomponentImpl(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentImpl, MenuPhoneFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
 
   // -- basket, checkout and payment: subcomponents --
 
