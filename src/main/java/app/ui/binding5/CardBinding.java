@@ -1,9 +1,12 @@
 package app.ui.binding5;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.actions.InfoItemModel;
@@ -24,5 +27,9 @@ public abstract class CardBinding extends ViewDataBinding {
 		this.title = title;
 		this.icon = icon;
 		this.divider = divider;
+	}
+
+	public static CardBinding inflate(final LayoutInflater inflater, final ViewGroup root, final boolean attachToRoot) {
+		return DataBindingUtil.inflate(inflater, res.ids.LayoutRes.firstResId, root, attachToRoot);
 	}
 }

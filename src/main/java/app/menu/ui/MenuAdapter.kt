@@ -2,16 +2,16 @@ package app.menu.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.menu.data.BasketItemFilter
+import app.actions.InfoItemModel
 import app.ui.ViewBindingUtils
 import app.ui.binding5.CardBinding
 import databinding.BindingViewHolder
 
 class MenuAdapter : RecyclerView.Adapter<MenuAdapter.MenuViewHolder>() {
 
-    private var items: List<BasketItemFilter.ItemCountSource> = listOf()
+    private var items: List<InfoItemModel> = listOf()
 
-    fun setItems(value: List<BasketItemFilter.ItemCountSource>) {
+    fun setItems(value: List<InfoItemModel>) {
         // Lists are compared by equality, so setting an equal list skips the full rebind that
         // notifyDataSetChanged causes.
         if (items != value) {
