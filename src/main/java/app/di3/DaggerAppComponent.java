@@ -269,6 +269,9 @@ public abstract class DaggerAppComponent {
     private Provider tokenRetrierProvider;
     private Provider profileRepositoryProvider;
     private Provider menuProvider;
+    private Provider infoActivityProvider;
+    private Provider additionalInfoActivityProvider;
+    private Provider staticPageActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -292,6 +295,9 @@ public abstract class DaggerAppComponent {
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
+          .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
+          .put(ru.t1l.feature.staticpage.ui.StaticPageActivity.class, staticPageActivityProvider)
           // -- links, warning and push: injectors --
           .build();
     }
@@ -390,6 +396,9 @@ public abstract class DaggerAppComponent {
           apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
+      infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
+      additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
+      staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);
     }
 
     /**
@@ -1158,6 +1167,8 @@ public abstract class DaggerAppComponent {
 
     private Provider menuPhoneViewModelProvider;
 
+    private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1202,6 +1213,12 @@ public abstract class DaggerAppComponent {
               (RegionRepository) appComponent.regionRepositoryProvider.get()),
           () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
               (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+      this.infoProvider = new Provider<InfoFragmentSubcomponent.Factory>() {
+        @Override
+        public InfoFragmentSubcomponent.Factory get() {
+          return new InfoFragmentSubcomponentFactory(appComponent, self.injector(), self.viewModelProviders());
+        }
+      };
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1244,6 +1261,7 @@ public abstract class DaggerAppComponent {
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           // -- links, warning and push: injectors --
           .build();
     }
@@ -1366,6 +1384,255 @@ public abstract class DaggerAppComponent {
   // -- login and profile: subcomponents --
 
   // -- address, maps, info, chat and partner link: subcomponents --
+
+  interface InfoFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface InfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AdditionalInfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AboutFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * InfoFragment in MainActivity or in InfoActivity: the host's injector and view models, plus
+   * the fragment's own VersionViewModel.
+   */
+  private static final class InfoFragmentSubcomponentFactory implements InfoFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new InfoSubcomponentImpl(appComponent, hostInjector, hostViewModels);
+    }
+
+    private InfoFragmentSubcomponentFactory(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+    }
+  }
+
+  private static final class InfoSubcomponentImpl implements InfoFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    private Provider infoViewModelProvider;
+
+    private void initialize() {
+      // The phone comes from the current region; the version is the app's version string.
+      this.infoViewModelProvider = app.info.injection.InfoPresenterFactory.create(appComponent.regionRepositoryProvider,
+          () -> app.navigation4.VersionProvider.provideVersion(new app.navigation4.AppVersionInfo()));
+    }
+
+    private Map viewModelProviders() {
+      return ImmutableMap.builder().putAll(hostViewModels)
+          .put(app.info.injection.VersionViewModel.class, infoViewModelProvider).build();
+    }
+
+    private ru.t1l.feature.info.presentation.InfoFragment injectFields(ru.t1l.feature.info.presentation.InfoFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector);
+      app.info.injection.InfoFragmentInjector.injectViewModelFactory(fragment,
+          ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelProviders()));
+      app.info.injection.InfoFragmentInjector.injectRouter(fragment, new routing.NavigationCallbacksImpl());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.info.presentation.InfoFragment) fragment);
+    }
+
+    private InfoSubcomponentImpl(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+      initialize();
+    }
+  }
+
+  private static final class InfoActivitySubcomponentFactory implements InfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new InfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private InfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** InfoActivity hosts InfoFragment; its injector is the app's plus the fragment's. */
+  private static final class InfoActivitySubcomponentImpl implements InfoActivitySubcomponent {
+    private final InfoActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class,
+              (Provider) () -> new InfoFragmentSubcomponentFactory(appComponent, self.injector(), ImmutableMap.of()))
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.info.injection.InfoActivityInjector.injectPresenter((ru.t1l.feature.info.presentation.InfoActivity) activity, injector());
+    }
+
+    private InfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AdditionalInfoActivitySubcomponentFactory implements AdditionalInfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new AdditionalInfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private AdditionalInfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** AdditionalInfoActivity hosts AboutFragment (or the delivery conditions). */
+  private static final class AdditionalInfoActivitySubcomponentImpl implements AdditionalInfoActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.about.ui.AboutFragment.class, (Provider) () -> new AboutFragmentSubcomponentFactory())
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      ((ru.t1l.info.AdditionalInfoActivity) activity).injector = injector();
+    }
+
+    private AdditionalInfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      // Each subcomponent gets its own VersionHolder.
+      final app.navigation4.VersionHolder versionHolder = new app.navigation4.VersionHolder();
+      return (AboutFragmentSubcomponent) instance -> feature.about.binding.AboutFragmentBinder.setDescription(
+          (ru.t1l.feature.about.ui.AboutFragment) instance, app.navigation4.VersionStrings.resolveVersion(versionHolder));
+    }
+  }
+
+  private static final class StaticPageActivitySubcomponentFactory implements StaticPageActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new StaticPageActivitySubcomponentImpl(appComponent, new staticpage.StaticPageArgReader(),
+          (ru.t1l.feature.staticpage.ui.StaticPageActivity) activity);
+    }
+
+    private StaticPageActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * StaticPageActivity: the page named by its extra is loaded with TextPageQuery; the fragment
+   * gets the activity's view model factory.
+   */
+  private static final class StaticPageActivitySubcomponentImpl implements StaticPageActivitySubcomponent {
+    private final StaticPageActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider presenterProvider;
+
+    private void initProviders(final staticpage.StaticPageArgReader argReader,
+        final ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      presenterProvider = app.staticpage.di.StaticPageViewModelFactory.create(
+          () -> new data.query.TextPageExecutor((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> argReader.readStaticPageName(activity), appComponent.regionRepositoryProvider);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.staticpage.ui.StaticPageFragment.class, (Provider) () -> (StaticPageFragmentSubcomponent.Factory)
+              fragment -> (StaticPageFragmentSubcomponent) instance -> self.injectFragment(
+                  (ru.t1l.feature.staticpage.ui.StaticPageFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.staticpage.di.PageViewModel.class, presenterProvider));
+    }
+
+    private void injectFragment(ru.t1l.feature.staticpage.ui.StaticPageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, injector());
+      app.staticpage.di.StaticPageFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+      app.staticpage.di.StaticPageFragmentInjector.injectMovementMethod(fragment, appComponent.appModule.provideLinkMovementMethod(
+          (Context) appComponent.contextProvider.get(), (LinkOpener) appComponent.linkOpenerProvider.get()));
+      app.staticpage.di.StaticPageFragmentInjector.injectPresenter(fragment, appComponent.getErrorModel());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.staticpage.di.StaticPageActivityInjector.injectDependency((ru.t1l.feature.staticpage.ui.StaticPageActivity) activity, injector());
+    }
+
+    private StaticPageActivitySubcomponentImpl(AppComponentImpl appComponent, staticpage.StaticPageArgReader argReader,
+        ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(argReader, activity);
+    }
+  }
 
   // -- links, warning and push: subcomponents --
 }
