@@ -166,12 +166,9 @@ import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
 import app.auth.phone.AuthFragmentInjector;
 import app.auth.phone.AuthPresenterFactory;
 import app.auth.phone.PhoneAuthViewModel;
-import app.auth.token.TokenRefresher;
-import app.auth.token.TokenRetrier;
 import app.auth2.SmsCodeParser;
 import app.callback.ActionCallbacks;
 import app.data.remote.RemoteApi;
-import app.links2.LinkOpener;
 import app.loading.GreetingsFragmentInjector;
 import app.loading.LoadingViewModel;
 import app.loading.ViewModelProvider2;
@@ -189,7 +186,6 @@ import app.login2.PhoneProvider;
 import app.nav2.CodeFragmentInjector;
 import app.nav2.CodeViewModelProviderFactory;
 import app.navigation6.NavigationHelper;
-import app.network.ResponseChecker;
 import ru.t1l.feature.login.ui.AuthActivity;
 import ru.t1l.feature.login.ui.code.CodeFragment;
 import ru.t1l.feature.login.ui.code.CodeViewModel;
@@ -200,7 +196,6 @@ import app.account.RegionMenuRepository;
 import app.analytics.GalvenorEventSink;
 import app.analytics.ProductAnalytics;
 import app.analytics3.CartAnalytics;
-import app.basket2.BasketAddTracker;
 import app.dishlist.CategoryFragmentInjector;
 import app.dishlist.CategoryPresenterFactory;
 import app.dishlist.MenuViewModel;
@@ -548,6 +543,7 @@ public abstract class DaggerAppComponent {
       infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
       additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
       staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);
+      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
     }
 
     /**
@@ -556,7 +552,6 @@ public abstract class DaggerAppComponent {
     private String getSiteUrl() {
       String url = ((Context) contextProvider.get()).getString(R.string.server_url);
       return url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
-      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
     }
 
     /**
@@ -677,9 +672,8 @@ public abstract class DaggerAppComponent {
      * Links in texts open through the app's link opener.
      */
     static android.text.method.MovementMethod getMovementMethod(AppComponentImpl component) {
-      Context context = (Context) component.contextProvider.get();
-      return component.appModule.provideLinkMovementMethod(context, component.appModule.provideDeepLinkHandler(context,
-          context.getString(R.string.server_url), (RegionRepository) component.regionRepositoryProvider.get()));
+      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
+          (LinkOpener) component.linkOpenerProvider.get());
     }
 
     static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
@@ -688,11 +682,6 @@ public abstract class DaggerAppComponent {
               (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
               (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
               (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get()));
-    }
-
-    static MovementMethod getMovementMethod(AppComponentImpl component) {
-      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
-          (LinkOpener) component.linkOpenerProvider.get());
     }
 
     static MenuBadgeBinder getMenuBadgeBinder(AppComponentImpl component) {
