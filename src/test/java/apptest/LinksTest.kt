@@ -31,7 +31,7 @@ class LinksTest : AppTest() {
     @Test
     fun linkWithAnotherRegionsDomainSwitchesTheRegion() {
         startInSpb()
-        open("https://brandone.example/msk.stub.local/actions")
+        open("http://127.0.0.1:18080/msk.stub.local/actions")
             .until(what = "the region switch") { RegionPreferences(context).region.id == "msk" }
             .untilOn(MainActivity::class.java)
     }

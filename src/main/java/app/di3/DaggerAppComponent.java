@@ -111,10 +111,46 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
-import account.AddressRepository;
-import app.analytics.ProfileAnalytics;
+import app.analytics.DetailsFactory;
+import app.analytics.FeedFactory;
 import app.auth.token.TokenRefresher;
 import app.auth.token.TokenRetrier;
+import app.basket.di.BasketComponent;
+import app.basket.di.BasketFragmentFactory;
+import app.basket.di.BasketFragmentProvider;
+import app.basket.di.CheckoutComponent;
+import app.basket.di.OrderComponent;
+import app.basket.di.SlotPickerController;
+import app.basket2.BasketAddTracker;
+import app.basket2.CartModelFactory;
+import app.basket2.ItemCallback;
+import app.deletecard.BasketCheckoutViewModel;
+import app.deletecard.CheckoutFactory;
+import app.deletecard.DeleteCardFragmentInjector;
+import app.dismiss.BottomSheetDismisser;
+import app.network.ResponseChecker;
+import app.payment.di.OrderDataViewModelProvider;
+import app.payment.di.PaymentSelectionFragmentInjector;
+import app.payment.di.PaymentViewModel;
+import basket.BasketCheckoutRepositoryImpl;
+import basket.binding.BasketActivityInjector;
+import checkout.ui.CheckoutFragmentInjector;
+import checkout.ui.CheckoutViewModel;
+import checkout.ui.CheckoutViewModelFactory;
+import feature.basket.inject.BasketOrdersFragmentInjector;
+import feature.basket.inject.BasketOrdersViewModelFactory;
+import navigation.BasketFragmentNavigator;
+import navigation.BasketResultHandler;
+import navigation.FinishingNavigator;
+import paymentflow.PaymentCoordinator;
+import ru.t1l.feature.basket.checkout.ui.BasketFragment;
+import ru.t1l.feature.basket.orders.ui.BasketOrdersFragment;
+import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
+import ru.t1l.feature.basket.ui.BasketActivity;
+import ru.t1l.feature.checkout.deletecard.presentation.DeleteCardFragment;
+import ru.t1l.feature.checkout.paymentselection.presentation.PaymentSelectionFragment;
+import account.AddressRepository;
+import app.analytics.ProfileAnalytics;
 import app.checkout.di.DeleteAddressUseCaseImpl;
 import app.data.banners.RemoteBannerDataSource;
 import app.decor.BasketCheckoutFactory;
@@ -125,18 +161,14 @@ import app.links2.LinkOpener;
 import app.menu.data.BannerRotator;
 import app.menu.data.CheckoutPresenterFactory;
 import app.model.ProfileRepository;
-import app.network.ResponseChecker;
 import app.util2.CheckoutSnapshotSource;
 import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
 import app.auth.phone.AuthFragmentInjector;
 import app.auth.phone.AuthPresenterFactory;
 import app.auth.phone.PhoneAuthViewModel;
-import app.auth.token.TokenRefresher;
-import app.auth.token.TokenRetrier;
 import app.auth2.SmsCodeParser;
 import app.callback.ActionCallbacks;
 import app.data.remote.RemoteApi;
-import app.links2.LinkOpener;
 import app.loading.GreetingsFragmentInjector;
 import app.loading.LoadingViewModel;
 import app.loading.ViewModelProvider2;
@@ -154,12 +186,35 @@ import app.login2.PhoneProvider;
 import app.nav2.CodeFragmentInjector;
 import app.nav2.CodeViewModelProviderFactory;
 import app.navigation6.NavigationHelper;
-import app.network.ResponseChecker;
 import ru.t1l.feature.login.ui.AuthActivity;
 import ru.t1l.feature.login.ui.code.CodeFragment;
 import ru.t1l.feature.login.ui.code.CodeViewModel;
 import ru.t1l.feature.login.ui.greetings.GreetingsFragment;
 import ru.t1l.feature.login.ui.phone.AuthFragment;
+import android.text.method.MovementMethod;
+import app.account.RegionMenuRepository;
+import app.analytics.GalvenorEventSink;
+import app.analytics.ProductAnalytics;
+import app.analytics3.CartAnalytics;
+import app.dishlist.CategoryFragmentInjector;
+import app.dishlist.CategoryPresenterFactory;
+import app.dishlist.MenuViewModel;
+import app.list.MixedPageAdapter;
+import app.menu.MenuBadgeBinder;
+import app.page.PageFragmentInjector;
+import app.page.PageViewModelFactory;
+import app.page.ui.PageFragmentHelper;
+import app.util2.OrderSnapshotSource;
+import checkout.catalog.CatalogPageLoader;
+import feature.dishlist.resources.DishListActivityInjector;
+import ixtero.CategoryUrlReader;
+import menu.DeliveryShopResolver;
+import navigation.impl.AppNavigator;
+import router.PageRouter;
+import ru.t1l.feature.dishlist.DishListActivity;
+import ru.t1l.feature.dishlist.ui.category.CategoryFragment;
+import ru.t1l.feature.page.ui.CategoryPageViewModel;
+import ru.t1l.feature.page.ui.PageFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -203,6 +258,21 @@ public abstract class DaggerAppComponent {
 
   interface WarningFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface BasketActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface DeleteCardComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PaymentSelectionSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
@@ -303,7 +373,12 @@ public abstract class DaggerAppComponent {
     private Provider userXTrackerProvider;
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
-    private Provider parseLinkActivityProvider;
+    private Provider basketActivityProvider;
+    private Provider gatewayProvider;
+    private Provider itemCallbackProvider;
+    private Provider basketViewProvider;
+    private Provider addToCartProvider;
+    private Provider checkoutAuthAnalyticsProvider;
     private Provider linkOpenerProvider;
     private Provider menuProvider;
     private Provider authActivityProvider;
@@ -314,6 +389,11 @@ public abstract class DaggerAppComponent {
     private Provider tokenRefresherProvider;
     private Provider tokenRetrierProvider;
     private Provider profileRepositoryProvider;
+    private Provider dishListActivityProvider;
+    private Provider infoActivityProvider;
+    private Provider additionalInfoActivityProvider;
+    private Provider staticPageActivityProvider;
+    private Provider parseLinkActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -334,10 +414,15 @@ public abstract class DaggerAppComponent {
           .put(RegionListActivity.class, regionListActivityProvider)
           .put(UpdateActivity.class, updateActivityProvider)
           // -- menu and catalog: injectors --
+          .put(DishListActivity.class, dishListActivityProvider)
           // -- basket, checkout and payment: injectors --
+          .put(BasketActivity.class, basketActivityProvider)
           // -- login and profile: injectors --
           .put(AuthActivity.class, authActivityProvider)
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
+          .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
+          .put(ru.t1l.feature.staticpage.ui.StaticPageActivity.class, staticPageActivityProvider)
           // -- links, warning and push: injectors --
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
@@ -360,7 +445,9 @@ public abstract class DaggerAppComponent {
       appPreferencesProvider = DoubleCheck.provider(() -> appModule.providePreferences((Context) contextProvider.get()));
       tokenStoreProvider = DoubleCheck.provider(() -> appModule.provideTokenStorage((Context) contextProvider.get()));
       regionPreferencesProvider = DoubleCheck.provider(() -> new RegionPreferences((Context) contextProvider.get()));
-      sourceAvailableProvider = () -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get());
+      // Read once, at the first screen that asks: the splash saves the region it loads, and the first
+      // start must still go on to the region choice.
+      sourceAvailableProvider = DoubleCheck.provider(() -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get()));
       basketProvider = DoubleCheck.provider(() -> appModule.provideBasket());
       okHttpProvider = DoubleCheck.provider(() -> networkModule.clientWithUserAgent(getUserAgent()));
       // A new client per get(): the Authorization header is fixed when a client is built, so each
@@ -417,9 +504,21 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
-      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
+      basketActivityProvider = () -> new BasketActivitySubcomponentFactory(self);
+      checkoutAuthAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
+          tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
+      gatewayProvider = DoubleCheck.provider(() -> new BasketCheckoutRepositoryImpl(apolloClientProvider,
+          (RegionRepository) regionRepositoryProvider.get(), (TokenRetrier) tokenRetrierProvider.get(), new ResponseChecker()));
+      final Provider cartAnalyticsProvider = DoubleCheck.provider(() -> new app.analytics3.CartAnalytics((Context) contextProvider.get()));
+      itemCallbackProvider = DetailsFactory.create(cartAnalyticsProvider, appsFlyerProvider, exponeaProvider, analyticsProvider,
+          basketProvider, galvenorTrackerProvider);
+      basketViewProvider = FeedFactory.create(cartAnalyticsProvider,
+          () -> new analytics3.PurchaseTracker((Context) contextProvider.get(), (FeatureFlags) featureFlagsProvider.get()),
+          appsFlyerProvider, () -> new PreferencesStore((SharedPreferences) appPreferencesProvider.get()), analyticsProvider, basketProvider);
+      addToCartProvider = () -> appModule.provideBasketInteractor((CartModel) basketProvider.get(), (ItemCallback) itemCallbackProvider.get());
       linkOpenerProvider = () -> appModule.provideDeepLinkHandler((Context) contextProvider.get(), getSiteUrl(),
           (RegionRepository) regionRepositoryProvider.get());
+      dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
       authActivityProvider = () -> new AuthActivitySubcomponentFactory(self);
@@ -441,6 +540,10 @@ public abstract class DaggerAppComponent {
           (TokenRefresher) tokenRefresherProvider.get(), (ActionCallbacks) authAnalyticsProvider.get());
       profileRepositoryProvider = () -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
           apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get());
+      infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
+      additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
+      staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);
+      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
     }
 
     /**
@@ -569,9 +672,26 @@ public abstract class DaggerAppComponent {
      * Links in texts open through the app's link opener.
      */
     static android.text.method.MovementMethod getMovementMethod(AppComponentImpl component) {
-      Context context = (Context) component.contextProvider.get();
-      return component.appModule.provideLinkMovementMethod(context, component.appModule.provideDeepLinkHandler(context,
-          context.getString(R.string.server_url), (RegionRepository) component.regionRepositoryProvider.get()));
+      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
+          (LinkOpener) component.linkOpenerProvider.get());
+    }
+
+    static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
+      return component.appModule.provideBasketInteractor((CartModel) component.basketProvider.get(),
+          new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
+              (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
+              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
+              (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get()));
+    }
+
+    static MenuBadgeBinder getMenuBadgeBinder(AppComponentImpl component) {
+      return component.appModule.provideBasketBadge((Context) component.contextProvider.get(),
+          (CartModel) component.basketProvider.get());
+    }
+
+    static OnMenuItemSelectedListener getMenuItemListener(AppComponentImpl component) {
+      return component.appModule.provideCallButton((Context) component.contextProvider.get(),
+          component.appModule.formatRegionCode(component.getCurrentRegion()));
     }
 
     @Override
@@ -975,7 +1095,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * A new router is built on every call. The region flag is read at that moment, not cached.
+     * A new router is built on every call, over the app-wide region flag.
      */
     private SplashNavigator getUpdateRouter() {
       return new SplashNavigator((Boolean) appComponent.sourceAvailableProvider.get(),
@@ -1239,6 +1359,8 @@ public abstract class DaggerAppComponent {
 
     private Provider menuPhoneViewModelProvider;
 
+    private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1283,6 +1405,12 @@ public abstract class DaggerAppComponent {
               (RegionRepository) appComponent.regionRepositoryProvider.get()),
           () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
               (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+      this.infoProvider = new Provider<InfoFragmentSubcomponent.Factory>() {
+        @Override
+        public InfoFragmentSubcomponent.Factory get() {
+          return new InfoFragmentSubcomponentFactory(appComponent, self.injector(), self.viewModelProviders());
+        }
+      };
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1325,6 +1453,7 @@ public abstract class DaggerAppComponent {
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           // -- links, warning and push: injectors --
           .build();
     }
@@ -1392,6 +1521,214 @@ public abstract class DaggerAppComponent {
 
   // -- menu and catalog: subcomponents --
 
+  interface DishListActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface CategoryFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PageFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class DishListActivitySubcomponentFactory implements DishListActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishListSubcomponentImpl(appComponent, (DishListActivity) instance);
+    }
+
+    private DishListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponent = appComponentImpl;
+    }
+  }
+
+  private static final class CategoryFragmentSubcomponentFactory implements CategoryFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      // A new CategoryUrlReader is created per category fragment subcomponent.
+      return new CategorySubcomponentImpl(appComponent, dishListComponent, new CategoryUrlReader(), (CategoryFragment) instance);
+    }
+
+    private CategoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        DishListSubcomponentImpl dishListSubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.dishListComponent = dishListSubcomponentImpl;
+    }
+  }
+
+  private static final class PageFragmentSubcomponentBuilder implements PageFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final java.util.function.Supplier<DispatchingAndroidInjector> hostInjector;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      // A new PageFragmentHelper is created per page fragment subcomponent.
+      return new PageSubcomponentImpl(appComponent, hostInjector, new PageFragmentHelper(), (PageFragment) instance);
+    }
+
+    private PageFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
+        java.util.function.Supplier<DispatchingAndroidInjector> hostInjector) {
+      this.appComponent = appComponentImpl;
+      this.hostInjector = hostInjector;
+    }
+  }
+
+  /**
+   * DishListActivity: the category list (CategoryFragment) or one category page (PageFragment).
+   */
+  private static final class DishListSubcomponentImpl implements DishListActivityComponent {
+    private Provider categoryFragmentProvider;
+
+    private Provider pageFragmentProvider;
+
+    private final DishListSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private void initialize(DishListActivity activity) {
+      this.categoryFragmentProvider = () -> new CategoryFragmentSubcomponentFactory(appComponent, self);
+      this.pageFragmentProvider = () -> new PageFragmentSubcomponentBuilder(appComponent, self::injector);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(CategoryFragment.class, categoryFragmentProvider)
+          .put(PageFragment.class, pageFragmentProvider).build(), ImmutableMap.of());
+    }
+
+    private DishListActivity injectDishListActivity(DishListActivity activity) {
+      DishListActivityInjector.injectPresenter(activity, injector());
+      DishListActivityInjector.injectDishRepository(activity, (CartModel) appComponent.basketProvider.get());
+      DishListActivityInjector.injectHelper(activity, new AppNavigator());
+      DishListActivityInjector.injectRouter(activity, AppComponentImpl.getMenuItemListener(appComponent));
+      DishListActivityInjector.injectCoordinator(activity, AppComponentImpl.getMenuBadgeBinder(appComponent));
+      return activity;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDishListActivity((DishListActivity) instance);
+    }
+
+    private DishListSubcomponentImpl(AppComponentImpl appComponent, DishListActivity activity) {
+      this.appComponent = appComponent;
+      initialize(activity);
+    }
+  }
+
+  private static final class CategorySubcomponentImpl implements CategoryFragmentComponent {
+    private Provider menuViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    private void initialize(CategoryUrlReader reader, CategoryFragment fragment) {
+      this.menuViewModelProvider = CategoryPresenterFactory.create(() -> reader.readCategoryUrl(fragment),
+          () -> new DeliveryShopResolver(new RegionMenuRepository((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+              (OrderData) appComponent.orderDataProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> new OrderSnapshotSource((OrderData) appComponent.orderDataProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()));
+    }
+
+    private CategoryFragment injectCategoryFragment(CategoryFragment fragment) {
+      CategoryFragmentInjector.injectRouter(fragment, dishListComponent.injector());
+      CategoryFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(MenuViewModel.class, menuViewModelProvider)));
+      CategoryFragmentInjector.injectPresenter(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectCategoryFragment((CategoryFragment) instance);
+    }
+
+    private CategorySubcomponentImpl(AppComponentImpl appComponent, DishListSubcomponentImpl dishListComponent,
+        CategoryUrlReader reader, CategoryFragment fragment) {
+      this.appComponent = appComponent;
+      this.dishListComponent = dishListComponent;
+      initialize(reader, fragment);
+    }
+  }
+
+  /**
+   * Component for one PageFragment, under the dish list or the action page activity. The
+   * PageFragmentHelper reads the page's arguments for the view model.
+   */
+  private static final class PageSubcomponentImpl implements PageFragmentComponent {
+    private Provider pageViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final java.util.function.Supplier<DispatchingAndroidInjector> hostInjector;
+
+    private final PageFragmentHelper pageFragmentHelper;
+
+    private void initProviders(PageFragmentHelper helper, PageFragment fragment) {
+      pageViewModelProvider = PageViewModelFactory.create(() -> helper.getPageTag(fragment), () -> helper.getPageUrl(fragment),
+          () -> helper.getContentState(fragment),
+          () -> new CatalogPageLoader((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier(),
+              (OrderData) appComponent.orderDataProvider.get()),
+          appComponent.basketProvider, () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          () -> new GalvenorEventSink((GalvenorTracker) appComponent.galvenorTrackerProvider.get()),
+          helper::isNotWasabi, () -> helper.isSmallContent(fragment),
+          () -> new OrderSnapshotSource((OrderData) appComponent.orderDataProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> helper.isCheckSnapshotOnResume(fragment));
+    }
+
+    private PageFragment injectPageFragment(PageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector.get());
+      PageFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(CategoryPageViewModel.class, pageViewModelProvider)));
+      PageFragmentInjector.injectCoordinator(fragment, new MixedPageAdapter(createLayoutMap()));
+      PageFragmentInjector.injectRouter(fragment, new PageRouter());
+      PageFragmentInjector.injectTracker(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    // Item delegates keyed by the layout they inflate.
+    private Map createLayoutMap() {
+      return ImmutableMap.of(R.layout.page_category_dish_list_item_layout, pageFragmentHelper.createCategoryDishList(),
+          R.layout.page_content_item, pageFragmentHelper.createContentItem(AppComponentImpl.getMovementMethod(appComponent)),
+          R.layout.page_title_item, pageFragmentHelper.createTitleItem(), R.layout.page_image_item,
+          pageFragmentHelper.createImageItem(), R.layout.page_category_header_layout, pageFragmentHelper.createCategoryHeader());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPageFragment((PageFragment) instance);
+    }
+
+    private PageSubcomponentImpl(AppComponentImpl appComponent,
+        java.util.function.Supplier<DispatchingAndroidInjector> hostInjector,
+        PageFragmentHelper pageFragmentHelper, PageFragment fragment) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.pageFragmentHelper = pageFragmentHelper;
+      initProviders(pageFragmentHelper, fragment);
+    }
+  }
+
   interface MenuPhoneFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
     }
@@ -1443,6 +1780,350 @@ public abstract class DaggerAppComponent {
   }
 
   // -- basket, checkout and payment: subcomponents --
+
+  /**
+   * Builder for BasketActivity subcomponents; each gets a new BasketFragmentFactory.
+   */
+  private static final class BasketActivitySubcomponentFactory implements BasketActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private BasketActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new BasketActivitySubcomponent(appComponent, new BasketFragmentFactory(), (BasketActivity) activity);
+    }
+  }
+
+  /**
+   * Builder for the fragments of the basket activity: one class, a fragment subcomponent per
+   * fragment class, each bound to the same activity subcomponent.
+   */
+  private static final class BasketFragmentSubcomponentFactory implements BasketComponent.BasketComponentBuilder,
+      CheckoutComponent.CheckoutComponentBuilder, OrderComponent.OrderComponentBuilder, DeleteCardComponent.Builder,
+      PaymentSelectionSubcomponent.Builder, WarningFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+    private final Class<?> fragmentClass;
+
+    private BasketFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, Class<?> fragmentClass) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      this.fragmentClass = fragmentClass;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      if (fragmentClass == BasketOrdersFragment.class) {
+        return new BasketOrdersFragmentSubcomponent(appComponent, basketActivitySubcomponent, (BasketOrdersFragment) instance);
+      } else if (fragmentClass == BasketFragment.class) {
+        return new BasketFragmentSubcomponent(appComponent, basketActivitySubcomponent, (BasketFragment) instance);
+      } else if (fragmentClass == DeleteCardFragment.class) {
+        return new DeleteCardFragmentSubcomponent(appComponent, basketActivitySubcomponent, (DeleteCardFragment) instance);
+      } else if (fragmentClass == PaymentSelectionFragment.class) {
+        return new PaymentSelectionFragmentSubcomponent(appComponent, basketActivitySubcomponent, (PaymentSelectionFragment) instance);
+      }
+      return new BasketWarningFragmentSubcomponent(appComponent, basketActivitySubcomponent, (WarningFragment) instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketActivity. It owns the builder providers for its fragments and the
+   * EngineeringModeViewModel provider that those fragment subcomponents share.
+   */
+  private static final class BasketActivitySubcomponent implements BasketActivityComponent {
+    private Provider warningFragmentProvider;
+    private Provider paymentSelectionFragmentProvider;
+    private Provider deleteCardFragmentProvider;
+    private Provider basketOrdersFragmentProvider;
+    private Provider basketFragmentProvider;
+    /**
+     * Built from the BasketFragmentFactory passed to the constructor, and read by
+     * orderCartHelper on each injection.
+     */
+    private Provider basketProvider;
+    private Provider engineeringModeProvider;
+    private final BasketActivitySubcomponent self = this;
+    private final AppComponentImpl appComponent;
+
+    static Provider getEngineeringModeProvider(BasketActivitySubcomponent component) {
+      return component.engineeringModeProvider;
+    }
+
+    /**
+     * Each call builds a new dispatching injector, so each fragment that receives it gets its
+     * own instance.
+     */
+    static DispatchingAndroidInjector mapProviderKeyed(BasketActivitySubcomponent component) {
+      return component.daggerProvidersMap();
+    }
+
+    static ViewModelProvider.Factory factoryProvider(BasketActivitySubcomponent component) {
+      return component.viewModelFactory();
+    }
+
+    /**
+     * A new BasketFragmentNavigator is created per call, wrapping the single basketProvider of
+     * this subcomponent.
+     */
+    private BasketFragmentNavigator orderCartHelper() {
+      return new BasketFragmentNavigator(basketProvider);
+    }
+
+    private DispatchingAndroidInjector daggerProvidersMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), ImmutableMap.of());
+    }
+
+    private void initializeFactories(BasketFragmentFactory basketFragmentFactory, BasketActivity instance) {
+      warningFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, WarningFragment.class);
+      paymentSelectionFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, PaymentSelectionFragment.class);
+      deleteCardFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, DeleteCardFragment.class);
+      basketOrdersFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, BasketOrdersFragment.class);
+      basketFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, BasketFragment.class);
+      basketProvider = BasketFragmentProvider.create(basketFragmentFactory);
+      engineeringModeProvider = WarningViewModelFactory.create(appComponent.engineeringModeSourceProvider);
+    }
+
+    private BasketActivity injectBasketActivity(BasketActivity instance) {
+      // Each injection rebuilds the dispatching injector and creates a new navigator and a
+      // new BasketResultHandler.
+      BasketActivityInjector.injectPresenter(instance, daggerProvidersMap());
+      BasketActivityInjector.injectViewModelFactory(instance, orderCartHelper());
+      BasketActivityInjector.injectDispatcher(instance, new BasketResultHandler());
+      return instance;
+    }
+
+    private Map mapOfInjectorFactories() {
+      return ImmutableMap.builderWithExpectedSize(10)
+          .put(WarningFragment.class, warningFragmentProvider)
+          .put(PaymentSelectionFragment.class, paymentSelectionFragmentProvider)
+          .put(DeleteCardFragment.class, deleteCardFragmentProvider)
+          .put(BasketOrdersFragment.class, basketOrdersFragmentProvider)
+          .put(BasketFragment.class, basketFragmentProvider)
+          .build();
+    }
+
+    private Map viewModelFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, engineeringModeProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketActivity((BasketActivity) instance);
+    }
+
+    private BasketActivitySubcomponent(AppComponentImpl appComponent,
+        BasketFragmentFactory basketFragmentFactory, BasketActivity instance) {
+      this.appComponent = appComponent;
+      initializeFactories(basketFragmentFactory, instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketFragment (the checkout form). It builds a CheckoutViewModel provider
+   * per subcomponent and reuses the activity's EngineeringModeViewModel provider.
+   */
+  private static final class BasketFragmentSubcomponent implements CheckoutComponent {
+    private Provider cartModelFactoryProvider;
+    private Provider checkoutViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private void initializeBindings(BasketFragment instance) {
+      final AppComponentImpl c = appComponent;
+      final Provider fbTokenProvider = () -> c.appModule.provideAppId();
+      final Provider orderDataStorageProvider = () -> new OrderDataPreferences((SharedPreferences) c.appPreferencesProvider.get());
+      cartModelFactoryProvider = CartModelFactory.create(c.basketProvider, c.itemCallbackProvider);
+      checkoutViewModelProvider = CheckoutViewModelFactory.create(c.basketProvider, c.orderDataProvider,
+          c.gatewayProvider, fbTokenProvider, c.tokenStoreProvider, c.basketViewProvider, c.addToCartProvider,
+          cartModelFactoryProvider, c.configProvider,
+          () -> new PreferencesStore((SharedPreferences) c.appPreferencesProvider.get()), c.checkoutAuthAnalyticsProvider,
+          app.checkout.di.CheckoutViewModelFactory.create(c.orderDataProvider, fbTokenProvider, c.basketProvider,
+              c.gatewayProvider, orderDataStorageProvider),
+          orderDataStorageProvider);
+    }
+
+    private BasketFragment injectBasketFragment(BasketFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      // A new view model factory is built on each injection.
+      CheckoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      CheckoutFragmentInjector.injectSlotPicker(instance, new SlotPickerController());
+      CheckoutFragmentInjector.injectErrorModel(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      CheckoutFragmentInjector.injectMenuListener(instance, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      return instance;
+    }
+
+    private Map injectorFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent), CheckoutViewModel.class, checkoutViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), injectorFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketFragment((BasketFragment) instance);
+    }
+
+    private BasketFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, BasketFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      initializeBindings(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketOrdersFragment. It builds its own cart model provider and
+   * BasketOrdersViewModel provider and reuses the activity's EngineeringModeViewModel provider.
+   */
+  private static final class BasketOrdersFragmentSubcomponent implements OrderComponent {
+    private Provider cartModelFactoryProvider;
+    private Provider basketOrdersViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private void initializeBindings(BasketOrdersFragment instance) {
+      cartModelFactoryProvider = CartModelFactory.create(appComponent.basketProvider, appComponent.itemCallbackProvider);
+      basketOrdersViewModelProvider = BasketOrdersViewModelFactory.create(appComponent.basketProvider, appComponent.gatewayProvider,
+          appComponent.tokenStoreProvider, appComponent.engineeringModeSourceProvider, appComponent.addToCartProvider,
+          appComponent.basketViewProvider, cartModelFactoryProvider);
+    }
+
+    private BasketOrdersFragment injectBasketOrdersFragment(BasketOrdersFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      BasketOrdersFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new FinishingNavigator is created per injection.
+      BasketOrdersFragmentInjector.injectPresenter(instance, new FinishingNavigator());
+      BasketOrdersFragmentInjector.injectNavigator(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      BasketOrdersFragmentInjector.injectRouter(instance, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      return instance;
+    }
+
+    private Map injectorFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent), BasketOrdersViewModel.class, basketOrdersViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), injectorFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketOrdersFragment((BasketOrdersFragment) instance);
+    }
+
+    private BasketOrdersFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, BasketOrdersFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      initializeBindings(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for DeleteCardFragment. Its view model provider depends only on the storage and
+   * gateway providers of the app component.
+   */
+  private static final class DeleteCardFragmentSubcomponent implements DeleteCardComponent {
+    private Provider basketCheckoutViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private DeleteCardFragment injectDeleteCardFragment(DeleteCardFragment instance) {
+      DeleteCardFragmentInjector.injectNavigator(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      DeleteCardFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new BottomSheetDismisser is created per injection.
+      DeleteCardFragmentInjector.injectPresenter(instance, new BottomSheetDismisser());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent),
+              BasketCheckoutViewModel.class, basketCheckoutViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDeleteCardFragment((DeleteCardFragment) instance);
+    }
+
+    private DeleteCardFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, DeleteCardFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      basketCheckoutViewModelProvider = CheckoutFactory.create(appComponent.orderDataProvider, appComponent.gatewayProvider);
+    }
+  }
+
+  /**
+   * Subcomponent for PaymentSelectionFragment. Its view model provider depends only on the app
+   * component's storage provider.
+   */
+  private static final class PaymentSelectionFragmentSubcomponent implements PaymentSelectionSubcomponent {
+    private Provider paymentViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private PaymentSelectionFragment injectPaymentSelectionFragment(PaymentSelectionFragment instance) {
+      PaymentSelectionFragmentInjector.injectRouter(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      PaymentSelectionFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new PaymentCoordinator is created per injection.
+      PaymentSelectionFragmentInjector.injectCoordinator(instance, new PaymentCoordinator());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent),
+              PaymentViewModel.class, paymentViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPaymentSelectionFragment((PaymentSelectionFragment) instance);
+    }
+
+    private PaymentSelectionFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, PaymentSelectionFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      paymentViewModelProvider = OrderDataViewModelProvider.create(appComponent.orderDataProvider);
+    }
+  }
+
+  /**
+   * Subcomponent for the basket activity's WarningFragment: everything comes from the basket
+   * activity subcomponent.
+   */
+  private static final class BasketWarningFragmentSubcomponent implements WarningFragmentSubcomponent {
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    @Override
+    public void inject(Object instance) {
+      WarningFragment fragment = (WarningFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      WarningFragmentInjector.injectViewModelFactory(fragment, BasketActivitySubcomponent.factoryProvider(basketActivitySubcomponent));
+    }
+
+    private BasketWarningFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, WarningFragment instance) {
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+    }
+  }
 
   // -- login and profile: subcomponents --
 
@@ -1808,6 +2489,255 @@ public abstract class DaggerAppComponent {
   }
 
   // -- address, maps, info, chat and partner link: subcomponents --
+
+  interface InfoFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface InfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AdditionalInfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AboutFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * InfoFragment in MainActivity or in InfoActivity: the host's injector and view models, plus
+   * the fragment's own VersionViewModel.
+   */
+  private static final class InfoFragmentSubcomponentFactory implements InfoFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new InfoSubcomponentImpl(appComponent, hostInjector, hostViewModels);
+    }
+
+    private InfoFragmentSubcomponentFactory(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+    }
+  }
+
+  private static final class InfoSubcomponentImpl implements InfoFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    private Provider infoViewModelProvider;
+
+    private void initialize() {
+      // The phone comes from the current region; the version is the app's version string.
+      this.infoViewModelProvider = app.info.injection.InfoPresenterFactory.create(appComponent.regionRepositoryProvider,
+          () -> app.navigation4.VersionProvider.provideVersion(new app.navigation4.AppVersionInfo()));
+    }
+
+    private Map viewModelProviders() {
+      return ImmutableMap.builder().putAll(hostViewModels)
+          .put(app.info.injection.VersionViewModel.class, infoViewModelProvider).build();
+    }
+
+    private ru.t1l.feature.info.presentation.InfoFragment injectFields(ru.t1l.feature.info.presentation.InfoFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector);
+      app.info.injection.InfoFragmentInjector.injectViewModelFactory(fragment,
+          ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelProviders()));
+      app.info.injection.InfoFragmentInjector.injectRouter(fragment, new routing.NavigationCallbacksImpl());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.info.presentation.InfoFragment) fragment);
+    }
+
+    private InfoSubcomponentImpl(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+      initialize();
+    }
+  }
+
+  private static final class InfoActivitySubcomponentFactory implements InfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new InfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private InfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** InfoActivity hosts InfoFragment; its injector is the app's plus the fragment's. */
+  private static final class InfoActivitySubcomponentImpl implements InfoActivitySubcomponent {
+    private final InfoActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class,
+              (Provider) () -> new InfoFragmentSubcomponentFactory(appComponent, self.injector(), ImmutableMap.of()))
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.info.injection.InfoActivityInjector.injectPresenter((ru.t1l.feature.info.presentation.InfoActivity) activity, injector());
+    }
+
+    private InfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AdditionalInfoActivitySubcomponentFactory implements AdditionalInfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new AdditionalInfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private AdditionalInfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** AdditionalInfoActivity hosts AboutFragment (or the delivery conditions). */
+  private static final class AdditionalInfoActivitySubcomponentImpl implements AdditionalInfoActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.about.ui.AboutFragment.class, (Provider) () -> new AboutFragmentSubcomponentFactory())
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      ((ru.t1l.info.AdditionalInfoActivity) activity).injector = injector();
+    }
+
+    private AdditionalInfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      // Each subcomponent gets its own VersionHolder.
+      final app.navigation4.VersionHolder versionHolder = new app.navigation4.VersionHolder();
+      return (AboutFragmentSubcomponent) instance -> feature.about.binding.AboutFragmentBinder.setDescription(
+          (ru.t1l.feature.about.ui.AboutFragment) instance, app.navigation4.VersionStrings.resolveVersion(versionHolder));
+    }
+  }
+
+  private static final class StaticPageActivitySubcomponentFactory implements StaticPageActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new StaticPageActivitySubcomponentImpl(appComponent, new staticpage.StaticPageArgReader(),
+          (ru.t1l.feature.staticpage.ui.StaticPageActivity) activity);
+    }
+
+    private StaticPageActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * StaticPageActivity: the page named by its extra is loaded with TextPageQuery; the fragment
+   * gets the activity's view model factory.
+   */
+  private static final class StaticPageActivitySubcomponentImpl implements StaticPageActivitySubcomponent {
+    private final StaticPageActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider presenterProvider;
+
+    private void initProviders(final staticpage.StaticPageArgReader argReader,
+        final ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      presenterProvider = app.staticpage.di.StaticPageViewModelFactory.create(
+          () -> new data.query.TextPageExecutor((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> argReader.readStaticPageName(activity), appComponent.regionRepositoryProvider);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.staticpage.ui.StaticPageFragment.class, (Provider) () -> (StaticPageFragmentSubcomponent.Factory)
+              fragment -> (StaticPageFragmentSubcomponent) instance -> self.injectFragment(
+                  (ru.t1l.feature.staticpage.ui.StaticPageFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.staticpage.di.PageViewModel.class, presenterProvider));
+    }
+
+    private void injectFragment(ru.t1l.feature.staticpage.ui.StaticPageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, injector());
+      app.staticpage.di.StaticPageFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+      app.staticpage.di.StaticPageFragmentInjector.injectMovementMethod(fragment, appComponent.appModule.provideLinkMovementMethod(
+          (Context) appComponent.contextProvider.get(), (LinkOpener) appComponent.linkOpenerProvider.get()));
+      app.staticpage.di.StaticPageFragmentInjector.injectPresenter(fragment, appComponent.getErrorModel());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.staticpage.di.StaticPageActivityInjector.injectDependency((ru.t1l.feature.staticpage.ui.StaticPageActivity) activity, injector());
+    }
+
+    private StaticPageActivitySubcomponentImpl(AppComponentImpl appComponent, staticpage.StaticPageArgReader argReader,
+        ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(argReader, activity);
+    }
+  }
 
   // -- links, warning and push: subcomponents --
 
