@@ -61,4 +61,22 @@ class PushTest : AppTest() {
             server.pushCalls().any { it["path"] == "/push/token" && (it["body"] as Map<*, *>).let { b -> b["token"] == "fcm-token-1" && b["deviceId"] == "a1b2c3" } }
         }
     }
+
+    /** J53: the "+" of a dish on a category page goes to the analytics SDKs' stand-ins. */
+    @Test
+    fun addingADishSendsAddToCartToTheAnalyticsSdks() {
+        app.launch().until(30000) { current is ru.talrolor.main.MainActivity || views("tv_locations").size == 2 }
+        if (app.current is ru.t1l.feature.region.presentation.RegionListActivity) app.tap("tv_locations", "Санкт-Петербург")
+        app.untilOn(ru.talrolor.main.MainActivity::class.java)
+        context.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://127.0.0.1:18080/rolls"))
+            .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        app.idle(6000)
+        @Suppress("UNCHECKED_CAST")
+        val list = (AppRun::class.java.getDeclaredField("controllers").apply { isAccessible = true }.get(app)
+            as List<org.robolectric.android.controller.ActivityController<*>>).map { it.get() }.last { it is ru.t1l.feature.dishlist.DishListActivity }
+        list.findViewById<android.view.View>(app.id("page_category_dish_list_item_layout_6")).performClick()
+        app.idle(500)
+        val added = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).events.last { it.first == "add_to_cart" }.second!!
+        assertEquals("101" to "Филадельфия", added.getString("item_id") to added.getString("item_name"))
+    }
 }
