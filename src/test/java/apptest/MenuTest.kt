@@ -1,6 +1,7 @@
 package apptest
 
 import org.junit.Assert.assertEquals
+import android.widget.TextView
 import org.junit.Test
 import ru.t1l.feature.dishlist.DishListActivity
 import ru.talrolor.main.MainActivity
@@ -20,7 +21,8 @@ class MenuTest : AppTest() {
         assertEquals(listOf("Роллы", "Пицца", "", "Ланчи"), app.views("menu_phone_item_3").map { (it as android.widget.TextView).text.toString() })
         app.views("placeholder_view")[1].performClick()
         app.untilOn(DishListActivity::class.java)
-        app.idle(3000)
-        println(app.dump())
+        app.until(what = "the pizza page") { views("page_category_dish_list_item_layout_1", "Маргарита 25").isNotEmpty() }
+        app.tap("page_category_dish_list_item_layout_6").until(what = "the badge") { (view("fabLabel") as TextView).text == "1" }
+        assertEquals(1, app.current.let { it as DishListActivity }.basket.getTotalCount())
     }
 }

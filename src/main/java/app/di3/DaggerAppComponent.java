@@ -146,6 +146,19 @@ import ru.t1l.feature.dishlist.DishListActivity;
 import ru.t1l.feature.dishlist.ui.category.CategoryFragment;
 import ru.t1l.feature.page.ui.CategoryPageViewModel;
 import ru.t1l.feature.page.ui.PageFragment;
+import app.analytics.SettingsFactory;
+import app.basket2.CartModelFactory;
+import app.basket2.ItemCallback;
+import app.dish2.DishViewModelFactory;
+import app.dish3.DishActivityInjector;
+import app.dish3.DishDetailsViewModel;
+import app.dish3.DishDetailsViewModelFactory;
+import app.dish3.DishFragmentInjector;
+import app.dish5.DishArguments;
+import app.dish5.DishIdFactory;
+import app.dish5.DishTitleFactory;
+import ru.t1l.feature.dish.ui.DishActivityKt;
+import ru.t1l.feature.dish.ui.DishFragment;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -295,6 +308,7 @@ public abstract class DaggerAppComponent {
     private Provider profileRepositoryProvider;
     private Provider menuProvider;
     private Provider dishListActivityProvider;
+    private Provider dishActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -316,6 +330,7 @@ public abstract class DaggerAppComponent {
           .put(UpdateActivity.class, updateActivityProvider)
           // -- menu and catalog: injectors --
           .put(DishListActivity.class, dishListActivityProvider)
+          .put(DishActivityKt.class, dishActivityProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -416,6 +431,7 @@ public abstract class DaggerAppComponent {
       profileRepositoryProvider = DoubleCheck.provider(() -> new AddressRepository((RegionRepository) regionRepositoryProvider.get(),
           apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
       dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
+      dishActivityProvider = () -> new DishActivitySubcomponentFactory(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
     }
@@ -523,10 +539,14 @@ public abstract class DaggerAppComponent {
 
     static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
       return component.appModule.provideBasketInteractor((CartModel) component.basketProvider.get(),
-          new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
-              (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
-              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
-              (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get()));
+          getProductAnalytics(component));
+    }
+
+    static ItemCallback getProductAnalytics(AppComponentImpl component) {
+      return new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
+          (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
+          (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
+          (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get());
     }
 
     static MovementMethod getMovementMethod(AppComponentImpl component) {
@@ -1426,6 +1446,155 @@ public abstract class DaggerAppComponent {
         java.util.function.Supplier<DispatchingAndroidInjector> hostInjector) {
       this.appComponent = appComponentImpl;
       this.hostInjector = hostInjector;
+    }
+  }
+
+  interface DishActivitySubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface DishSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class DishActivitySubcomponentFactory implements DishActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishActivitySubcomponentImpl(appComponent, (DishActivityKt) instance);
+    }
+
+    private DishActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Each create call makes a new DishArguments, so the id and title providers of one fragment
+   * never share arguments with another.
+   */
+  private static final class DishFragmentSubcomponentFactory implements DishSubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final DishActivitySubcomponentImpl dishActivitySubcomponent;
+
+    private DishFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        DishActivitySubcomponentImpl dishActivitySubcomponent) {
+      this.appComponent = appComponent;
+      this.dishActivitySubcomponent = dishActivitySubcomponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object module) {
+      Preconditions.checkNotNull(module);
+      return new DishFragmentSubcomponentImpl(appComponent, dishActivitySubcomponent, new DishArguments(), (DishFragment) module);
+    }
+  }
+
+  /**
+   * Subcomponent for one DishFragment: the fragment-scoped providers for dish id, slug, order
+   * tracker and details view model.
+   */
+  private static final class DishFragmentSubcomponentImpl implements DishSubcomponent {
+    private Provider fragmentProvider;
+
+    private Provider dishIdProvider;
+
+    private Provider dishTitleProvider;
+
+    private Provider cartModelProvider;
+
+    private Provider dishDetailsViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final DishActivitySubcomponentImpl dishActivitySubcomponent;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(DishArguments dishArgumentsParam, DishFragment dishFragmentParam) {
+      this.fragmentProvider = InstanceFactory.create(dishFragmentParam);
+      this.dishIdProvider = DishIdFactory.create(dishArgumentsParam, fragmentProvider);
+      this.dishTitleProvider = DishTitleFactory.create(dishArgumentsParam, fragmentProvider);
+      this.cartModelProvider = CartModelFactory.create(appComponent.basketProvider, () -> AppComponentImpl.getProductAnalytics(appComponent));
+      this.dishDetailsViewModelProvider = DishDetailsViewModelFactory.create(dishActivitySubcomponent.dishViewModelFactoryProvider,
+          dishIdProvider, dishTitleProvider, appComponent.basketProvider, () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          dishActivitySubcomponent.dishListViewModelProvider, cartModelProvider, appComponent.regionRepositoryProvider);
+    }
+
+    private DishFragment injectDishFragment(DishFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dishActivitySubcomponent.createComponentMap());
+      DishFragmentInjector.injectViewModelFactory(instance, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(DishDetailsViewModel.class, dishDetailsViewModelProvider)));
+      DishFragmentInjector.injectErrorModel(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectDishFragment((DishFragment) module);
+    }
+
+    private DishFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        DishActivitySubcomponentImpl dishActivitySubcomponent, DishArguments dishArgumentsParam,
+        DishFragment dishFragmentParam) {
+      this.appComponent = appComponent;
+      this.dishActivitySubcomponent = dishActivitySubcomponent;
+      initialize(dishArgumentsParam, dishFragmentParam);
+    }
+  }
+
+  /**
+   * Subcomponent for one DishActivityKt. Dish fragment subcomponents are created under it and read
+   * its providers.
+   */
+  private static final class DishActivitySubcomponentImpl implements DishActivitySubcomponent {
+    private Provider dishFragmentBuilderProvider;
+
+    private Provider dishViewModelFactoryProvider;
+
+    private Provider dishListViewModelProvider;
+
+    private final DishActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(DishActivityKt dishActivityParam) {
+      this.dishFragmentBuilderProvider = () -> new DishFragmentSubcomponentFactory(appComponent, self);
+      this.dishViewModelFactoryProvider = DishViewModelFactory.create(appComponent.apolloClientProvider,
+          appComponent.regionRepositoryProvider, Retrier::new);
+      this.dishListViewModelProvider = SettingsFactory.create(appComponent.appsFlyerProvider,
+          appComponent.analyticsProvider, appComponent.galvenorTrackerProvider);
+    }
+
+    private DishActivityKt injectDishActivity(DishActivityKt instance) {
+      DishActivityInjector.injectDispatcher(instance, createComponentMap());
+      DishActivityInjector.injectCart(instance, (CartModel) appComponent.basketProvider.get());
+      // A new navigator instance is created for each injected activity.
+      DishActivityInjector.injectNavigator(instance, new AppNavigator());
+      DishActivityInjector.injectMenuItemListener(instance, AppComponentImpl.getMenuItemListener(appComponent));
+      DishActivityInjector.injectMenuBadgeBinder(instance, AppComponentImpl.getMenuBadgeBinder(appComponent));
+      return instance;
+    }
+
+    private DispatchingAndroidInjector createComponentMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(DishFragment.class, dishFragmentBuilderProvider).build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDishActivity((DishActivityKt) instance);
+    }
+
+    private DishActivitySubcomponentImpl(AppComponentImpl appComponent, DishActivityKt dishActivityParam) {
+      this.appComponent = appComponent;
+      initialize(dishActivityParam);
     }
   }
 
