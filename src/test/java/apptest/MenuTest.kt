@@ -16,6 +16,17 @@ class MenuTest : AppTest() {
     }
 
     @Test
+    fun dishOpensWithOptionsAndToppings() {
+        main()
+        app.views("placeholder_view")[0].performClick()
+        app.untilOn(DishListActivity::class.java).let { app }
+            .until(what = "the rolls page") { views("page_category_dish_list_item_layout_1", "Филадельфия").isNotEmpty() }
+        app.tap("page_category_dish_list_item_layout_1", "Филадельфия").untilOn(ru.t1l.feature.dish.ui.DishActivityKt::class.java)
+        app.idle(4000)
+        println(app.dump())
+    }
+
+    @Test
     fun menuListsServerCategoriesAndCategoryOpensItsDishes() {
         main()
         assertEquals(listOf("Роллы", "Пицца", "", "Ланчи"), app.views("menu_phone_item_3").map { (it as android.widget.TextView).text.toString() })
