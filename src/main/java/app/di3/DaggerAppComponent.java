@@ -159,6 +159,19 @@ import app.dish5.DishIdFactory;
 import app.dish5.DishTitleFactory;
 import ru.t1l.feature.dish.ui.DishActivityKt;
 import ru.t1l.feature.dish.ui.DishFragment;
+import action.PageActionActivityInjector;
+import app.action2.ActionRouter;
+import app.action3.ActionRepository;
+import app.action3.PresenterFactory;
+import app.basket2.OrderTracker;
+import app.cart.di.ActionListViewModel;
+import app.search.SearchViewModel;
+import app.ui.actionlist.PhoneActionListInjector;
+import basket.checkout.factory.ShopBasketRepository;
+import ru.t1l.feature.action.ui.PageActionActivity;
+import ru.t1l.feature.actionlist.ui.phone.PhoneActionListFragment;
+import ru.t1l.feature.search.presentation.SearchActivity;
+import search.SearchActivityBinder;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -309,6 +322,8 @@ public abstract class DaggerAppComponent {
     private Provider menuProvider;
     private Provider dishListActivityProvider;
     private Provider dishActivityProvider;
+    private Provider pageActionActivityProvider;
+    private Provider searchActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -331,6 +346,8 @@ public abstract class DaggerAppComponent {
           // -- menu and catalog: injectors --
           .put(DishListActivity.class, dishListActivityProvider)
           .put(DishActivityKt.class, dishActivityProvider)
+          .put(PageActionActivity.class, pageActionActivityProvider)
+          .put(SearchActivity.class, searchActivityProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -432,6 +449,8 @@ public abstract class DaggerAppComponent {
           apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
       dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
       dishActivityProvider = () -> new DishActivitySubcomponentFactory(self);
+      pageActionActivityProvider = () -> new PageActionActivitySubcomponentFactory(self);
+      searchActivityProvider = () -> new SearchActivityComponentBuilder(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
     }
@@ -1229,6 +1248,8 @@ public abstract class DaggerAppComponent {
 
     private Provider menuPhoneViewModelProvider;
 
+    private Provider<PhoneActionListFragmentSubcomponent.Factory> phoneActionListProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1273,6 +1294,16 @@ public abstract class DaggerAppComponent {
               (RegionRepository) appComponent.regionRepositoryProvider.get()),
           () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
               (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+      initializeCatalog();
+    }
+
+    private void initializeCatalog() {
+      this.phoneActionListProvider = new Provider<PhoneActionListFragmentSubcomponent.Factory>() {
+        @Override
+        public PhoneActionListFragmentSubcomponent.Factory get() {
+          return new PhoneActionListFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1312,6 +1343,7 @@ public abstract class DaggerAppComponent {
           .put(WarningFragment.class, warningProvider)
           // -- menu and catalog: injectors --
           .put(MenuPhoneFragment.class, menuPhoneProvider)
+          .put(PhoneActionListFragment.class, phoneActionListProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -1446,6 +1478,186 @@ public abstract class DaggerAppComponent {
         java.util.function.Supplier<DispatchingAndroidInjector> hostInjector) {
       this.appComponent = appComponentImpl;
       this.hostInjector = hostInjector;
+    }
+  }
+
+  interface PhoneActionListFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PageActionActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface SearchActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class PhoneActionListFragmentSubcomponentFactory implements PhoneActionListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhoneActionListFragmentSubcomponentImpl(appComponent, parentComponent, (PhoneActionListFragment) fragment);
+    }
+
+    private PhoneActionListFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class PhoneActionListFragmentSubcomponentImpl implements PhoneActionListFragmentSubcomponent {
+    private Provider actionRepositoryProvider;
+
+    private Provider phoneActionListViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private void initialize(PhoneActionListFragment fragment) {
+      this.actionRepositoryProvider = PresenterFactory.create(appComponent.apolloClientProvider, Retrier::new,
+          appComponent.regionRepositoryProvider);
+      this.phoneActionListViewModelProvider = () -> new ActionListViewModel(
+          (ActionRepository) actionRepositoryProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get());
+    }
+
+    private PhoneActionListFragment injectFields(PhoneActionListFragment fragment) {
+      PhoneActionListInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      PhoneActionListInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.builder().putAll(parentImpl.viewModelProviders())
+              .put(ActionListViewModel.class, phoneActionListViewModelProvider).build()));
+      PhoneActionListInjector.injectActionListState(fragment, new ActionRouter());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((PhoneActionListFragment) fragment);
+    }
+
+    private PhoneActionListFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, PhoneActionListFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+      initialize(fragment);
+    }
+  }
+
+  private static final class PageActionActivitySubcomponentFactory implements PageActionActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new PageActionActivitySubcomponent(appComponent, (PageActionActivity) instance);
+    }
+
+    private PageActionActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Component for PageActionActivity, the host of PageFragment.
+   */
+  private static final class PageActionActivitySubcomponent implements PageActionActivityComponent {
+    private Provider pageFragmentSubcomponentBuilderProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private void initProviders(PageActionActivity activity) {
+      pageFragmentSubcomponentBuilderProvider = () -> new PageFragmentSubcomponentBuilder(appComponent, this::createAndroidInjector);
+    }
+
+    private PageActionActivity injectPageActionActivity(PageActionActivity activity) {
+      PageActionActivityInjector.setAndroidInjector(activity, createAndroidInjector());
+      PageActionActivityInjector.setBasket(activity, (CartModel) appComponent.basketProvider.get());
+      PageActionActivityInjector.setBasketHost(activity, new AppNavigator());
+      return activity;
+    }
+
+    // Injector factories for every screen reachable from this activity, plus its page fragment.
+    private DispatchingAndroidInjector createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(PageFragment.class, pageFragmentSubcomponentBuilderProvider).build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPageActionActivity((PageActionActivity) instance);
+    }
+
+    private PageActionActivitySubcomponent(AppComponentImpl appComponent, PageActionActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(activity);
+    }
+  }
+
+  private static final class SearchActivityComponentBuilder implements SearchActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchActivitySubcomponent(appComponent, (SearchActivity) instance);
+    }
+
+    private SearchActivityComponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Component for SearchActivity. The navigator, view model, basket repository and order tracker
+   * are all built anew on each injection.
+   */
+  private static final class SearchActivitySubcomponent implements SearchActivityComponent {
+    private final AppComponentImpl appComponent;
+
+    private SearchActivity injectSearchActivity(SearchActivity activity) {
+      SearchActivityBinder.setNavigator(activity, new app.navigation3.AppNavigator());
+      SearchActivityBinder.setBasket(activity, (CartModel) appComponent.basketProvider.get());
+      SearchActivityBinder.setViewModel(activity, createSearchPresenter());
+      return activity;
+    }
+
+    private ShopBasketRepository createSearchPresenterModule() {
+      return new ShopBasketRepository((RegionRepository) appComponent.regionRepositoryProvider.get(),
+          new Retrier(), (ApolloClient) appComponent.apolloClientProvider.get(),
+          (OrderData) appComponent.orderDataProvider.get());
+    }
+
+    private OrderTracker createSearchRepository() {
+      return new OrderTracker((CartModel) appComponent.basketProvider.get(), AppComponentImpl.getProductAnalytics(appComponent));
+    }
+
+    /**
+     * Arguments are positional: basket repository, add tracker, order tracker, cart model,
+     * region repository.
+     */
+    private SearchViewModel createSearchPresenter() {
+      return new SearchViewModel(createSearchPresenterModule(), AppComponentImpl.getBasketAddTracker(appComponent),
+          createSearchRepository(), (CartModel) appComponent.basketProvider.get(),
+          (RegionRepository) appComponent.regionRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectSearchActivity((SearchActivity) instance);
+    }
+
+    private SearchActivitySubcomponent(AppComponentImpl appComponent, SearchActivity activity) {
+      this.appComponent = appComponent;
     }
   }
 
