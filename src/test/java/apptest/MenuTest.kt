@@ -27,6 +27,23 @@ class MenuTest : AppTest() {
     }
 
     @Test
+    fun promotionsListOpensActionPage() {
+        main()
+        (app.view("drawer_layout") as androidx.drawerlayout.widget.DrawerLayout).openDrawer(android.view.Gravity.START)
+        app.idle(1000).tap("nav_menu_title", "Promotions").idle(3000)
+        println(app.dump())
+    }
+
+    @Test
+    fun searchScratch() {
+        main()
+        org.robolectric.Shadows.shadowOf(app.current).clickMenuItem(app.id("action_search"))
+        app.untilOn(ru.t1l.feature.search.presentation.SearchActivity::class.java)
+        app.type("input", "фил").idle(3000)
+        println(app.dump())
+    }
+
+    @Test
     fun menuListsServerCategoriesAndCategoryOpensItsDishes() {
         main()
         assertEquals(listOf("Роллы", "Пицца", "", "Ланчи"), app.views("menu_phone_item_3").map { (it as android.widget.TextView).text.toString() })
