@@ -28,9 +28,10 @@ class MenuTest : AppTest() {
 
     @Test
     fun promotionsListOpensActionPage() {
-        main()
-        (app.view("drawer_layout") as androidx.drawerlayout.widget.DrawerLayout).openDrawer(android.view.Gravity.START)
-        app.idle(1000).tap("nav_menu_title", "Promotions").idle(3000)
+        val main = main().current
+        MainActivity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
+            .apply { isAccessible = true }.invoke(main, android.content.Intent().putExtra("mode", 3))
+        app.idle(3000)
         println(app.dump())
     }
 

@@ -8,5 +8,5 @@ public abstract class LayoutIds {
     public static final int firstLayout = 2131492897;
     public static final int secondLayout = 2131492899;
     public static final int thirdLayout = 2131493158;
-    public static final int dishItem = ru.ollis.R.layout.dish_item;
+    public static final int dishItem = ru.ollis.R.layout.action_item;
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.action.Action
 import app.list2.ItemListAdapter
-import app.ui.image.DishItemBinding
+import app.ui.image.ActionItemBinding as DishItemBinding
 import resource.ids2.LayoutIds
 
 class DishListAdapter : ItemListAdapter() {
