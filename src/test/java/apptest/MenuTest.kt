@@ -2,7 +2,10 @@ package apptest
 
 import org.junit.Assert.assertEquals
 import android.widget.TextView
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import ru.t1l.feature.action.ui.PageActionActivity
+import ru.t1l.feature.search.presentation.SearchActivity
 import ru.t1l.feature.dishlist.DishListActivity
 import ru.talrolor.main.MainActivity
 
@@ -31,17 +34,23 @@ class MenuTest : AppTest() {
         val main = main().current
         MainActivity::class.java.getDeclaredMethod("onNewIntent", android.content.Intent::class.java)
             .apply { isAccessible = true }.invoke(main, android.content.Intent().putExtra("mode", 3))
-        app.idle(3000)
-        println(app.dump())
+        app.until(what = "the promotions") { views("action_item_1").size == 2 }
+        app.tap("action_item_1").untilOn(PageActionActivity::class.java)
+        app.until(what = "the action page") { views("page_category_dish_list_item_layout_1", "Филадельфия").isNotEmpty() }
+        assertTrue(app.dump().contains("Второй ролл в подарок"))
     }
 
     @Test
-    fun searchScratch() {
+    fun searchFindsDishByPartOfItsNameFromThreeCharacters() {
         main()
         org.robolectric.Shadows.shadowOf(app.current).clickMenuItem(app.id("action_search"))
-        app.untilOn(ru.t1l.feature.search.presentation.SearchActivity::class.java)
-        app.type("input", "фил").idle(3000)
-        println(app.dump())
+        app.untilOn(SearchActivity::class.java)
+        app.type("input", "ли").idle(2000)
+        assertTrue(app.views("search_dish_item_1").isEmpty())
+        app.type("input", "лим").until(what = "the results") { views("search_dish_item_1").isNotEmpty() }
+        assertEquals(listOf("Лимонад домашний"), app.views("search_dish_item_1").map { (it as TextView).text.toString() })
+        app.tap("search_dish_item_5").idle(500)
+        assertEquals(1, (app.current as SearchActivity).basket.getTotalCount())
     }
 
     @Test
