@@ -94,6 +94,13 @@ import ru.t1l.feature.splashscreen.api.StartBannersApi;
 import ru.t1l.feature.splashscreen.api.StartBannersRepository;
 import ru.t1l.feature.update.presentation.ui.UpdateActivity;
 import ru.t1l.feature.warning.presentation.WarningFragment;
+import ru.t1l.feature.links.presentation.ParseLinkActivity;
+import ru.t1l.feature.links.presentation.ParseLinkFragment;
+import app.links.ParseLinkArguments;
+import app.region2.ParseLinkFragmentInjector;
+import app.region2.ParseLinkPresenterFactory;
+import app.deeplink.DeepLinkParser;
+import app.link.handler.LinkHandler;
 import ru.t1l.startbanner.ui.StartBannerFragment;
 import ru.talrolor.ApplicationMembersInjector;
 import ru.talrolor.ContextFactory;
@@ -104,10 +111,46 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
-import account.AddressRepository;
-import app.analytics.ProfileAnalytics;
+import app.analytics.DetailsFactory;
+import app.analytics.FeedFactory;
 import app.auth.token.TokenRefresher;
 import app.auth.token.TokenRetrier;
+import app.basket.di.BasketComponent;
+import app.basket.di.BasketFragmentFactory;
+import app.basket.di.BasketFragmentProvider;
+import app.basket.di.CheckoutComponent;
+import app.basket.di.OrderComponent;
+import app.basket.di.SlotPickerController;
+import app.basket2.BasketAddTracker;
+import app.basket2.CartModelFactory;
+import app.basket2.ItemCallback;
+import app.deletecard.BasketCheckoutViewModel;
+import app.deletecard.CheckoutFactory;
+import app.deletecard.DeleteCardFragmentInjector;
+import app.dismiss.BottomSheetDismisser;
+import app.network.ResponseChecker;
+import app.payment.di.OrderDataViewModelProvider;
+import app.payment.di.PaymentSelectionFragmentInjector;
+import app.payment.di.PaymentViewModel;
+import basket.BasketCheckoutRepositoryImpl;
+import basket.binding.BasketActivityInjector;
+import checkout.ui.CheckoutFragmentInjector;
+import checkout.ui.CheckoutViewModel;
+import checkout.ui.CheckoutViewModelFactory;
+import feature.basket.inject.BasketOrdersFragmentInjector;
+import feature.basket.inject.BasketOrdersViewModelFactory;
+import navigation.BasketFragmentNavigator;
+import navigation.BasketResultHandler;
+import navigation.FinishingNavigator;
+import paymentflow.PaymentCoordinator;
+import ru.t1l.feature.basket.checkout.ui.BasketFragment;
+import ru.t1l.feature.basket.orders.ui.BasketOrdersFragment;
+import ru.t1l.feature.basket.orders.ui.BasketOrdersViewModel;
+import ru.t1l.feature.basket.ui.BasketActivity;
+import ru.t1l.feature.checkout.deletecard.presentation.DeleteCardFragment;
+import ru.t1l.feature.checkout.paymentselection.presentation.PaymentSelectionFragment;
+import account.AddressRepository;
+import app.analytics.ProfileAnalytics;
 import app.checkout.di.DeleteAddressUseCaseImpl;
 import app.data.banners.RemoteBannerDataSource;
 import app.decor.BasketCheckoutFactory;
@@ -118,15 +161,41 @@ import app.links2.LinkOpener;
 import app.menu.data.BannerRotator;
 import app.menu.data.CheckoutPresenterFactory;
 import app.model.ProfileRepository;
-import app.network.ResponseChecker;
 import app.util2.CheckoutSnapshotSource;
 import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
+import app.auth.phone.AuthFragmentInjector;
+import app.auth.phone.AuthPresenterFactory;
+import app.auth.phone.PhoneAuthViewModel;
+import app.auth2.SmsCodeParser;
+import app.callback.ActionCallbacks;
+import app.data.remote.RemoteApi;
+import app.loading.GreetingsFragmentInjector;
+import app.loading.LoadingViewModel;
+import app.loading.ViewModelProvider2;
+import app.login.AuthActivityInjector;
+import app.login.LoginPresenterFactory;
+import app.login.SmsCodeViewModel;
+import app.login2.ActivityComponent;
+import app.login2.CodeComponent;
+import app.login2.CodeEnabledProvider;
+import app.login2.CodeFragmentHelper;
+import app.login2.CodeHintProvider;
+import app.login2.LoginComponent;
+import app.login2.LoginReferrerReader;
+import app.login2.PhoneProvider;
+import app.nav2.CodeFragmentInjector;
+import app.nav2.CodeViewModelProviderFactory;
+import app.navigation6.NavigationHelper;
+import ru.t1l.feature.login.ui.AuthActivity;
+import ru.t1l.feature.login.ui.code.CodeFragment;
+import ru.t1l.feature.login.ui.code.CodeViewModel;
+import ru.t1l.feature.login.ui.greetings.GreetingsFragment;
+import ru.t1l.feature.login.ui.phone.AuthFragment;
 import android.text.method.MovementMethod;
 import app.account.RegionMenuRepository;
 import app.analytics.GalvenorEventSink;
 import app.analytics.ProductAnalytics;
 import app.analytics3.CartAnalytics;
-import app.basket2.BasketAddTracker;
 import app.dishlist.CategoryFragmentInjector;
 import app.dishlist.CategoryPresenterFactory;
 import app.dishlist.MenuViewModel;
@@ -215,6 +284,21 @@ public abstract class DaggerAppComponent {
 
   interface WarningFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface BasketActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface DeleteCardComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PaymentSelectionSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
     }
   }
 
@@ -315,15 +399,30 @@ public abstract class DaggerAppComponent {
     private Provider userXTrackerProvider;
     private Provider exponeaProvider;
     private Provider fragmentAnalyticsProvider;
+    private Provider basketActivityProvider;
+    private Provider gatewayProvider;
+    private Provider itemCallbackProvider;
+    private Provider basketViewProvider;
+    private Provider addToCartProvider;
+    private Provider checkoutAuthAnalyticsProvider;
     private Provider linkOpenerProvider;
+    private Provider menuProvider;
+    private Provider authActivityProvider;
+    private Provider tempApolloClientProvider;
+    private Provider refreshApolloClientProvider;
+    private Provider remoteApiProvider;
+    private Provider authAnalyticsProvider;
     private Provider tokenRefresherProvider;
     private Provider tokenRetrierProvider;
     private Provider profileRepositoryProvider;
-    private Provider menuProvider;
     private Provider dishListActivityProvider;
     private Provider dishActivityProvider;
     private Provider pageActionActivityProvider;
     private Provider searchActivityProvider;
+    private Provider infoActivityProvider;
+    private Provider additionalInfoActivityProvider;
+    private Provider staticPageActivityProvider;
+    private Provider parseLinkActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -349,9 +448,15 @@ public abstract class DaggerAppComponent {
           .put(PageActionActivity.class, pageActionActivityProvider)
           .put(SearchActivity.class, searchActivityProvider)
           // -- basket, checkout and payment: injectors --
+          .put(BasketActivity.class, basketActivityProvider)
           // -- login and profile: injectors --
+          .put(AuthActivity.class, authActivityProvider)
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
+          .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
+          .put(ru.t1l.feature.staticpage.ui.StaticPageActivity.class, staticPageActivityProvider)
           // -- links, warning and push: injectors --
+          .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
 
@@ -372,7 +477,9 @@ public abstract class DaggerAppComponent {
       appPreferencesProvider = DoubleCheck.provider(() -> appModule.providePreferences((Context) contextProvider.get()));
       tokenStoreProvider = DoubleCheck.provider(() -> appModule.provideTokenStorage((Context) contextProvider.get()));
       regionPreferencesProvider = DoubleCheck.provider(() -> new RegionPreferences((Context) contextProvider.get()));
-      sourceAvailableProvider = () -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get());
+      // Read once, at the first screen that asks: the splash saves the region it loads, and the first
+      // start must still go on to the region choice.
+      sourceAvailableProvider = DoubleCheck.provider(() -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get()));
       basketProvider = DoubleCheck.provider(() -> appModule.provideBasket());
       okHttpProvider = DoubleCheck.provider(() -> networkModule.clientWithUserAgent(getUserAgent()));
       // A new client per get(): the Authorization header is fixed when a client is built, so each
@@ -429,30 +536,49 @@ public abstract class DaggerAppComponent {
       mainActivityProvider = () -> new MainActivitySubcomponentFactory(self);
       regionListActivityProvider = () -> new RegionListActivitySubcomponentFactory(self);
       updateActivityProvider = () -> new UpdateActivityComponentBuilder(self);
+      basketActivityProvider = () -> new BasketActivitySubcomponentFactory(self);
+      checkoutAuthAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
+          tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
+      gatewayProvider = DoubleCheck.provider(() -> new BasketCheckoutRepositoryImpl(apolloClientProvider,
+          (RegionRepository) regionRepositoryProvider.get(), (TokenRetrier) tokenRetrierProvider.get(), new ResponseChecker()));
+      final Provider cartAnalyticsProvider = DoubleCheck.provider(() -> new app.analytics3.CartAnalytics((Context) contextProvider.get()));
+      itemCallbackProvider = DetailsFactory.create(cartAnalyticsProvider, appsFlyerProvider, exponeaProvider, analyticsProvider,
+          basketProvider, galvenorTrackerProvider);
+      basketViewProvider = FeedFactory.create(cartAnalyticsProvider,
+          () -> new analytics3.PurchaseTracker((Context) contextProvider.get(), (FeatureFlags) featureFlagsProvider.get()),
+          appsFlyerProvider, () -> new PreferencesStore((SharedPreferences) appPreferencesProvider.get()), analyticsProvider, basketProvider);
+      addToCartProvider = () -> appModule.provideBasketInteractor((CartModel) basketProvider.get(), (ItemCallback) itemCallbackProvider.get());
       linkOpenerProvider = () -> appModule.provideDeepLinkHandler((Context) contextProvider.get(), getSiteUrl(),
           (RegionRepository) regionRepositoryProvider.get());
-      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
-          new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
-              () -> networkModule.provideBasicApi(networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
-                  networkModule.provideBaseUrl((Context) contextProvider.get())),
-              () -> networkModule.provideSecondaryApi(networkModule.secondaryAuthClient(getUserAgent(),
-                  networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
-                  networkModule.provideBaseUrl((Context) contextProvider.get())),
-              new ResponseChecker(), new Retrier())));
-      tokenRetrierProvider = DoubleCheck.provider(() -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
-          (TokenRefresher) tokenRefresherProvider.get(), new ProfileAnalytics((AnalyticsLogger) exponeaProvider.get(),
-              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) analyticsProvider.get(),
-              (AnalyticsTracker) appsFlyerProvider.get(), (TokenStore) tokenStoreProvider.get(),
-              (UserXTracker) userXTrackerProvider.get(), (PushBuilder) pushBuilderProvider.get(),
-              (GalvenorTracker) galvenorTrackerProvider.get())));
-      profileRepositoryProvider = DoubleCheck.provider(() -> new AddressRepository((RegionRepository) regionRepositoryProvider.get(),
-          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
       dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
       dishActivityProvider = () -> new DishActivitySubcomponentFactory(self);
       pageActionActivityProvider = () -> new PageActionActivitySubcomponentFactory(self);
       searchActivityProvider = () -> new SearchActivityComponentBuilder(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
+      authActivityProvider = () -> new AuthActivitySubcomponentFactory(self);
+      // The temporary token (recaptcha, sign-in) and the refresh token (refresh) have clients of
+      // their own, built anew per get() like the access client.
+      tempApolloClientProvider = () -> networkModule.provideBasicApi(
+          networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
+          networkModule.provideBaseUrl((Context) contextProvider.get()));
+      refreshApolloClientProvider = () -> networkModule.provideSecondaryApi(
+          networkModule.secondaryAuthClient(getUserAgent(), networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
+          networkModule.provideBaseUrl((Context) contextProvider.get()));
+      remoteApiProvider = () -> new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
+          tempApolloClientProvider, refreshApolloClientProvider, new ResponseChecker(), new Retrier());
+      authAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
+          tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
+      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
+          (RemoteApi) remoteApiProvider.get()));
+      tokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
+          (TokenRefresher) tokenRefresherProvider.get(), (ActionCallbacks) authAnalyticsProvider.get());
+      profileRepositoryProvider = () -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get());
+      infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
+      additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
+      staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);
+      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
     }
 
     /**
@@ -556,6 +682,35 @@ public abstract class DaggerAppComponent {
       return component.updateActivityProvider;
     }
 
+    static Provider getAuthActivityProvider(AppComponentImpl component) {
+      return component.authActivityProvider;
+    }
+
+    static Provider getTokenStoreProvider(AppComponentImpl component) {
+      return component.tokenStoreProvider;
+    }
+
+    static Provider getProfileProvider(AppComponentImpl component) {
+      return component.profileRepositoryProvider;
+    }
+
+    /**
+     * Sign-in and code requests over the auth operations; tokens go to the token store and the
+     * login is reported to analytics.
+     */
+    static Provider getAuthUseCaseProvider(AppComponentImpl component) {
+      return () -> new app.auth2.AuthRepository((RemoteApi) component.remoteApiProvider.get(),
+          (TokenStore) component.tokenStoreProvider.get(), (ActionCallbacks) component.authAnalyticsProvider.get());
+    }
+
+    /**
+     * Links in texts open through the app's link opener.
+     */
+    static android.text.method.MovementMethod getMovementMethod(AppComponentImpl component) {
+      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
+          (LinkOpener) component.linkOpenerProvider.get());
+    }
+
     static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
       return component.appModule.provideBasketInteractor((CartModel) component.basketProvider.get(),
           getProductAnalytics(component));
@@ -566,11 +721,6 @@ public abstract class DaggerAppComponent {
           (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
           (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
           (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get());
-    }
-
-    static MovementMethod getMovementMethod(AppComponentImpl component) {
-      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
-          (LinkOpener) component.linkOpenerProvider.get());
     }
 
     static MenuBadgeBinder getMenuBadgeBinder(AppComponentImpl component) {
@@ -984,7 +1134,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * A new router is built on every call. The region flag is read at that moment, not cached.
+     * A new router is built on every call, over the app-wide region flag.
      */
     private SplashNavigator getUpdateRouter() {
       return new SplashNavigator((Boolean) appComponent.sourceAvailableProvider.get(),
@@ -1250,6 +1400,8 @@ public abstract class DaggerAppComponent {
 
     private Provider<PhoneActionListFragmentSubcomponent.Factory> phoneActionListProvider;
 
+    private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1304,6 +1456,12 @@ public abstract class DaggerAppComponent {
           return new PhoneActionListFragmentSubcomponentFactory(appComponent, self);
         }
       };
+      this.infoProvider = new Provider<InfoFragmentSubcomponent.Factory>() {
+        @Override
+        public InfoFragmentSubcomponent.Factory get() {
+          return new InfoFragmentSubcomponentFactory(appComponent, self.injector(), self.viewModelProviders());
+        }
+      };
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1347,6 +1505,7 @@ public abstract class DaggerAppComponent {
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           // -- links, warning and push: injectors --
           .build();
     }
@@ -2003,9 +2162,1099 @@ public abstract class DaggerAppComponent {
 
   // -- basket, checkout and payment: subcomponents --
 
+  /**
+   * Builder for BasketActivity subcomponents; each gets a new BasketFragmentFactory.
+   */
+  private static final class BasketActivitySubcomponentFactory implements BasketActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private BasketActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new BasketActivitySubcomponent(appComponent, new BasketFragmentFactory(), (BasketActivity) activity);
+    }
+  }
+
+  /**
+   * Builder for the fragments of the basket activity: one class, a fragment subcomponent per
+   * fragment class, each bound to the same activity subcomponent.
+   */
+  private static final class BasketFragmentSubcomponentFactory implements BasketComponent.BasketComponentBuilder,
+      CheckoutComponent.CheckoutComponentBuilder, OrderComponent.OrderComponentBuilder, DeleteCardComponent.Builder,
+      PaymentSelectionSubcomponent.Builder, WarningFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+    private final Class<?> fragmentClass;
+
+    private BasketFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, Class<?> fragmentClass) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      this.fragmentClass = fragmentClass;
+    }
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      if (fragmentClass == BasketOrdersFragment.class) {
+        return new BasketOrdersFragmentSubcomponent(appComponent, basketActivitySubcomponent, (BasketOrdersFragment) instance);
+      } else if (fragmentClass == BasketFragment.class) {
+        return new BasketFragmentSubcomponent(appComponent, basketActivitySubcomponent, (BasketFragment) instance);
+      } else if (fragmentClass == DeleteCardFragment.class) {
+        return new DeleteCardFragmentSubcomponent(appComponent, basketActivitySubcomponent, (DeleteCardFragment) instance);
+      } else if (fragmentClass == PaymentSelectionFragment.class) {
+        return new PaymentSelectionFragmentSubcomponent(appComponent, basketActivitySubcomponent, (PaymentSelectionFragment) instance);
+      }
+      return new BasketWarningFragmentSubcomponent(appComponent, basketActivitySubcomponent, (WarningFragment) instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketActivity. It owns the builder providers for its fragments and the
+   * EngineeringModeViewModel provider that those fragment subcomponents share.
+   */
+  private static final class BasketActivitySubcomponent implements BasketActivityComponent {
+    private Provider warningFragmentProvider;
+    private Provider paymentSelectionFragmentProvider;
+    private Provider deleteCardFragmentProvider;
+    private Provider basketOrdersFragmentProvider;
+    private Provider basketFragmentProvider;
+    /**
+     * Built from the BasketFragmentFactory passed to the constructor, and read by
+     * orderCartHelper on each injection.
+     */
+    private Provider basketProvider;
+    private Provider engineeringModeProvider;
+    private final BasketActivitySubcomponent self = this;
+    private final AppComponentImpl appComponent;
+
+    static Provider getEngineeringModeProvider(BasketActivitySubcomponent component) {
+      return component.engineeringModeProvider;
+    }
+
+    /**
+     * Each call builds a new dispatching injector, so each fragment that receives it gets its
+     * own instance.
+     */
+    static DispatchingAndroidInjector mapProviderKeyed(BasketActivitySubcomponent component) {
+      return component.daggerProvidersMap();
+    }
+
+    static ViewModelProvider.Factory factoryProvider(BasketActivitySubcomponent component) {
+      return component.viewModelFactory();
+    }
+
+    /**
+     * A new BasketFragmentNavigator is created per call, wrapping the single basketProvider of
+     * this subcomponent.
+     */
+    private BasketFragmentNavigator orderCartHelper() {
+      return new BasketFragmentNavigator(basketProvider);
+    }
+
+    private DispatchingAndroidInjector daggerProvidersMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfInjectorFactories(), ImmutableMap.of());
+    }
+
+    private void initializeFactories(BasketFragmentFactory basketFragmentFactory, BasketActivity instance) {
+      warningFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, WarningFragment.class);
+      paymentSelectionFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, PaymentSelectionFragment.class);
+      deleteCardFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, DeleteCardFragment.class);
+      basketOrdersFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, BasketOrdersFragment.class);
+      basketFragmentProvider = () -> new BasketFragmentSubcomponentFactory(appComponent, self, BasketFragment.class);
+      basketProvider = BasketFragmentProvider.create(basketFragmentFactory);
+      engineeringModeProvider = WarningViewModelFactory.create(appComponent.engineeringModeSourceProvider);
+    }
+
+    private BasketActivity injectBasketActivity(BasketActivity instance) {
+      // Each injection rebuilds the dispatching injector and creates a new navigator and a
+      // new BasketResultHandler.
+      BasketActivityInjector.injectPresenter(instance, daggerProvidersMap());
+      BasketActivityInjector.injectViewModelFactory(instance, orderCartHelper());
+      BasketActivityInjector.injectDispatcher(instance, new BasketResultHandler());
+      return instance;
+    }
+
+    private Map mapOfInjectorFactories() {
+      return ImmutableMap.builderWithExpectedSize(10)
+          .put(WarningFragment.class, warningFragmentProvider)
+          .put(PaymentSelectionFragment.class, paymentSelectionFragmentProvider)
+          .put(DeleteCardFragment.class, deleteCardFragmentProvider)
+          .put(BasketOrdersFragment.class, basketOrdersFragmentProvider)
+          .put(BasketFragment.class, basketFragmentProvider)
+          .build();
+    }
+
+    private Map viewModelFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, engineeringModeProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketActivity((BasketActivity) instance);
+    }
+
+    private BasketActivitySubcomponent(AppComponentImpl appComponent,
+        BasketFragmentFactory basketFragmentFactory, BasketActivity instance) {
+      this.appComponent = appComponent;
+      initializeFactories(basketFragmentFactory, instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketFragment (the checkout form). It builds a CheckoutViewModel provider
+   * per subcomponent and reuses the activity's EngineeringModeViewModel provider.
+   */
+  private static final class BasketFragmentSubcomponent implements CheckoutComponent {
+    private Provider cartModelFactoryProvider;
+    private Provider checkoutViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private void initializeBindings(BasketFragment instance) {
+      final AppComponentImpl c = appComponent;
+      final Provider fbTokenProvider = () -> c.appModule.provideAppId();
+      final Provider orderDataStorageProvider = () -> new OrderDataPreferences((SharedPreferences) c.appPreferencesProvider.get());
+      cartModelFactoryProvider = CartModelFactory.create(c.basketProvider, c.itemCallbackProvider);
+      checkoutViewModelProvider = CheckoutViewModelFactory.create(c.basketProvider, c.orderDataProvider,
+          c.gatewayProvider, fbTokenProvider, c.tokenStoreProvider, c.basketViewProvider, c.addToCartProvider,
+          cartModelFactoryProvider, c.configProvider,
+          () -> new PreferencesStore((SharedPreferences) c.appPreferencesProvider.get()), c.checkoutAuthAnalyticsProvider,
+          app.checkout.di.CheckoutViewModelFactory.create(c.orderDataProvider, fbTokenProvider, c.basketProvider,
+              c.gatewayProvider, orderDataStorageProvider),
+          orderDataStorageProvider);
+    }
+
+    private BasketFragment injectBasketFragment(BasketFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      // A new view model factory is built on each injection.
+      CheckoutFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      CheckoutFragmentInjector.injectSlotPicker(instance, new SlotPickerController());
+      CheckoutFragmentInjector.injectErrorModel(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      CheckoutFragmentInjector.injectMenuListener(instance, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      return instance;
+    }
+
+    private Map injectorFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent), CheckoutViewModel.class, checkoutViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), injectorFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketFragment((BasketFragment) instance);
+    }
+
+    private BasketFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, BasketFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      initializeBindings(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for BasketOrdersFragment. It builds its own cart model provider and
+   * BasketOrdersViewModel provider and reuses the activity's EngineeringModeViewModel provider.
+   */
+  private static final class BasketOrdersFragmentSubcomponent implements OrderComponent {
+    private Provider cartModelFactoryProvider;
+    private Provider basketOrdersViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private void initializeBindings(BasketOrdersFragment instance) {
+      cartModelFactoryProvider = CartModelFactory.create(appComponent.basketProvider, appComponent.itemCallbackProvider);
+      basketOrdersViewModelProvider = BasketOrdersViewModelFactory.create(appComponent.basketProvider, appComponent.gatewayProvider,
+          appComponent.tokenStoreProvider, appComponent.engineeringModeSourceProvider, appComponent.addToCartProvider,
+          appComponent.basketViewProvider, cartModelFactoryProvider);
+    }
+
+    private BasketOrdersFragment injectBasketOrdersFragment(BasketOrdersFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      BasketOrdersFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new FinishingNavigator is created per injection.
+      BasketOrdersFragmentInjector.injectPresenter(instance, new FinishingNavigator());
+      BasketOrdersFragmentInjector.injectNavigator(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      BasketOrdersFragmentInjector.injectRouter(instance, appComponent.appModule.provideCallButton(
+          (Context) appComponent.contextProvider.get(), appComponent.appModule.formatRegionCode(appComponent.getCurrentRegion())));
+      return instance;
+    }
+
+    private Map injectorFactoryMap() {
+      return ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent), BasketOrdersViewModel.class, basketOrdersViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), injectorFactoryMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectBasketOrdersFragment((BasketOrdersFragment) instance);
+    }
+
+    private BasketOrdersFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, BasketOrdersFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      initializeBindings(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for DeleteCardFragment. Its view model provider depends only on the storage and
+   * gateway providers of the app component.
+   */
+  private static final class DeleteCardFragmentSubcomponent implements DeleteCardComponent {
+    private Provider basketCheckoutViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private DeleteCardFragment injectDeleteCardFragment(DeleteCardFragment instance) {
+      DeleteCardFragmentInjector.injectNavigator(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      DeleteCardFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new BottomSheetDismisser is created per injection.
+      DeleteCardFragmentInjector.injectPresenter(instance, new BottomSheetDismisser());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent),
+              BasketCheckoutViewModel.class, basketCheckoutViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDeleteCardFragment((DeleteCardFragment) instance);
+    }
+
+    private DeleteCardFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, DeleteCardFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      basketCheckoutViewModelProvider = CheckoutFactory.create(appComponent.orderDataProvider, appComponent.gatewayProvider);
+    }
+  }
+
+  /**
+   * Subcomponent for PaymentSelectionFragment. Its view model provider depends only on the app
+   * component's storage provider.
+   */
+  private static final class PaymentSelectionFragmentSubcomponent implements PaymentSelectionSubcomponent {
+    private Provider paymentViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    private PaymentSelectionFragment injectPaymentSelectionFragment(PaymentSelectionFragment instance) {
+      PaymentSelectionFragmentInjector.injectRouter(instance, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      PaymentSelectionFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      // A new PaymentCoordinator is created per injection.
+      PaymentSelectionFragmentInjector.injectCoordinator(instance, new PaymentCoordinator());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, BasketActivitySubcomponent.getEngineeringModeProvider(basketActivitySubcomponent),
+              PaymentViewModel.class, paymentViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPaymentSelectionFragment((PaymentSelectionFragment) instance);
+    }
+
+    private PaymentSelectionFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, PaymentSelectionFragment instance) {
+      this.appComponent = appComponent;
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+      paymentViewModelProvider = OrderDataViewModelProvider.create(appComponent.orderDataProvider);
+    }
+  }
+
+  /**
+   * Subcomponent for the basket activity's WarningFragment: everything comes from the basket
+   * activity subcomponent.
+   */
+  private static final class BasketWarningFragmentSubcomponent implements WarningFragmentSubcomponent {
+    private final BasketActivitySubcomponent basketActivitySubcomponent;
+
+    @Override
+    public void inject(Object instance) {
+      WarningFragment fragment = (WarningFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, BasketActivitySubcomponent.mapProviderKeyed(basketActivitySubcomponent));
+      WarningFragmentInjector.injectViewModelFactory(fragment, BasketActivitySubcomponent.factoryProvider(basketActivitySubcomponent));
+    }
+
+    private BasketWarningFragmentSubcomponent(AppComponentImpl appComponent,
+        BasketActivitySubcomponent basketActivitySubcomponent, WarningFragment instance) {
+      this.basketActivitySubcomponent = basketActivitySubcomponent;
+    }
+  }
+
   // -- login and profile: subcomponents --
+
+  interface AuthActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class AuthActivitySubcomponentFactory implements AuthActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private AuthActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      // A new component is created for every AuthActivity instance passed in.
+      return new AuthActivitySubcomponentImpl(appComponent, (AuthActivity) activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one AuthActivity. It is the parent of the auth, code and greetings fragment
+   * subcomponents, which all reach its component map and SmsCodeViewModel provider.
+   */
+  private static final class AuthActivitySubcomponentImpl implements AuthActivitySubcomponent {
+    private Provider authActivityStateProvider;
+
+    private Provider codeFragmentProvider;
+
+    private Provider greetingsFragmentProvider;
+
+    private Provider loginPresenterProvider;
+
+    private Provider smsCodeViewModelProvider;
+
+    private final AuthActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    static Provider getLoginPresenterProvider(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.loginPresenterProvider;
+    }
+
+    static Provider getSmsCodeViewModelProvider(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.smsCodeViewModelProvider;
+    }
+
+    static DispatchingAndroidInjector getComponentMap(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.createComponentMap();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AuthActivity authActivityParam) {
+      // Like the two below, this returns a new builder on every get(), with this activity
+      // subcomponent as the parent of the fragment subcomponent.
+      this.authActivityStateProvider = new Provider<LoginComponent.Builder>() {
+        @Override
+        public LoginComponent.Builder get() {
+          return new AuthFragmentSubcomponentBuilder(appComponent, self);
+        }
+      };
+      this.codeFragmentProvider = new Provider<CodeComponent.Builder>() {
+        @Override
+        public CodeComponent.Builder get() {
+          return new CodeFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.greetingsFragmentProvider = new Provider<ActivityComponent.Builder>() {
+        @Override
+        public ActivityComponent.Builder get() {
+          return new GreetingsFragmentSubcomponentBuilder(appComponent, self);
+        }
+      };
+      this.loginPresenterProvider = LoginPresenterFactory.create(() -> new SmsCodeParser());
+      // The SmsCodeViewModel entry in the activity map and in all three fragment maps comes from
+      // this one field, so the activity and its fragments share the same provider instance. The
+      // phone auth presenter is given the unwrapped loginPresenterProvider instead.
+      this.smsCodeViewModelProvider = DoubleCheck.provider(loginPresenterProvider);
+    }
+
+    /**
+     * The router and the view model factory are each built fresh for this injection.
+     */
+    private AuthActivity injectAuthActivity(AuthActivity instance) {
+      AuthActivityInjector.injectRouter(instance, createComponentMap());
+      AuthActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private DispatchingAndroidInjector createComponentMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildActivityMap(), ImmutableMap.of());
+    }
+
+    private Map buildActivityMap() {
+      // The shared entries plus the three login fragments. Duplicate keys make build() throw, so
+      // each fragment class may appear only once.
+      return ImmutableMap.builderWithExpectedSize(8)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(appComponent))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
+          .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
+          .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
+          .put(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(appComponent))
+          .put(AuthFragment.class, authActivityStateProvider)
+          .put(CodeFragment.class, codeFragmentProvider)
+          .put(GreetingsFragment.class, greetingsFragmentProvider)
+          .build();
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, smsCodeViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthActivity((AuthActivity) instance);
+    }
+
+    private AuthActivitySubcomponentImpl(AppComponentImpl appComponent, AuthActivity authActivityParam) {
+      this.appComponent = appComponent;
+      // The fragment builder providers read appComponent lazily, but it is still assigned first so
+      // that they never see it unset.
+      initialize(authActivityParam);
+    }
+  }
+
+  private static final class AuthFragmentSubcomponentBuilder implements LoginComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((AuthFragment) instance);
+    }
+
+    public LoginComponent build(AuthFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new LoginReferrerReader is created per built subcomponent.
+      return new AuthFragmentSubcomponentImpl(appComponent, loginModule, new LoginReferrerReader(), fragment);
+    }
+
+    private AuthFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
+        AuthActivitySubcomponentImpl loginModuleHolder) {
+      this.appComponent = appComponentImpl;
+      this.loginModule = loginModuleHolder;
+    }
+  }
+
+  /**
+   * Subcomponent for one AuthFragment. The phone provider is derived from the referrer reader and
+   * the injected fragment.
+   */
+  private static final class AuthFragmentSubcomponentImpl implements LoginComponent {
+    private Provider authProvider;
+
+    private Provider fragmentProvider;
+
+    private Provider phoneProvider;
+
+    private Provider phoneAuthViewModelProvider;
+
+    private final AuthFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(LoginReferrerReader loginReferrerReaderParam,
+        AuthFragment authFragmentParam) {
+      // Built per auth fragment subcomponent, separate from the one in the code fragment
+      // subcomponent.
+      this.authProvider = AppComponentImpl.getAuthUseCaseProvider(appComponent);
+      this.fragmentProvider = InstanceFactory.create(authFragmentParam);
+      this.phoneProvider = PhoneProvider.create(loginReferrerReaderParam, fragmentProvider);
+      // The presenter provider comes from the parent activity subcomponent, so every auth fragment
+      // under one activity uses the same source.
+      this.phoneAuthViewModelProvider = AuthPresenterFactory.create(authProvider, AuthActivitySubcomponentImpl.getLoginPresenterProvider(loginModule), AppComponentImpl.getTokenStoreProvider(appComponent), phoneProvider, AppComponentImpl.getProfileProvider(appComponent));
+    }
+
+    private AuthFragment injectAuthFragment(AuthFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      AuthFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      AuthFragmentInjector.injectMovementMethod(instance, AppComponentImpl.getMovementMethod(appComponent));
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), PhoneAuthViewModel.class, phoneAuthViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectAuthFragment((AuthFragment) module);
+    }
+
+    private AuthFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule,
+        LoginReferrerReader loginReferrerReaderParam, AuthFragment authFragmentParam) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+      // The fields are assigned first because initialize reads both appComponent and loginModule
+      // immediately.
+      initialize(loginReferrerReaderParam, authFragmentParam);
+    }
+  }
+
+  private static final class CodeFragmentSubcomponentFactory implements CodeComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new CodeFragmentSubcomponentImpl(appComponent, loginModule, new CodeFragmentHelper(), (CodeFragment) instance);
+    }
+
+    private CodeFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+    }
+  }
+
+  /**
+   * Subcomponent for one CodeFragment. The hint and enabled state are derived from the helper and
+   * the injected fragment.
+   */
+  private static final class CodeFragmentSubcomponentImpl implements CodeComponent {
+    private Provider authProvider;
+
+    private Provider fragmentProvider;
+
+    private Provider codeHintProvider;
+
+    private Provider codeEnabledProvider;
+
+    private Provider codeViewModelProvider;
+
+    private final CodeFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CodeFragmentHelper codeFragmentHelperParam,
+        CodeFragment codeFragmentParam) {
+      // Each code fragment subcomponent builds its own auth use case provider. Nothing is shared
+      // with the phone auth fragment.
+      this.authProvider = AppComponentImpl.getAuthUseCaseProvider(appComponent);
+      this.fragmentProvider = InstanceFactory.create(codeFragmentParam);
+      this.codeHintProvider = CodeHintProvider.create(codeFragmentHelperParam, fragmentProvider);
+      this.codeEnabledProvider = CodeEnabledProvider.create(codeFragmentHelperParam, fragmentProvider);
+      // The hint and enabled providers must be created before this line, and both depend on
+      // fragmentProvider being set first.
+      this.codeViewModelProvider = CodeViewModelProviderFactory.create(authProvider, AppComponentImpl.getTokenStoreProvider(appComponent), codeHintProvider, codeEnabledProvider);
+    }
+
+    private CodeFragment injectCodeFragment(CodeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      // NavigationHelper is created per injection, as it is in the greetings fragment.
+      CodeFragmentInjector.injectNavigator(instance, new NavigationHelper());
+      CodeFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), CodeViewModel.class, codeViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectCodeFragment((CodeFragment) module);
+    }
+
+    private CodeFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule, CodeFragmentHelper codeFragmentHelperParam,
+        CodeFragment codeFragmentParam) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+      // appComponent and loginModule must be assigned before this call, since initialize reads
+      // appComponent immediately.
+      initialize(codeFragmentHelperParam, codeFragmentParam);
+    }
+  }
+
+  private static final class GreetingsFragmentSubcomponentBuilder implements ActivityComponent.Builder {
+    private final AppComponentImpl applicationComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    private GreetingsFragmentSubcomponentBuilder(AppComponentImpl applicationComponent,
+        AuthActivitySubcomponentImpl loginModule) {
+      this.applicationComponent = applicationComponent;
+      this.loginModule = loginModule;
+    }
+
+    @Override
+    public AndroidInjector create(Object module) {
+      Preconditions.checkNotNull(module);
+      return new GreetingsFragmentSubcomponentImpl(applicationComponent, loginModule, (GreetingsFragment) module);
+    }
+  }
+
+  /**
+   * Subcomponent for one GreetingsFragment. Its router map comes from the parent auth activity
+   * subcomponent.
+   */
+  private static final class GreetingsFragmentSubcomponentImpl implements ActivityComponent {
+    private final GreetingsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    private GreetingsFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule, GreetingsFragment greetingsFragment) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectGreetingsFragment((GreetingsFragment) module);
+    }
+
+    private GreetingsFragment injectGreetingsFragment(GreetingsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      // The token store is fetched once at injection time. The cast follows from the raw Provider
+      // type.
+      GreetingsFragmentInjector.injectRouter(instance, (TokenStore) AppComponentImpl.getTokenStoreProvider(appComponent).get());
+      GreetingsFragmentInjector.injectNavigator(instance, new NavigationHelper());
+      GreetingsFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      // LoadingViewModel comes from a shared instance accessor, while SmsCodeViewModel comes from
+      // the parent activity.
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), LoadingViewModel.class, ViewModelProvider2.getInstance());
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+  }
 
   // -- address, maps, info, chat and partner link: subcomponents --
 
+  interface InfoFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface InfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AdditionalInfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AboutFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * InfoFragment in MainActivity or in InfoActivity: the host's injector and view models, plus
+   * the fragment's own VersionViewModel.
+   */
+  private static final class InfoFragmentSubcomponentFactory implements InfoFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new InfoSubcomponentImpl(appComponent, hostInjector, hostViewModels);
+    }
+
+    private InfoFragmentSubcomponentFactory(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+    }
+  }
+
+  private static final class InfoSubcomponentImpl implements InfoFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    private Provider infoViewModelProvider;
+
+    private void initialize() {
+      // The phone comes from the current region; the version is the app's version string.
+      this.infoViewModelProvider = app.info.injection.InfoPresenterFactory.create(appComponent.regionRepositoryProvider,
+          () -> app.navigation4.VersionProvider.provideVersion(new app.navigation4.AppVersionInfo()));
+    }
+
+    private Map viewModelProviders() {
+      return ImmutableMap.builder().putAll(hostViewModels)
+          .put(app.info.injection.VersionViewModel.class, infoViewModelProvider).build();
+    }
+
+    private ru.t1l.feature.info.presentation.InfoFragment injectFields(ru.t1l.feature.info.presentation.InfoFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector);
+      app.info.injection.InfoFragmentInjector.injectViewModelFactory(fragment,
+          ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelProviders()));
+      app.info.injection.InfoFragmentInjector.injectRouter(fragment, new routing.NavigationCallbacksImpl());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.info.presentation.InfoFragment) fragment);
+    }
+
+    private InfoSubcomponentImpl(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+      initialize();
+    }
+  }
+
+  private static final class InfoActivitySubcomponentFactory implements InfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new InfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private InfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** InfoActivity hosts InfoFragment; its injector is the app's plus the fragment's. */
+  private static final class InfoActivitySubcomponentImpl implements InfoActivitySubcomponent {
+    private final InfoActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class,
+              (Provider) () -> new InfoFragmentSubcomponentFactory(appComponent, self.injector(), ImmutableMap.of()))
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.info.injection.InfoActivityInjector.injectPresenter((ru.t1l.feature.info.presentation.InfoActivity) activity, injector());
+    }
+
+    private InfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AdditionalInfoActivitySubcomponentFactory implements AdditionalInfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new AdditionalInfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private AdditionalInfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** AdditionalInfoActivity hosts AboutFragment (or the delivery conditions). */
+  private static final class AdditionalInfoActivitySubcomponentImpl implements AdditionalInfoActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.about.ui.AboutFragment.class, (Provider) () -> new AboutFragmentSubcomponentFactory())
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      ((ru.t1l.info.AdditionalInfoActivity) activity).injector = injector();
+    }
+
+    private AdditionalInfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      // Each subcomponent gets its own VersionHolder.
+      final app.navigation4.VersionHolder versionHolder = new app.navigation4.VersionHolder();
+      return (AboutFragmentSubcomponent) instance -> feature.about.binding.AboutFragmentBinder.setDescription(
+          (ru.t1l.feature.about.ui.AboutFragment) instance, app.navigation4.VersionStrings.resolveVersion(versionHolder));
+    }
+  }
+
+  private static final class StaticPageActivitySubcomponentFactory implements StaticPageActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new StaticPageActivitySubcomponentImpl(appComponent, new staticpage.StaticPageArgReader(),
+          (ru.t1l.feature.staticpage.ui.StaticPageActivity) activity);
+    }
+
+    private StaticPageActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * StaticPageActivity: the page named by its extra is loaded with TextPageQuery; the fragment
+   * gets the activity's view model factory.
+   */
+  private static final class StaticPageActivitySubcomponentImpl implements StaticPageActivitySubcomponent {
+    private final StaticPageActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider presenterProvider;
+
+    private void initProviders(final staticpage.StaticPageArgReader argReader,
+        final ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      presenterProvider = app.staticpage.di.StaticPageViewModelFactory.create(
+          () -> new data.query.TextPageExecutor((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> argReader.readStaticPageName(activity), appComponent.regionRepositoryProvider);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.staticpage.ui.StaticPageFragment.class, (Provider) () -> (StaticPageFragmentSubcomponent.Factory)
+              fragment -> (StaticPageFragmentSubcomponent) instance -> self.injectFragment(
+                  (ru.t1l.feature.staticpage.ui.StaticPageFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.staticpage.di.PageViewModel.class, presenterProvider));
+    }
+
+    private void injectFragment(ru.t1l.feature.staticpage.ui.StaticPageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, injector());
+      app.staticpage.di.StaticPageFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+      app.staticpage.di.StaticPageFragmentInjector.injectMovementMethod(fragment, appComponent.appModule.provideLinkMovementMethod(
+          (Context) appComponent.contextProvider.get(), (LinkOpener) appComponent.linkOpenerProvider.get()));
+      app.staticpage.di.StaticPageFragmentInjector.injectPresenter(fragment, appComponent.getErrorModel());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.staticpage.di.StaticPageActivityInjector.injectDependency((ru.t1l.feature.staticpage.ui.StaticPageActivity) activity, injector());
+    }
+
+    private StaticPageActivitySubcomponentImpl(AppComponentImpl appComponent, staticpage.StaticPageArgReader argReader,
+        ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(argReader, activity);
+    }
+  }
+
   // -- links, warning and push: subcomponents --
+
+  interface ParseLinkActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface ParseLinkFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class ParseLinkActivitySubcomponentFactory implements ParseLinkActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ParseLinkActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ParseLinkActivitySubcomponentImpl(appComponent, (ParseLinkActivity) activity);
+    }
+  }
+
+  private static final class ParseLinkFragmentSubcomponentFactory implements ParseLinkFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final ParseLinkActivitySubcomponentImpl activityComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((ParseLinkFragment) instance);
+    }
+
+    public ParseLinkFragmentComponent build(ParseLinkFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new ParseLinkArguments is created per fragment subcomponent and passed into its
+      // initialize.
+      return new ParseLinkFragmentSubcomponentImpl(appComponent, activityComponent, new ParseLinkArguments(), fragment);
+    }
+
+    private ParseLinkFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        ParseLinkActivitySubcomponentImpl parseLinkActivitySubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = parseLinkActivitySubcomponentImpl;
+    }
+  }
+
+  private static final class ParseLinkActivitySubcomponentImpl implements ParseLinkActivitySubcomponent {
+    private final ParseLinkActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider builderProvider;
+
+    /**
+     * Each call builds a new dispatcher, and with it a new injector map; nothing is cached between
+     * calls.
+     */
+    static DispatchingAndroidInjector androidInjector(ParseLinkActivitySubcomponentImpl component) {
+      return DispatchingAndroidInjector_Factory.newInstance(component.injectorMap(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      // A fresh dispatcher is built per injected activity, from the map in injectorMap().
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((ParseLinkActivity) instance, androidInjector(this));
+    }
+
+    /**
+     * The app-level entries plus ParseLinkFragment, which is bound to this activity's own
+     * builderProvider.
+     */
+    private Map injectorMap() {
+      return ImmutableMap.builderWithExpectedSize(19)
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ParseLinkFragment.class, builderProvider)
+          .build();
+    }
+
+    private ParseLinkActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        ParseLinkActivity parseLinkActivity) {
+      this.appComponent = appComponentImpl;
+      // Builds a new ParseLinkFragment injector factory on each request
+      this.builderProvider = () -> new ParseLinkFragmentSubcomponentFactory(appComponent, self);
+    }
+  }
+
+  private static final class ParseLinkFragmentSubcomponentImpl implements ParseLinkFragmentComponent {
+    private final AppComponentImpl appComponent;
+
+    private final ParseLinkActivitySubcomponentImpl activityComponent;
+
+    private Provider regionViewModelProvider;
+
+    @Override
+    public void inject(Object instance) {
+      injectParseLinkFragmentMembers((ParseLinkFragment) instance);
+    }
+
+    /**
+     * The link is read from the fragment's arguments; the view model takes it with the parser,
+     * the region repository and the region change.
+     */
+    private void initialize(final ParseLinkArguments arguments, final ParseLinkFragment fragment) {
+      this.regionViewModelProvider = ParseLinkPresenterFactory.create(() -> arguments.readParseUrl(fragment),
+          DeepLinkParser::new, appComponent.regionRepositoryProvider, appComponent.regionSearchProvider);
+    }
+
+    /**
+     * The error panel's model comes from the app component. A new LinkHandler is created for every
+     * injected fragment.
+     */
+    private ParseLinkFragment injectParseLinkFragmentMembers(ParseLinkFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, ParseLinkActivitySubcomponentImpl.androidInjector(activityComponent));
+      ParseLinkFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      ParseLinkFragmentInjector.injectNavigator(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      ParseLinkFragmentInjector.injectPresenter(instance, new LinkHandler());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.region2.RegionViewModel.class, regionViewModelProvider));
+    }
+
+    private ParseLinkFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ParseLinkActivitySubcomponentImpl parseLinkActivitySubcomponentImpl,
+        ParseLinkArguments parseLinkArguments, ParseLinkFragment parseLinkFragment) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = parseLinkActivitySubcomponentImpl;
+      // Both component fields are set before initialize, which reads appComponent.
+      initialize(parseLinkArguments, parseLinkFragment);
+    }
+  }
 }
