@@ -84,7 +84,7 @@ final class Basket {
             cutlery.add(cutlery(sticks, Math.min(sets, num(sticks.get("cutleryMax")))));
         }
 
-        // kits: one free per "freePer" roubles of the order, the rest at the kit's price
+        // kits: one free per "freePer" kopecks of the order, the rest at the kit's price
         List<Object> kits = new ArrayList<>();
         int kitsTotal = 0;
         for (Map<String, Object> kit : store.dishes.values()) {
@@ -111,7 +111,7 @@ final class Basket {
             List<Object> gifts = new ArrayList<>();
             if (!bool(region.get("allowPromo"))) error = "Промокоды не действуют в этом регионе";
             else if (rule == null) error = "Промокод не найден";
-            else if (subtotal < num(rule.get("minTotal"))) error = "Промокод действует для заказа от " + num(rule.get("minTotal")) + " ₽";
+            else if (subtotal < num(rule.get("minTotal"))) error = "Промокод действует для заказа от " + num(rule.get("minTotal")) / 100 + " ₽";
             else switch (String.valueOf(rule.get("type"))) {
                     case "percent" -> discount = subtotal * num(rule.get("value")) / 100;
                     case "fixed" -> discount = Math.min(subtotal, num(rule.get("value")));
@@ -156,7 +156,8 @@ final class Basket {
                 "delivery", calcDelivery, "error", null,
                 "debug", "subtotal=" + subtotal + " discount=" + discount + " kits=" + kitsTotal + " delivery=" + deliveryPrice + " total=" + total);
         calc.put("_subtotal", subtotal);
-        calc.put("_minPrice", isDelivery ? minPrice : 0);
+        // minimum prices are in roubles (the app scales them), every other amount in kopecks
+        calc.put("_minPrice", isDelivery ? minPrice * 100 : 0);
         calc.put("_stopped", stopped);
         calc.put("_deliveryStop", deliveryStop);
         return calc;
@@ -181,7 +182,7 @@ final class Basket {
         String error = null;
         if (maps(basket.get("items")).isEmpty()) error = "Корзина пуста";
         else if (!list(calc.get("_stopped")).isEmpty()) error = "Нет в наличии: " + String.join(", ", list(calc.get("_stopped")).stream().map(String::valueOf).toList());
-        else if (num(calc.get("_subtotal")) < num(calc.get("_minPrice"))) error = "Минимальная сумма заказа — " + num(calc.get("_minPrice")) + " ₽";
+        else if (num(calc.get("_subtotal")) < num(calc.get("_minPrice"))) error = "Минимальная сумма заказа — " + num(calc.get("_minPrice")) / 100 + " ₽";
         else if (name == null || name.isBlank()) error = "Не указано имя";
         else if (phone == null || phone.isBlank()) error = "Не указан телефон";
         else if (isDelivery && (delivery == null || str(delivery.get("address")) == null || str(delivery.get("address")).isBlank())) error = "Не указан адрес доставки";
@@ -189,7 +190,7 @@ final class Basket {
         else if (!list(pay.get("available")).contains(payType)) error = "Способ оплаты недоступен: " + payType;
         else if (bonus < 0 || bonus > (bonuses == null ? 0 : num(bonuses.get("available")))) error = "Недопустимое количество бонусов";
         else if (payment != null && num(payment.get("total")) > 0 && num(payment.get("total")) != total)
-            error = "Итоговая стоимость заказа изменилась: " + total + " ₽";
+            error = "Итоговая стоимость заказа изменилась: " + total / 100 + " ₽";
         if (error != null)
             return obj("id", null, "hash", null, "total", null, "payment", null, "bankInvoiceId", null, "debug", calc.get("debug"),
                     "error", obj("code", 400, "message", error));

@@ -59,7 +59,7 @@ final class Store {
     static final class User {
         String uid, phone, name, email, birthday, ref, invitedBy;
         boolean registered, push = true, sms = true, mail = true;
-        int bonus = 100;
+        int bonus = 10000;
         final List<Map<String, Object>> addresses = new ArrayList<>(), cards = new ArrayList<>(), partners = new ArrayList<>();
         final List<String> orders = new ArrayList<>();
     }

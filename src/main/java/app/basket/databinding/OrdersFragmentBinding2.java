@@ -299,7 +299,7 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ind
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        // Source 1 comes from retryButton and source 2 from messageText, matching the ids given to
+        // Source 1 comes from messageText (checkout) and source 2 from retryButton (menu), matching the ids given to
         // OrdersClickHandler in the constructor. The view model is read once so the null check and
         // the call see the same instance, and clicks before it is set do nothing.
         if (sourceId == 1) {
@@ -516,14 +516,14 @@ public class OrdersFragmentBinding2 extends OrdersFragmentBinding implements Ind
             // The summary layout's root follows the error state, not the loading state.
             this.summaryLayout.getRoot().setVisibility(errorVisibility);
             ViewEnabler.setEnabledRecursively(this.ordersLayout, notLoading);
-            // messageText triggers onBackClick and takes clicks only while not loading.
-            ViewBindingAdapter.setOnClick(this.messageText, backClickListener, messageClickable);
+            // messageText triggers the checkout and takes clicks only while not loading.
+            ViewBindingAdapter.setOnClick(this.messageText, actionClickListener, messageClickable);
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
             // The listener and start drawable do not depend on any field, so they are set only on
             // a full rebind.
-            this.retryButton.setOnClickListener(actionClickListener);
+            this.retryButton.setOnClickListener(backClickListener);
             BindingAdaptersKt.setStartDrawable(this.titleText, titleDrawable);
         }
 

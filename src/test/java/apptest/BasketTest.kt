@@ -1,0 +1,44 @@
+package apptest
+
+import app.basket2.BasketItem
+import app.phone.RubleFormatter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.t1l.feature.basket.ui.BasketActivity
+import ru.t1l.feature.login.ui.AuthActivity
+import ru.talrolor.T1lApplication
+import ru.talrolor.main.MainActivity
+
+/** J18-J19, J28-J31: the basket, its persistence and what fills it. */
+class BasketTest : AppTest() {
+
+    private val basket get() = (context as T1lApplication).basket
+
+    private fun dish(id: Int, name: String, price: Int) =
+        BasketItem(id, name, emptyList(), emptyList(), price, 1, "rolls", price, price, emptyList(), emptyList(), "d$id", "", 0, 0)
+
+    /** The app started on Moscow with two dishes in its basket, the basket screen opened. */
+    private fun openBasket(): AppRun {
+        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
+        app.launch().untilOn(MainActivity::class.java, 30000)
+        basket.addItem(dish(101, "Филадельфия", 45000))
+        basket.addItem(dish(102, "Калифорния", 39000))
+        BasketActivity.start(app.current)
+        app.untilOn(BasketActivity::class.java)
+        return app
+    }
+
+    private fun AppRun.untilTotal(kopecks: Int) =
+        until(what = "total $kopecks") { views("subtitleText", RubleFormatter.formatWhole(kopecks)).isNotEmpty() }
+
+    @Test
+    fun basketShowsServerTotalsAndCountsChangeThem() {
+        openBasket().untilTotal(99000)
+        app.views("countUp")[0].performClick()
+        app.untilTotal(144000)
+        app.views("countDown")[1].performClick()
+        app.untilTotal(105000)
+        assertEquals(listOf(2), basket.items.map { it.count })
+    }
+}
