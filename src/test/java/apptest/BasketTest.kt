@@ -5,6 +5,9 @@ import app.phone.RubleFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import app.basket.BasketChangeReceiver
+import ru.talrolor.LocalBasket
 import ru.t1l.feature.basket.ui.BasketActivity
 import ru.t1l.feature.login.ui.AuthActivity
 import ru.talrolor.T1lApplication
@@ -40,5 +43,28 @@ class BasketTest : AppTest() {
         app.views("countDown")[1].performClick()
         app.untilTotal(105000)
         assertEquals(listOf(2), basket.items.map { it.count })
+        app.views("countDown")[0].performClick()
+        app.views("countDown")[0].performClick()
+        app.until(what = "the empty basket") { views("menuButton").isNotEmpty() }
+        assertTrue(basket.items.isEmpty())
+    }
+
+    @Test
+    fun loggedOutCheckoutGoesToLogin() {
+        openBasket().untilTotal(99000)
+        app.view("checkoutText").performClick()
+        assertEquals(AuthActivity::class.java.name, shadowOf(context as android.app.Application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun basketIsKeptAcrossStartsAndEveryChangeIsAnnounced() {
+        var announced = 0
+        openBasket().untilTotal(99000)
+        BasketChangeReceiver().register(app.current) { announced++ }
+        app.views("countUp")[0].performClick()
+        app.untilTotal(144000).until(what = "the saved basket") { LocalBasket(context).readBasket()?.items?.size == 2 }
+        assertTrue(announced > 0)
+        (context as T1lApplication).onCreate()
+        assertEquals(listOf(2, 1), basket.items.map { it.count })
     }
 }

@@ -43,7 +43,7 @@ public class BasketChangeReceiver : BroadcastReceiver() {
 
     companion object {
         private val FILTER: IntentFilter =
-            IntentFilter("com.example.broadcast.BASKET_CHANGE")
+            IntentFilter("ru.ollis.broadcast.BASKET_CHANGE")
     }
 
 }
