@@ -64,7 +64,7 @@ public class FragmentAuthBinding extends AgreementBinding {
     }
 
     private FragmentAuthBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (AppCompatCheckBox) bindings[4], (AppCompatImageButton) bindings[7],
+        super(bindingComponent, root, 1, (AppCompatCheckBox) bindings[4], (AppCompatImageButton) bindings[7],
                 (AppCompatButton) bindings[5], (AppCompatTextView) bindings[2], (AppCompatEditText) bindings[3],
                 (ScrollView) bindings[1], (AppCompatTextView) bindings[6]);
         this.rootLayout = (ConstraintLayout) bindings[0];

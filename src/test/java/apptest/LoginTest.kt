@@ -18,10 +18,11 @@ import ru.t1l.feature.login.ui.AuthActivity
 import ru.talrolor.main.MainActivity
 import ru.talrolor.T1lApplication
 
-/** J32-J35: phone, SMS code, greetings, tokens and their loss, from the drawer's login row. */
-open class LoginTest : AppTest() {
+/** The app's start, its drawer and the login through it, for the login and profile tests. */
+abstract class LoginSteps : AppTest() {
 
-    protected val phone = "79001234567"
+    /** A phone of its own per test: the server keeps codes and resend locks per phone. */
+    protected val phone = "7900%07d".format(++phones)
 
     protected val tokens: TokenStore get() = (context as T1lApplication).tokenStore
 
@@ -33,37 +34,44 @@ open class LoginTest : AppTest() {
     /** Picks the drawer row with that title the way a person does: open, tap, the drawer closes. */
     protected fun drawer(title: String) {
         val drawerLayout = app.current.findViewById<DrawerLayout>(app.id("drawer_layout"))
-        drawerLayout.openDrawer(GravityCompat.START)
-        app.idle(1000)
+        drawerLayout.openDrawer(GravityCompat.START, false)
+        app.idle(300)
         val list = app.current.findViewById<ListView>(app.id("nav_list_view"))
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as NavMenuItem).title == title }
         list.performItemClick(null, row, 0)
+        // The close animation does not run under Robolectric: the drawer is closed at once.
+        drawerLayout.closeDrawer(GravityCompat.START, false)
         app.idle(1000)
     }
 
+    /** The drawer's titles once the main screen is shown again (AppRun does not pause the screen below). */
     protected fun drawerTitles(): List<String> {
+        val instrumentation = android.app.Activity::class.java.getDeclaredField("mInstrumentation")
+            .apply { isAccessible = true }.get(app.current) as android.app.Instrumentation
+        instrumentation.callActivityOnResume(app.current)
         val list = app.current.findViewById<ListView>(app.id("nav_list_view"))
         return (0 until list.adapter.count).map { (list.adapter.getItem(it) as NavMenuItem).title }
     }
 
-    protected fun keys(digits: String) {
-        for (d in digits) {
-            fun find(v: View): View? = if (v.tag == d.toString() && v.isClickable) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(app.current.window.decorView)!!.performClick()
-        }
+    /** Taps the number pad's key with that tag ("0".."9", "-1" delete, "-2" resend). */
+    protected fun key(tag: String) {
+        fun find(v: View): View? = if (v.tag == tag && v.isClickable) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(app.current.window.decorView)!!.performClick()
         app.settle()
     }
 
-    private fun toPhoneScreen() {
+    protected fun keys(digits: String) = digits.forEach { key(it.toString()) }
+
+    protected fun toPhoneScreen() {
         startMain()
         drawer("Sign in")
         app.untilOn(AuthActivity::class.java)
     }
 
-    private fun toCodeScreen() {
+    protected fun toCodeScreen() {
         toPhoneScreen()
-        app.type("phone", "+7 (900) 123-4567").tap("submitButton")
+        app.type("phone", phone).tap("submitButton")
         app.until(what = "the code screen") { views("code_layout_2").isNotEmpty() }
     }
 
@@ -74,10 +82,19 @@ open class LoginTest : AppTest() {
         app.untilOn(MainActivity::class.java, 30000)
     }
 
+    companion object {
+        private var phones = 0
+    }
+}
+
+/** J32-J35: phone, SMS code, greetings, tokens and their loss, from the drawer's login row. */
+class LoginTest : LoginSteps() {
+
     @Test
     fun phoneThenCodeThenGreetingsLogsInAndTheDrawerShowsTheUser() {
         toCodeScreen()
-        assertTrue(app.view("title_text").let { (it as TextView).text.contains("900") })
+        val title = (app.view("title_text") as TextView).text.toString()
+        assertTrue(title, title.endsWith("+7 (900) ${phone.substring(4, 7)}-${phone.substring(7)}"))
         keys(server.lastSmsCode(phone))
         app.until(what = "greetings") { views("register_success_layout_1").isNotEmpty() }
         app.untilOn(MainActivity::class.java, 30000)
@@ -101,7 +118,7 @@ open class LoginTest : AppTest() {
     fun resendBeforeTheLockIsRefused() {
         toCodeScreen()
         val sent = server.lastSmsCode(phone)
-        keys("-2")
+        key("-2")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Повторная отправка возможна через"))
         assertEquals(sent, server.lastSmsCode(phone))
     }
@@ -109,7 +126,7 @@ open class LoginTest : AppTest() {
     @Test
     fun invalidPhoneIsRefusedOnTheDevice() {
         toPhoneScreen()
-        app.type("phone", "+7 (900) 12").tap("submitButton")
+        app.type("phone", phone.dropLast(3)).tap("submitButton")
         assertEquals("Неверный номер телефона", ShadowToast.getTextOfLatestToast())
         assertNull(server.lastSmsCode(phone))
     }

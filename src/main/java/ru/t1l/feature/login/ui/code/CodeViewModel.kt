@@ -85,7 +85,7 @@ class CodeViewModel(
      * built from it.
      */
     private val tokenPhone: String? =
-        (tokenStore.get()?.payload as? TemporaryToken)?.number
+        (tokenStore.tempToken?.payload as? TemporaryToken)?.number
 
 
     /**
@@ -107,7 +107,7 @@ class CodeViewModel(
         get() {
             // Read fresh on each access. It is 0 when there is no token or it is not temporary,
             // which always allows resend.
-            val timestamp = tokenStore.get()
+            val timestamp = tokenStore.tempToken
             val secs = (timestamp?.payload as? TemporaryToken)?.lock ?: 0L
             return secs
         }
@@ -212,7 +212,7 @@ class CodeViewModel(
             )
             return
         }
-        val token = tokenStore.get()
+        val token = tokenStore.tempToken
         if (token == null) {
             mutableState.value = CodeModel(
                 loading = false,
