@@ -130,4 +130,13 @@ class LoginTest : LoginSteps() {
         assertEquals("Неверный номер телефона", ShadowToast.getTextOfLatestToast())
         assertNull(server.lastSmsCode(phone))
     }
+
+    @Test
+    fun lostAuthorizationFromTheServerLogsOut() {
+        login()
+        server.expireAccessTokens()
+        app.launch().untilOn(MainActivity::class.java, 30000)
+        app.until(what = "the logout") { tokens.get() == null }
+        assertTrue("Sign in" in drawerTitles())
+    }
 }
