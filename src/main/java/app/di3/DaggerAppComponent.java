@@ -111,6 +111,12 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
+import profile.inject.ProfileActivityInjector;
+import profile.inject.ProfileFragmentInjector;
+import profile.inject.ProfilePresenterFactory;
+import ru.t1l.feature.profile.ui.LogoutViewModel;
+import ru.t1l.feature.profile.ui.ProfileActivity;
+import ru.t1l.feature.profile.ui.ProfileFragment;
 import app.analytics.DetailsFactory;
 import app.analytics.FeedFactory;
 import app.auth.token.TokenRefresher;
@@ -408,6 +414,7 @@ public abstract class DaggerAppComponent {
     private Provider linkOpenerProvider;
     private Provider menuProvider;
     private Provider authActivityProvider;
+    private Provider profileActivityProvider;
     private Provider tempApolloClientProvider;
     private Provider refreshApolloClientProvider;
     private Provider remoteApiProvider;
@@ -451,6 +458,7 @@ public abstract class DaggerAppComponent {
           .put(BasketActivity.class, basketActivityProvider)
           // -- login and profile: injectors --
           .put(AuthActivity.class, authActivityProvider)
+          .put(ProfileActivity.class, profileActivityProvider)
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
           .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
@@ -557,6 +565,7 @@ public abstract class DaggerAppComponent {
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
       authActivityProvider = () -> new AuthActivitySubcomponentFactory(self);
+      profileActivityProvider = () -> new ProfileActivitySubcomponentFactory(self);
       // The temporary token (recaptcha, sign-in) and the refresh token (refresh) have clients of
       // their own, built anew per get() like the access client.
       tempApolloClientProvider = () -> networkModule.provideBasicApi(
@@ -684,6 +693,10 @@ public abstract class DaggerAppComponent {
 
     static Provider getAuthActivityProvider(AppComponentImpl component) {
       return component.authActivityProvider;
+    }
+
+    static Provider getProfileActivityProvider(AppComponentImpl component) {
+      return component.profileActivityProvider;
     }
 
     static Provider getTokenStoreProvider(AppComponentImpl component) {
@@ -2866,6 +2879,158 @@ public abstract class DaggerAppComponent {
 
     private ViewModelProvider.Factory createViewModelFactory() {
       return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+  }
+
+  interface ProfileActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class ProfileActivitySubcomponentFactory implements ProfileActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ProfileActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileActivitySubcomponentImpl(appComponent, (ProfileActivity) activity);
+    }
+  }
+
+  /**
+   * Activity-level subcomponent for ProfileActivity. It creates builders for its fragments: the
+   * profile with its tabs and the profile settings tab.
+   */
+  private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
+    private Provider profileFragmentBuilder;
+    private Provider settingsFragmentBuilder;
+    private final ProfileActivitySubcomponentImpl self = this;
+    private final AppComponentImpl component;
+
+    private DispatchingAndroidInjector createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
+    }
+
+    private void initializeBuilders(ProfileActivity instance) {
+      profileFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileFragmentSubcomponentImpl(component, self, (ProfileFragment) fragment);
+      settingsFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileSettingsFragmentSubcomponentImpl(component, self,
+          (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
+    }
+
+    private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+      ProfileActivityInjector.injectNavigator(instance, createInjector());
+      return instance;
+    }
+
+    private Map createInjectorMap() {
+      return ImmutableMap.builderWithExpectedSize(8)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(component))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(component))
+          .put(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(component))
+          .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
+          .put(ProfileFragment.class, profileFragmentBuilder)
+          .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
+          .build();
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectProfileActivity((ProfileActivity) instance);
+    }
+
+    private ProfileActivitySubcomponentImpl(AppComponentImpl component, ProfileActivity instance) {
+      this.component = component;
+      initializeBuilders(instance);
+    }
+  }
+
+  /**
+   * The profile with its tabs: the logout and the promo-code check run in LogoutViewModel, the
+   * tabs switch through the coordinator.
+   */
+  private static final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider presenterProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeProfileProvider(ProfileFragment instance) {
+      // ProfilePresenterFactory reads its providers by position: the logout action, the profile
+      // repository, the error logger.
+      this.presenterProvider = ProfilePresenterFactory.newInstance(
+          () -> new account.LogoutInteractor((RemoteApi) appComponent.remoteApiProvider.get(),
+              (TokenStore) appComponent.tokenStoreProvider.get(), (TokenRetrier) appComponent.tokenRetrierProvider.get(),
+              (OrderData) appComponent.orderDataProvider.get(), (ActionCallbacks) appComponent.authAnalyticsProvider.get()),
+          appComponent.profileRepositoryProvider,
+          () -> appComponent.appModule.provideConnectionStatus());
+    }
+
+    private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+      ProfileFragmentInjector.injectCoordinator(instance, new navigation.Coordinator());
+      ProfileFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(LogoutViewModel.class, presenterProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectProfileFragment((ProfileFragment) instance);
+    }
+
+    private ProfileFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        ProfileActivitySubcomponentImpl activityComponent, ProfileFragment instance) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeProfileProvider(instance);
+    }
+  }
+
+  /**
+   * The profile settings tab: the user's data from the server (UserQuery) and its save
+   * (UserMutation), the birthday picker and the address removal.
+   */
+  private static final class ProfileSettingsFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider presenterProvider;
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeSettingsProviders(ru.t1l.feature.profile.settings.ui.SettingsFragment instance) {
+      this.presenterProvider = app.auth5.CheckoutPresenterFactory.create(appComponent.apolloClientProvider,
+          () -> appComponent.getCurrentRegion(), appComponent.tokenRetrierProvider, appComponent.tokenStoreProvider,
+          appComponent.remoteApiProvider, () -> new ResponseChecker());
+      this.viewModelProvider = () -> new ru.t1l.feature.profile.settings.ui.SettingsViewModel(
+          (app.settings.SettingsRepository) presenterProvider.get(), (ActionCallbacks) appComponent.authAnalyticsProvider.get(),
+          (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get());
+    }
+
+    private ru.t1l.feature.profile.settings.ui.SettingsFragment injectSettingsFragment(
+        ru.t1l.feature.profile.settings.ui.SettingsFragment instance) {
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.profile.settings.ui.SettingsViewModel.class, viewModelProvider)));
+      instance.setAdapter(new ru.t1l.feature.profile.settings.ui.SettingsAdapter());
+      instance.setNavigator(new navigation.Router());
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectSettingsFragment((ru.t1l.feature.profile.settings.ui.SettingsFragment) instance);
+    }
+
+    private ProfileSettingsFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        ProfileActivitySubcomponentImpl activityComponent, ru.t1l.feature.profile.settings.ui.SettingsFragment instance) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeSettingsProviders(instance);
     }
   }
 
