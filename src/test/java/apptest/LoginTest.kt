@@ -33,6 +33,7 @@ abstract class LoginSteps : AppTest() {
 
     /** Picks the drawer row with that title the way a person does: open, tap, the drawer closes. */
     protected fun drawer(title: String) {
+        resumeMain()
         val drawerLayout = app.current.findViewById<DrawerLayout>(app.id("drawer_layout"))
         drawerLayout.openDrawer(GravityCompat.START, false)
         app.idle(300)
@@ -44,11 +45,15 @@ abstract class LoginSteps : AppTest() {
         app.idle(1000)
     }
 
-    /** The drawer's titles once the main screen is shown again (AppRun does not pause the screen below). */
-    protected fun drawerTitles(): List<String> {
+    /** Resumes the main screen shown again (AppRun does not pause the screen below a new one). */
+    private fun resumeMain() {
         val instrumentation = android.app.Activity::class.java.getDeclaredField("mInstrumentation")
             .apply { isAccessible = true }.get(app.current) as android.app.Instrumentation
         instrumentation.callActivityOnResume(app.current)
+    }
+
+    protected fun drawerTitles(): List<String> {
+        resumeMain()
         val list = app.current.findViewById<ListView>(app.id("nav_list_view"))
         return (0 until list.adapter.count).map { (list.adapter.getItem(it) as NavMenuItem).title }
     }
