@@ -23,6 +23,14 @@ class ProfileTest : LoginSteps() {
     }
 
     @Test
+    fun editedNameIsSavedOnTheServer() {
+        openProfile()
+        (app.view("inputLayoutNickname") as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Иван")
+        app.tap("profile_settings_8")
+        app.until(what = "the saved name") { server.user(phone)["name"] == "Иван" }
+    }
+
+    @Test
     fun logoutReturnsTheLoggedOutDrawer() {
         openProfile()
         app.tap("logout")
