@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import org.junit.Assert.assertEquals
+import ru.t1l.basket.OnlinePaymentActivity
 import org.robolectric.annotation.Config
 import ru.t1l.feature.basket.ui.BasketActivity
 import ru.talrolor.T1lApplication
@@ -36,11 +38,19 @@ class CheckoutTest : AppTest() {
             AuthTokens.create(t["refresh"] as String, TokenType.REFRESH, ""))
     }
 
+    /** Clicks the shown text (a row or toggle without an id of its own). */
+    private fun tapText(text: String) {
+        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var v = find(app.current.window.decorView)
+        while (v != null && !v.isClickable) v = v.parent as? android.view.View
+        v!!.performClick(); app.settle()
+    }
+
     private fun dish(id: Int, name: String, price: Int) =
         BasketItem(id, name, emptyList(), emptyList(), price, 1, "rolls", price, price, emptyList(), emptyList(), "d$id", "", 0, 0)
 
     private fun openCheckout(): AppRun {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
         app.launch().untilOn(MainActivity::class.java, 30000)
         login()
@@ -53,8 +63,14 @@ class CheckoutTest : AppTest() {
     }
 
     @Test
-    fun cashOrderIsPlaced() {
-        openCheckout()
-        println(app.dump())
+    fun onlineOrderOpensThePaymentPageAndUnpaidKeepsTheBasket() {
+        openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
+        app.tap("cart_restaurant_layout_1", "На Невском").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+        app.tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
+        val order = server.orders().single()
+        assertEquals("wait", (order["status"] as Map<*, *>)["code"])
+        app.back().untilOn(BasketActivity::class.java)
+        app.idle(2000)
+        assertEquals(2, application.basket.items.size)
     }
 }
