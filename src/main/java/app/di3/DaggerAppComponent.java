@@ -94,6 +94,13 @@ import ru.t1l.feature.splashscreen.api.StartBannersApi;
 import ru.t1l.feature.splashscreen.api.StartBannersRepository;
 import ru.t1l.feature.update.presentation.ui.UpdateActivity;
 import ru.t1l.feature.warning.presentation.WarningFragment;
+import ru.t1l.feature.links.presentation.ParseLinkActivity;
+import ru.t1l.feature.links.presentation.ParseLinkFragment;
+import app.links.ParseLinkArguments;
+import app.region2.ParseLinkFragmentInjector;
+import app.region2.ParseLinkPresenterFactory;
+import app.deeplink.DeepLinkParser;
+import app.link.handler.LinkHandler;
 import ru.t1l.startbanner.ui.StartBannerFragment;
 import ru.talrolor.ApplicationMembersInjector;
 import ru.talrolor.ContextFactory;
@@ -156,6 +163,84 @@ import app.menu.data.CheckoutPresenterFactory;
 import app.model.ProfileRepository;
 import app.util2.CheckoutSnapshotSource;
 import ru.t1l.feature.menu.phone.presentation.MenuPhoneFragment;
+import app.auth.phone.AuthFragmentInjector;
+import app.auth.phone.AuthPresenterFactory;
+import app.auth.phone.PhoneAuthViewModel;
+import app.auth2.SmsCodeParser;
+import app.callback.ActionCallbacks;
+import app.data.remote.RemoteApi;
+import app.loading.GreetingsFragmentInjector;
+import app.loading.LoadingViewModel;
+import app.loading.ViewModelProvider2;
+import app.login.AuthActivityInjector;
+import app.login.LoginPresenterFactory;
+import app.login.SmsCodeViewModel;
+import app.login2.ActivityComponent;
+import app.login2.CodeComponent;
+import app.login2.CodeEnabledProvider;
+import app.login2.CodeFragmentHelper;
+import app.login2.CodeHintProvider;
+import app.login2.LoginComponent;
+import app.login2.LoginReferrerReader;
+import app.login2.PhoneProvider;
+import app.nav2.CodeFragmentInjector;
+import app.nav2.CodeViewModelProviderFactory;
+import app.navigation6.NavigationHelper;
+import ru.t1l.feature.login.ui.AuthActivity;
+import ru.t1l.feature.login.ui.code.CodeFragment;
+import ru.t1l.feature.login.ui.code.CodeViewModel;
+import ru.t1l.feature.login.ui.greetings.GreetingsFragment;
+import ru.t1l.feature.login.ui.phone.AuthFragment;
+import android.text.method.MovementMethod;
+import app.account.RegionMenuRepository;
+import app.analytics.GalvenorEventSink;
+import app.analytics.ProductAnalytics;
+import app.analytics3.CartAnalytics;
+import app.dishlist.CategoryFragmentInjector;
+import app.dishlist.CategoryPresenterFactory;
+import app.dishlist.MenuViewModel;
+import app.list.MixedPageAdapter;
+import app.menu.MenuBadgeBinder;
+import app.page.PageFragmentInjector;
+import app.page.PageViewModelFactory;
+import app.page.ui.PageFragmentHelper;
+import app.util2.OrderSnapshotSource;
+import checkout.catalog.CatalogPageLoader;
+import feature.dishlist.resources.DishListActivityInjector;
+import ixtero.CategoryUrlReader;
+import menu.DeliveryShopResolver;
+import navigation.impl.AppNavigator;
+import router.PageRouter;
+import ru.t1l.feature.dishlist.DishListActivity;
+import ru.t1l.feature.dishlist.ui.category.CategoryFragment;
+import ru.t1l.feature.page.ui.CategoryPageViewModel;
+import ru.t1l.feature.page.ui.PageFragment;
+import app.analytics.SettingsFactory;
+import app.basket2.CartModelFactory;
+import app.basket2.ItemCallback;
+import app.dish2.DishViewModelFactory;
+import app.dish3.DishActivityInjector;
+import app.dish3.DishDetailsViewModel;
+import app.dish3.DishDetailsViewModelFactory;
+import app.dish3.DishFragmentInjector;
+import app.dish5.DishArguments;
+import app.dish5.DishIdFactory;
+import app.dish5.DishTitleFactory;
+import ru.t1l.feature.dish.ui.DishActivityKt;
+import ru.t1l.feature.dish.ui.DishFragment;
+import action.PageActionActivityInjector;
+import app.action2.ActionRouter;
+import app.action3.ActionRepository;
+import app.action3.PresenterFactory;
+import app.basket2.OrderTracker;
+import app.cart.di.ActionListViewModel;
+import app.search.SearchViewModel;
+import app.ui.actionlist.PhoneActionListInjector;
+import basket.checkout.factory.ShopBasketRepository;
+import ru.t1l.feature.action.ui.PageActionActivity;
+import ru.t1l.feature.actionlist.ui.phone.PhoneActionListFragment;
+import ru.t1l.feature.search.presentation.SearchActivity;
+import search.SearchActivityBinder;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -321,10 +406,23 @@ public abstract class DaggerAppComponent {
     private Provider addToCartProvider;
     private Provider checkoutAuthAnalyticsProvider;
     private Provider linkOpenerProvider;
+    private Provider menuProvider;
+    private Provider authActivityProvider;
+    private Provider tempApolloClientProvider;
+    private Provider refreshApolloClientProvider;
+    private Provider remoteApiProvider;
+    private Provider authAnalyticsProvider;
     private Provider tokenRefresherProvider;
     private Provider tokenRetrierProvider;
     private Provider profileRepositoryProvider;
-    private Provider menuProvider;
+    private Provider dishListActivityProvider;
+    private Provider dishActivityProvider;
+    private Provider pageActionActivityProvider;
+    private Provider searchActivityProvider;
+    private Provider infoActivityProvider;
+    private Provider additionalInfoActivityProvider;
+    private Provider staticPageActivityProvider;
+    private Provider parseLinkActivityProvider;
     private final AppComponentImpl self = this;
     private final AppModule appModule;
     private final NetworkModule networkModule;
@@ -345,11 +443,20 @@ public abstract class DaggerAppComponent {
           .put(RegionListActivity.class, regionListActivityProvider)
           .put(UpdateActivity.class, updateActivityProvider)
           // -- menu and catalog: injectors --
+          .put(DishListActivity.class, dishListActivityProvider)
+          .put(DishActivityKt.class, dishActivityProvider)
+          .put(PageActionActivity.class, pageActionActivityProvider)
+          .put(SearchActivity.class, searchActivityProvider)
           // -- basket, checkout and payment: injectors --
           .put(BasketActivity.class, basketActivityProvider)
           // -- login and profile: injectors --
+          .put(AuthActivity.class, authActivityProvider)
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
+          .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
+          .put(ru.t1l.feature.staticpage.ui.StaticPageActivity.class, staticPageActivityProvider)
           // -- links, warning and push: injectors --
+          .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
 
@@ -370,7 +477,9 @@ public abstract class DaggerAppComponent {
       appPreferencesProvider = DoubleCheck.provider(() -> appModule.providePreferences((Context) contextProvider.get()));
       tokenStoreProvider = DoubleCheck.provider(() -> appModule.provideTokenStorage((Context) contextProvider.get()));
       regionPreferencesProvider = DoubleCheck.provider(() -> new RegionPreferences((Context) contextProvider.get()));
-      sourceAvailableProvider = () -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get());
+      // Read once, at the first screen that asks: the splash saves the region it loads, and the first
+      // start must still go on to the region choice.
+      sourceAvailableProvider = DoubleCheck.provider(() -> appModule.isSourceAvailable((RegionPreferences) regionPreferencesProvider.get()));
       basketProvider = DoubleCheck.provider(() -> appModule.provideBasket());
       okHttpProvider = DoubleCheck.provider(() -> networkModule.clientWithUserAgent(getUserAgent()));
       // A new client per get(): the Authorization header is fixed when a client is built, so each
@@ -441,24 +550,35 @@ public abstract class DaggerAppComponent {
       addToCartProvider = () -> appModule.provideBasketInteractor((CartModel) basketProvider.get(), (ItemCallback) itemCallbackProvider.get());
       linkOpenerProvider = () -> appModule.provideDeepLinkHandler((Context) contextProvider.get(), getSiteUrl(),
           (RegionRepository) regionRepositoryProvider.get());
-      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
-          new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
-              () -> networkModule.provideBasicApi(networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
-                  networkModule.provideBaseUrl((Context) contextProvider.get())),
-              () -> networkModule.provideSecondaryApi(networkModule.secondaryAuthClient(getUserAgent(),
-                  networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
-                  networkModule.provideBaseUrl((Context) contextProvider.get())),
-              new ResponseChecker(), new Retrier())));
-      tokenRetrierProvider = DoubleCheck.provider(() -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
-          (TokenRefresher) tokenRefresherProvider.get(), new ProfileAnalytics((AnalyticsLogger) exponeaProvider.get(),
-              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) analyticsProvider.get(),
-              (AnalyticsTracker) appsFlyerProvider.get(), (TokenStore) tokenStoreProvider.get(),
-              (UserXTracker) userXTrackerProvider.get(), (PushBuilder) pushBuilderProvider.get(),
-              (GalvenorTracker) galvenorTrackerProvider.get())));
-      profileRepositoryProvider = DoubleCheck.provider(() -> new AddressRepository((RegionRepository) regionRepositoryProvider.get(),
-          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
+      dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
+      dishActivityProvider = () -> new DishActivitySubcomponentFactory(self);
+      pageActionActivityProvider = () -> new PageActionActivitySubcomponentFactory(self);
+      searchActivityProvider = () -> new SearchActivityComponentBuilder(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
+      authActivityProvider = () -> new AuthActivitySubcomponentFactory(self);
+      // The temporary token (recaptcha, sign-in) and the refresh token (refresh) have clients of
+      // their own, built anew per get() like the access client.
+      tempApolloClientProvider = () -> networkModule.provideBasicApi(
+          networkModule.tokenClient(getUserAgent(), (TokenStore) tokenStoreProvider.get()),
+          networkModule.provideBaseUrl((Context) contextProvider.get()));
+      refreshApolloClientProvider = () -> networkModule.provideSecondaryApi(
+          networkModule.secondaryAuthClient(getUserAgent(), networkModule.getBearerHeaderFromStore((TokenStore) tokenStoreProvider.get())),
+          networkModule.provideBaseUrl((Context) contextProvider.get()));
+      remoteApiProvider = () -> new auth.AuthRepository(getCurrentRegion(), apolloClientProvider,
+          tempApolloClientProvider, refreshApolloClientProvider, new ResponseChecker(), new Retrier());
+      authAnalyticsProvider = app.analytics.ServiceFactory.create(exponeaProvider, analyticsProvider, appsFlyerProvider,
+          tokenStoreProvider, userXTrackerProvider, pushBuilderProvider, galvenorTrackerProvider);
+      tokenRefresherProvider = DoubleCheck.provider(() -> new TokenRefresher((TokenStore) tokenStoreProvider.get(),
+          (RemoteApi) remoteApiProvider.get()));
+      tokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
+          (TokenRefresher) tokenRefresherProvider.get(), (ActionCallbacks) authAnalyticsProvider.get());
+      profileRepositoryProvider = () -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get());
+      infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
+      additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
+      staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);
+      parseLinkActivityProvider = () -> new ParseLinkActivitySubcomponentFactory(self);
     }
 
     /**
@@ -560,6 +680,57 @@ public abstract class DaggerAppComponent {
 
     static Provider getUpdateActivityProvider(AppComponentImpl component) {
       return component.updateActivityProvider;
+    }
+
+    static Provider getAuthActivityProvider(AppComponentImpl component) {
+      return component.authActivityProvider;
+    }
+
+    static Provider getTokenStoreProvider(AppComponentImpl component) {
+      return component.tokenStoreProvider;
+    }
+
+    static Provider getProfileProvider(AppComponentImpl component) {
+      return component.profileRepositoryProvider;
+    }
+
+    /**
+     * Sign-in and code requests over the auth operations; tokens go to the token store and the
+     * login is reported to analytics.
+     */
+    static Provider getAuthUseCaseProvider(AppComponentImpl component) {
+      return () -> new app.auth2.AuthRepository((RemoteApi) component.remoteApiProvider.get(),
+          (TokenStore) component.tokenStoreProvider.get(), (ActionCallbacks) component.authAnalyticsProvider.get());
+    }
+
+    /**
+     * Links in texts open through the app's link opener.
+     */
+    static android.text.method.MovementMethod getMovementMethod(AppComponentImpl component) {
+      return component.appModule.provideLinkMovementMethod((Context) component.contextProvider.get(),
+          (LinkOpener) component.linkOpenerProvider.get());
+    }
+
+    static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
+      return component.appModule.provideBasketInteractor((CartModel) component.basketProvider.get(),
+          getProductAnalytics(component));
+    }
+
+    static ItemCallback getProductAnalytics(AppComponentImpl component) {
+      return new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
+          (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
+          (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
+          (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get());
+    }
+
+    static MenuBadgeBinder getMenuBadgeBinder(AppComponentImpl component) {
+      return component.appModule.provideBasketBadge((Context) component.contextProvider.get(),
+          (CartModel) component.basketProvider.get());
+    }
+
+    static OnMenuItemSelectedListener getMenuItemListener(AppComponentImpl component) {
+      return component.appModule.provideCallButton((Context) component.contextProvider.get(),
+          component.appModule.formatRegionCode(component.getCurrentRegion()));
     }
 
     @Override
@@ -963,7 +1134,7 @@ public abstract class DaggerAppComponent {
     }
 
     /**
-     * A new router is built on every call. The region flag is read at that moment, not cached.
+     * A new router is built on every call, over the app-wide region flag.
      */
     private SplashNavigator getUpdateRouter() {
       return new SplashNavigator((Boolean) appComponent.sourceAvailableProvider.get(),
@@ -1227,6 +1398,10 @@ public abstract class DaggerAppComponent {
 
     private Provider menuPhoneViewModelProvider;
 
+    private Provider<PhoneActionListFragmentSubcomponent.Factory> phoneActionListProvider;
+
+    private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1271,6 +1446,22 @@ public abstract class DaggerAppComponent {
               (RegionRepository) appComponent.regionRepositoryProvider.get()),
           () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
               (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+      initializeCatalog();
+    }
+
+    private void initializeCatalog() {
+      this.phoneActionListProvider = new Provider<PhoneActionListFragmentSubcomponent.Factory>() {
+        @Override
+        public PhoneActionListFragmentSubcomponent.Factory get() {
+          return new PhoneActionListFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.infoProvider = new Provider<InfoFragmentSubcomponent.Factory>() {
+        @Override
+        public InfoFragmentSubcomponent.Factory get() {
+          return new InfoFragmentSubcomponentFactory(appComponent, self.injector(), self.viewModelProviders());
+        }
+      };
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1310,9 +1501,11 @@ public abstract class DaggerAppComponent {
           .put(WarningFragment.class, warningProvider)
           // -- menu and catalog: injectors --
           .put(MenuPhoneFragment.class, menuPhoneProvider)
+          .put(PhoneActionListFragment.class, phoneActionListProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           // -- links, warning and push: injectors --
           .build();
     }
@@ -1379,6 +1572,543 @@ public abstract class DaggerAppComponent {
   }
 
   // -- menu and catalog: subcomponents --
+
+  interface DishListActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface CategoryFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PageFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class DishListActivitySubcomponentFactory implements DishListActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishListSubcomponentImpl(appComponent, (DishListActivity) instance);
+    }
+
+    private DishListActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
+      this.appComponent = appComponentImpl;
+    }
+  }
+
+  private static final class CategoryFragmentSubcomponentFactory implements CategoryFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      // A new CategoryUrlReader is created per category fragment subcomponent.
+      return new CategorySubcomponentImpl(appComponent, dishListComponent, new CategoryUrlReader(), (CategoryFragment) instance);
+    }
+
+    private CategoryFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        DishListSubcomponentImpl dishListSubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.dishListComponent = dishListSubcomponentImpl;
+    }
+  }
+
+  private static final class PageFragmentSubcomponentBuilder implements PageFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final java.util.function.Supplier<DispatchingAndroidInjector> hostInjector;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      // A new PageFragmentHelper is created per page fragment subcomponent.
+      return new PageSubcomponentImpl(appComponent, hostInjector, new PageFragmentHelper(), (PageFragment) instance);
+    }
+
+    private PageFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
+        java.util.function.Supplier<DispatchingAndroidInjector> hostInjector) {
+      this.appComponent = appComponentImpl;
+      this.hostInjector = hostInjector;
+    }
+  }
+
+  interface PhoneActionListFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PageActionActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface SearchActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class PhoneActionListFragmentSubcomponentFactory implements PhoneActionListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhoneActionListFragmentSubcomponentImpl(appComponent, parentComponent, (PhoneActionListFragment) fragment);
+    }
+
+    private PhoneActionListFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class PhoneActionListFragmentSubcomponentImpl implements PhoneActionListFragmentSubcomponent {
+    private Provider actionRepositoryProvider;
+
+    private Provider phoneActionListViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private void initialize(PhoneActionListFragment fragment) {
+      this.actionRepositoryProvider = PresenterFactory.create(appComponent.apolloClientProvider, Retrier::new,
+          appComponent.regionRepositoryProvider);
+      this.phoneActionListViewModelProvider = () -> new ActionListViewModel(
+          (ActionRepository) actionRepositoryProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get());
+    }
+
+    private PhoneActionListFragment injectFields(PhoneActionListFragment fragment) {
+      PhoneActionListInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      PhoneActionListInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.builder().putAll(parentImpl.viewModelProviders())
+              .put(ActionListViewModel.class, phoneActionListViewModelProvider).build()));
+      PhoneActionListInjector.injectActionListState(fragment, new ActionRouter());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((PhoneActionListFragment) fragment);
+    }
+
+    private PhoneActionListFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, PhoneActionListFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+      initialize(fragment);
+    }
+  }
+
+  private static final class PageActionActivitySubcomponentFactory implements PageActionActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new PageActionActivitySubcomponent(appComponent, (PageActionActivity) instance);
+    }
+
+    private PageActionActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Component for PageActionActivity, the host of PageFragment.
+   */
+  private static final class PageActionActivitySubcomponent implements PageActionActivityComponent {
+    private Provider pageFragmentSubcomponentBuilderProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private void initProviders(PageActionActivity activity) {
+      pageFragmentSubcomponentBuilderProvider = () -> new PageFragmentSubcomponentBuilder(appComponent, this::createAndroidInjector);
+    }
+
+    private PageActionActivity injectPageActionActivity(PageActionActivity activity) {
+      PageActionActivityInjector.setAndroidInjector(activity, createAndroidInjector());
+      PageActionActivityInjector.setBasket(activity, (CartModel) appComponent.basketProvider.get());
+      PageActionActivityInjector.setBasketHost(activity, new AppNavigator());
+      return activity;
+    }
+
+    // Injector factories for every screen reachable from this activity, plus its page fragment.
+    private DispatchingAndroidInjector createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(PageFragment.class, pageFragmentSubcomponentBuilderProvider).build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPageActionActivity((PageActionActivity) instance);
+    }
+
+    private PageActionActivitySubcomponent(AppComponentImpl appComponent, PageActionActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(activity);
+    }
+  }
+
+  private static final class SearchActivityComponentBuilder implements SearchActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchActivitySubcomponent(appComponent, (SearchActivity) instance);
+    }
+
+    private SearchActivityComponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Component for SearchActivity. The navigator, view model, basket repository and order tracker
+   * are all built anew on each injection.
+   */
+  private static final class SearchActivitySubcomponent implements SearchActivityComponent {
+    private final AppComponentImpl appComponent;
+
+    private SearchActivity injectSearchActivity(SearchActivity activity) {
+      SearchActivityBinder.setNavigator(activity, new app.navigation3.AppNavigator());
+      SearchActivityBinder.setBasket(activity, (CartModel) appComponent.basketProvider.get());
+      SearchActivityBinder.setViewModel(activity, createSearchPresenter());
+      return activity;
+    }
+
+    private ShopBasketRepository createSearchPresenterModule() {
+      return new ShopBasketRepository((RegionRepository) appComponent.regionRepositoryProvider.get(),
+          new Retrier(), (ApolloClient) appComponent.apolloClientProvider.get(),
+          (OrderData) appComponent.orderDataProvider.get());
+    }
+
+    private OrderTracker createSearchRepository() {
+      return new OrderTracker((CartModel) appComponent.basketProvider.get(), AppComponentImpl.getProductAnalytics(appComponent));
+    }
+
+    /**
+     * Arguments are positional: basket repository, add tracker, order tracker, cart model,
+     * region repository.
+     */
+    private SearchViewModel createSearchPresenter() {
+      return new SearchViewModel(createSearchPresenterModule(), AppComponentImpl.getBasketAddTracker(appComponent),
+          createSearchRepository(), (CartModel) appComponent.basketProvider.get(),
+          (RegionRepository) appComponent.regionRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectSearchActivity((SearchActivity) instance);
+    }
+
+    private SearchActivitySubcomponent(AppComponentImpl appComponent, SearchActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  interface DishActivitySubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface DishSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class DishActivitySubcomponentFactory implements DishActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishActivitySubcomponentImpl(appComponent, (DishActivityKt) instance);
+    }
+
+    private DishActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Each create call makes a new DishArguments, so the id and title providers of one fragment
+   * never share arguments with another.
+   */
+  private static final class DishFragmentSubcomponentFactory implements DishSubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final DishActivitySubcomponentImpl dishActivitySubcomponent;
+
+    private DishFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        DishActivitySubcomponentImpl dishActivitySubcomponent) {
+      this.appComponent = appComponent;
+      this.dishActivitySubcomponent = dishActivitySubcomponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object module) {
+      Preconditions.checkNotNull(module);
+      return new DishFragmentSubcomponentImpl(appComponent, dishActivitySubcomponent, new DishArguments(), (DishFragment) module);
+    }
+  }
+
+  /**
+   * Subcomponent for one DishFragment: the fragment-scoped providers for dish id, slug, order
+   * tracker and details view model.
+   */
+  private static final class DishFragmentSubcomponentImpl implements DishSubcomponent {
+    private Provider fragmentProvider;
+
+    private Provider dishIdProvider;
+
+    private Provider dishTitleProvider;
+
+    private Provider cartModelProvider;
+
+    private Provider dishDetailsViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final DishActivitySubcomponentImpl dishActivitySubcomponent;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(DishArguments dishArgumentsParam, DishFragment dishFragmentParam) {
+      this.fragmentProvider = InstanceFactory.create(dishFragmentParam);
+      this.dishIdProvider = DishIdFactory.create(dishArgumentsParam, fragmentProvider);
+      this.dishTitleProvider = DishTitleFactory.create(dishArgumentsParam, fragmentProvider);
+      this.cartModelProvider = CartModelFactory.create(appComponent.basketProvider, () -> AppComponentImpl.getProductAnalytics(appComponent));
+      this.dishDetailsViewModelProvider = DishDetailsViewModelFactory.create(dishActivitySubcomponent.dishViewModelFactoryProvider,
+          dishIdProvider, dishTitleProvider, appComponent.basketProvider, () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          dishActivitySubcomponent.dishListViewModelProvider, cartModelProvider, appComponent.regionRepositoryProvider);
+    }
+
+    private DishFragment injectDishFragment(DishFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dishActivitySubcomponent.createComponentMap());
+      DishFragmentInjector.injectViewModelFactory(instance, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(DishDetailsViewModel.class, dishDetailsViewModelProvider)));
+      DishFragmentInjector.injectErrorModel(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectDishFragment((DishFragment) module);
+    }
+
+    private DishFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        DishActivitySubcomponentImpl dishActivitySubcomponent, DishArguments dishArgumentsParam,
+        DishFragment dishFragmentParam) {
+      this.appComponent = appComponent;
+      this.dishActivitySubcomponent = dishActivitySubcomponent;
+      initialize(dishArgumentsParam, dishFragmentParam);
+    }
+  }
+
+  /**
+   * Subcomponent for one DishActivityKt. Dish fragment subcomponents are created under it and read
+   * its providers.
+   */
+  private static final class DishActivitySubcomponentImpl implements DishActivitySubcomponent {
+    private Provider dishFragmentBuilderProvider;
+
+    private Provider dishViewModelFactoryProvider;
+
+    private Provider dishListViewModelProvider;
+
+    private final DishActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(DishActivityKt dishActivityParam) {
+      this.dishFragmentBuilderProvider = () -> new DishFragmentSubcomponentFactory(appComponent, self);
+      this.dishViewModelFactoryProvider = DishViewModelFactory.create(appComponent.apolloClientProvider,
+          appComponent.regionRepositoryProvider, Retrier::new);
+      this.dishListViewModelProvider = SettingsFactory.create(appComponent.appsFlyerProvider,
+          appComponent.analyticsProvider, appComponent.galvenorTrackerProvider);
+    }
+
+    private DishActivityKt injectDishActivity(DishActivityKt instance) {
+      DishActivityInjector.injectDispatcher(instance, createComponentMap());
+      DishActivityInjector.injectCart(instance, (CartModel) appComponent.basketProvider.get());
+      // A new navigator instance is created for each injected activity.
+      DishActivityInjector.injectNavigator(instance, new AppNavigator());
+      DishActivityInjector.injectMenuItemListener(instance, AppComponentImpl.getMenuItemListener(appComponent));
+      DishActivityInjector.injectMenuBadgeBinder(instance, AppComponentImpl.getMenuBadgeBinder(appComponent));
+      return instance;
+    }
+
+    private DispatchingAndroidInjector createComponentMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(DishFragment.class, dishFragmentBuilderProvider).build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDishActivity((DishActivityKt) instance);
+    }
+
+    private DishActivitySubcomponentImpl(AppComponentImpl appComponent, DishActivityKt dishActivityParam) {
+      this.appComponent = appComponent;
+      initialize(dishActivityParam);
+    }
+  }
+
+  /**
+   * DishListActivity: the category list (CategoryFragment) or one category page (PageFragment).
+   */
+  private static final class DishListSubcomponentImpl implements DishListActivityComponent {
+    private Provider categoryFragmentProvider;
+
+    private Provider pageFragmentProvider;
+
+    private final DishListSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private void initialize(DishListActivity activity) {
+      this.categoryFragmentProvider = () -> new CategoryFragmentSubcomponentFactory(appComponent, self);
+      this.pageFragmentProvider = () -> new PageFragmentSubcomponentBuilder(appComponent, self::injector);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(CategoryFragment.class, categoryFragmentProvider)
+          .put(PageFragment.class, pageFragmentProvider).build(), ImmutableMap.of());
+    }
+
+    private DishListActivity injectDishListActivity(DishListActivity activity) {
+      DishListActivityInjector.injectPresenter(activity, injector());
+      DishListActivityInjector.injectDishRepository(activity, (CartModel) appComponent.basketProvider.get());
+      DishListActivityInjector.injectHelper(activity, new AppNavigator());
+      DishListActivityInjector.injectRouter(activity, AppComponentImpl.getMenuItemListener(appComponent));
+      DishListActivityInjector.injectCoordinator(activity, AppComponentImpl.getMenuBadgeBinder(appComponent));
+      return activity;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDishListActivity((DishListActivity) instance);
+    }
+
+    private DishListSubcomponentImpl(AppComponentImpl appComponent, DishListActivity activity) {
+      this.appComponent = appComponent;
+      initialize(activity);
+    }
+  }
+
+  private static final class CategorySubcomponentImpl implements CategoryFragmentComponent {
+    private Provider menuViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    private void initialize(CategoryUrlReader reader, CategoryFragment fragment) {
+      this.menuViewModelProvider = CategoryPresenterFactory.create(() -> reader.readCategoryUrl(fragment),
+          () -> new DeliveryShopResolver(new RegionMenuRepository((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+              (OrderData) appComponent.orderDataProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> new OrderSnapshotSource((OrderData) appComponent.orderDataProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()));
+    }
+
+    private CategoryFragment injectCategoryFragment(CategoryFragment fragment) {
+      CategoryFragmentInjector.injectRouter(fragment, dishListComponent.injector());
+      CategoryFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(MenuViewModel.class, menuViewModelProvider)));
+      CategoryFragmentInjector.injectPresenter(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectCategoryFragment((CategoryFragment) instance);
+    }
+
+    private CategorySubcomponentImpl(AppComponentImpl appComponent, DishListSubcomponentImpl dishListComponent,
+        CategoryUrlReader reader, CategoryFragment fragment) {
+      this.appComponent = appComponent;
+      this.dishListComponent = dishListComponent;
+      initialize(reader, fragment);
+    }
+  }
+
+  /**
+   * Component for one PageFragment, under the dish list or the action page activity. The
+   * PageFragmentHelper reads the page's arguments for the view model.
+   */
+  private static final class PageSubcomponentImpl implements PageFragmentComponent {
+    private Provider pageViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final java.util.function.Supplier<DispatchingAndroidInjector> hostInjector;
+
+    private final PageFragmentHelper pageFragmentHelper;
+
+    private void initProviders(PageFragmentHelper helper, PageFragment fragment) {
+      pageViewModelProvider = PageViewModelFactory.create(() -> helper.getPageTag(fragment), () -> helper.getPageUrl(fragment),
+          () -> helper.getContentState(fragment),
+          () -> new CatalogPageLoader((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier(),
+              (OrderData) appComponent.orderDataProvider.get()),
+          appComponent.basketProvider, () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          () -> new GalvenorEventSink((GalvenorTracker) appComponent.galvenorTrackerProvider.get()),
+          helper::isNotWasabi, () -> helper.isSmallContent(fragment),
+          () -> new OrderSnapshotSource((OrderData) appComponent.orderDataProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> helper.isCheckSnapshotOnResume(fragment));
+    }
+
+    private PageFragment injectPageFragment(PageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector.get());
+      PageFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(CategoryPageViewModel.class, pageViewModelProvider)));
+      PageFragmentInjector.injectCoordinator(fragment, new MixedPageAdapter(createLayoutMap()));
+      PageFragmentInjector.injectRouter(fragment, new PageRouter());
+      PageFragmentInjector.injectTracker(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    // Item delegates keyed by the layout they inflate.
+    private Map createLayoutMap() {
+      return ImmutableMap.of(R.layout.page_category_dish_list_item_layout, pageFragmentHelper.createCategoryDishList(),
+          R.layout.page_content_item, pageFragmentHelper.createContentItem(AppComponentImpl.getMovementMethod(appComponent)),
+          R.layout.page_title_item, pageFragmentHelper.createTitleItem(), R.layout.page_image_item,
+          pageFragmentHelper.createImageItem(), R.layout.page_category_header_layout, pageFragmentHelper.createCategoryHeader());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPageFragment((PageFragment) instance);
+    }
+
+    private PageSubcomponentImpl(AppComponentImpl appComponent,
+        java.util.function.Supplier<DispatchingAndroidInjector> hostInjector,
+        PageFragmentHelper pageFragmentHelper, PageFragment fragment) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.pageFragmentHelper = pageFragmentHelper;
+      initProviders(pageFragmentHelper, fragment);
+    }
+  }
 
   interface MenuPhoneFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
@@ -1778,7 +2508,753 @@ public abstract class DaggerAppComponent {
 
   // -- login and profile: subcomponents --
 
+  interface AuthActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class AuthActivitySubcomponentFactory implements AuthActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private AuthActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      // A new component is created for every AuthActivity instance passed in.
+      return new AuthActivitySubcomponentImpl(appComponent, (AuthActivity) activity);
+    }
+  }
+
+  /**
+   * Subcomponent for one AuthActivity. It is the parent of the auth, code and greetings fragment
+   * subcomponents, which all reach its component map and SmsCodeViewModel provider.
+   */
+  private static final class AuthActivitySubcomponentImpl implements AuthActivitySubcomponent {
+    private Provider authActivityStateProvider;
+
+    private Provider codeFragmentProvider;
+
+    private Provider greetingsFragmentProvider;
+
+    private Provider loginPresenterProvider;
+
+    private Provider smsCodeViewModelProvider;
+
+    private final AuthActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    static Provider getLoginPresenterProvider(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.loginPresenterProvider;
+    }
+
+    static Provider getSmsCodeViewModelProvider(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.smsCodeViewModelProvider;
+    }
+
+    static DispatchingAndroidInjector getComponentMap(AuthActivitySubcomponentImpl authActivitySubcomponent) {
+      return authActivitySubcomponent.createComponentMap();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(AuthActivity authActivityParam) {
+      // Like the two below, this returns a new builder on every get(), with this activity
+      // subcomponent as the parent of the fragment subcomponent.
+      this.authActivityStateProvider = new Provider<LoginComponent.Builder>() {
+        @Override
+        public LoginComponent.Builder get() {
+          return new AuthFragmentSubcomponentBuilder(appComponent, self);
+        }
+      };
+      this.codeFragmentProvider = new Provider<CodeComponent.Builder>() {
+        @Override
+        public CodeComponent.Builder get() {
+          return new CodeFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      this.greetingsFragmentProvider = new Provider<ActivityComponent.Builder>() {
+        @Override
+        public ActivityComponent.Builder get() {
+          return new GreetingsFragmentSubcomponentBuilder(appComponent, self);
+        }
+      };
+      this.loginPresenterProvider = LoginPresenterFactory.create(() -> new SmsCodeParser());
+      // The SmsCodeViewModel entry in the activity map and in all three fragment maps comes from
+      // this one field, so the activity and its fragments share the same provider instance. The
+      // phone auth presenter is given the unwrapped loginPresenterProvider instead.
+      this.smsCodeViewModelProvider = DoubleCheck.provider(loginPresenterProvider);
+    }
+
+    /**
+     * The router and the view model factory are each built fresh for this injection.
+     */
+    private AuthActivity injectAuthActivity(AuthActivity instance) {
+      AuthActivityInjector.injectRouter(instance, createComponentMap());
+      AuthActivityInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private DispatchingAndroidInjector createComponentMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildActivityMap(), ImmutableMap.of());
+    }
+
+    private Map buildActivityMap() {
+      // The shared entries plus the three login fragments. Duplicate keys make build() throw, so
+      // each fragment class may appear only once.
+      return ImmutableMap.builderWithExpectedSize(8)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(appComponent))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(appComponent))
+          .put(RegionListActivity.class, AppComponentImpl.getRegionListActivityProvider(appComponent))
+          .put(UpdateActivity.class, AppComponentImpl.getUpdateActivityProvider(appComponent))
+          .put(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(appComponent))
+          .put(AuthFragment.class, authActivityStateProvider)
+          .put(CodeFragment.class, codeFragmentProvider)
+          .put(GreetingsFragment.class, greetingsFragmentProvider)
+          .build();
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, smsCodeViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectAuthActivity((AuthActivity) instance);
+    }
+
+    private AuthActivitySubcomponentImpl(AppComponentImpl appComponent, AuthActivity authActivityParam) {
+      this.appComponent = appComponent;
+      // The fragment builder providers read appComponent lazily, but it is still assigned first so
+      // that they never see it unset.
+      initialize(authActivityParam);
+    }
+  }
+
+  private static final class AuthFragmentSubcomponentBuilder implements LoginComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((AuthFragment) instance);
+    }
+
+    public LoginComponent build(AuthFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new LoginReferrerReader is created per built subcomponent.
+      return new AuthFragmentSubcomponentImpl(appComponent, loginModule, new LoginReferrerReader(), fragment);
+    }
+
+    private AuthFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
+        AuthActivitySubcomponentImpl loginModuleHolder) {
+      this.appComponent = appComponentImpl;
+      this.loginModule = loginModuleHolder;
+    }
+  }
+
+  /**
+   * Subcomponent for one AuthFragment. The phone provider is derived from the referrer reader and
+   * the injected fragment.
+   */
+  private static final class AuthFragmentSubcomponentImpl implements LoginComponent {
+    private Provider authProvider;
+
+    private Provider fragmentProvider;
+
+    private Provider phoneProvider;
+
+    private Provider phoneAuthViewModelProvider;
+
+    private final AuthFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(LoginReferrerReader loginReferrerReaderParam,
+        AuthFragment authFragmentParam) {
+      // Built per auth fragment subcomponent, separate from the one in the code fragment
+      // subcomponent.
+      this.authProvider = AppComponentImpl.getAuthUseCaseProvider(appComponent);
+      this.fragmentProvider = InstanceFactory.create(authFragmentParam);
+      this.phoneProvider = PhoneProvider.create(loginReferrerReaderParam, fragmentProvider);
+      // The presenter provider comes from the parent activity subcomponent, so every auth fragment
+      // under one activity uses the same source.
+      this.phoneAuthViewModelProvider = AuthPresenterFactory.create(authProvider, AuthActivitySubcomponentImpl.getLoginPresenterProvider(loginModule), AppComponentImpl.getTokenStoreProvider(appComponent), phoneProvider, AppComponentImpl.getProfileProvider(appComponent));
+    }
+
+    private AuthFragment injectAuthFragment(AuthFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      AuthFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      AuthFragmentInjector.injectMovementMethod(instance, AppComponentImpl.getMovementMethod(appComponent));
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), PhoneAuthViewModel.class, phoneAuthViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectAuthFragment((AuthFragment) module);
+    }
+
+    private AuthFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule,
+        LoginReferrerReader loginReferrerReaderParam, AuthFragment authFragmentParam) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+      // The fields are assigned first because initialize reads both appComponent and loginModule
+      // immediately.
+      initialize(loginReferrerReaderParam, authFragmentParam);
+    }
+  }
+
+  private static final class CodeFragmentSubcomponentFactory implements CodeComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new CodeFragmentSubcomponentImpl(appComponent, loginModule, new CodeFragmentHelper(), (CodeFragment) instance);
+    }
+
+    private CodeFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+    }
+  }
+
+  /**
+   * Subcomponent for one CodeFragment. The hint and enabled state are derived from the helper and
+   * the injected fragment.
+   */
+  private static final class CodeFragmentSubcomponentImpl implements CodeComponent {
+    private Provider authProvider;
+
+    private Provider fragmentProvider;
+
+    private Provider codeHintProvider;
+
+    private Provider codeEnabledProvider;
+
+    private Provider codeViewModelProvider;
+
+    private final CodeFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(CodeFragmentHelper codeFragmentHelperParam,
+        CodeFragment codeFragmentParam) {
+      // Each code fragment subcomponent builds its own auth use case provider. Nothing is shared
+      // with the phone auth fragment.
+      this.authProvider = AppComponentImpl.getAuthUseCaseProvider(appComponent);
+      this.fragmentProvider = InstanceFactory.create(codeFragmentParam);
+      this.codeHintProvider = CodeHintProvider.create(codeFragmentHelperParam, fragmentProvider);
+      this.codeEnabledProvider = CodeEnabledProvider.create(codeFragmentHelperParam, fragmentProvider);
+      // The hint and enabled providers must be created before this line, and both depend on
+      // fragmentProvider being set first.
+      this.codeViewModelProvider = CodeViewModelProviderFactory.create(authProvider, AppComponentImpl.getTokenStoreProvider(appComponent), codeHintProvider, codeEnabledProvider);
+    }
+
+    private CodeFragment injectCodeFragment(CodeFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      // NavigationHelper is created per injection, as it is in the greetings fragment.
+      CodeFragmentInjector.injectNavigator(instance, new NavigationHelper());
+      CodeFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), CodeViewModel.class, codeViewModelProvider);
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectCodeFragment((CodeFragment) module);
+    }
+
+    private CodeFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule, CodeFragmentHelper codeFragmentHelperParam,
+        CodeFragment codeFragmentParam) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+      // appComponent and loginModule must be assigned before this call, since initialize reads
+      // appComponent immediately.
+      initialize(codeFragmentHelperParam, codeFragmentParam);
+    }
+  }
+
+  private static final class GreetingsFragmentSubcomponentBuilder implements ActivityComponent.Builder {
+    private final AppComponentImpl applicationComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    private GreetingsFragmentSubcomponentBuilder(AppComponentImpl applicationComponent,
+        AuthActivitySubcomponentImpl loginModule) {
+      this.applicationComponent = applicationComponent;
+      this.loginModule = loginModule;
+    }
+
+    @Override
+    public AndroidInjector create(Object module) {
+      Preconditions.checkNotNull(module);
+      return new GreetingsFragmentSubcomponentImpl(applicationComponent, loginModule, (GreetingsFragment) module);
+    }
+  }
+
+  /**
+   * Subcomponent for one GreetingsFragment. Its router map comes from the parent auth activity
+   * subcomponent.
+   */
+  private static final class GreetingsFragmentSubcomponentImpl implements ActivityComponent {
+    private final GreetingsFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final AuthActivitySubcomponentImpl loginModule;
+
+    private GreetingsFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        AuthActivitySubcomponentImpl loginModule, GreetingsFragment greetingsFragment) {
+      this.appComponent = appComponent;
+      this.loginModule = loginModule;
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectGreetingsFragment((GreetingsFragment) module);
+    }
+
+    private GreetingsFragment injectGreetingsFragment(GreetingsFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, AuthActivitySubcomponentImpl.getComponentMap(loginModule));
+      // The token store is fetched once at injection time. The cast follows from the raw Provider
+      // type.
+      GreetingsFragmentInjector.injectRouter(instance, (TokenStore) AppComponentImpl.getTokenStoreProvider(appComponent).get());
+      GreetingsFragmentInjector.injectNavigator(instance, new NavigationHelper());
+      GreetingsFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private Map buildViewModelMap() {
+      // LoadingViewModel comes from a shared instance accessor, while SmsCodeViewModel comes from
+      // the parent activity.
+      return ImmutableMap.of(SmsCodeViewModel.class, AuthActivitySubcomponentImpl.getSmsCodeViewModelProvider(loginModule), LoadingViewModel.class, ViewModelProvider2.getInstance());
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+  }
+
   // -- address, maps, info, chat and partner link: subcomponents --
 
+  interface InfoFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface InfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AdditionalInfoActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AboutFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface StaticPageFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * InfoFragment in MainActivity or in InfoActivity: the host's injector and view models, plus
+   * the fragment's own VersionViewModel.
+   */
+  private static final class InfoFragmentSubcomponentFactory implements InfoFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new InfoSubcomponentImpl(appComponent, hostInjector, hostViewModels);
+    }
+
+    private InfoFragmentSubcomponentFactory(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+    }
+  }
+
+  private static final class InfoSubcomponentImpl implements InfoFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector hostInjector;
+
+    private final Map hostViewModels;
+
+    private Provider infoViewModelProvider;
+
+    private void initialize() {
+      // The phone comes from the current region; the version is the app's version string.
+      this.infoViewModelProvider = app.info.injection.InfoPresenterFactory.create(appComponent.regionRepositoryProvider,
+          () -> app.navigation4.VersionProvider.provideVersion(new app.navigation4.AppVersionInfo()));
+    }
+
+    private Map viewModelProviders() {
+      return ImmutableMap.builder().putAll(hostViewModels)
+          .put(app.info.injection.VersionViewModel.class, infoViewModelProvider).build();
+    }
+
+    private ru.t1l.feature.info.presentation.InfoFragment injectFields(ru.t1l.feature.info.presentation.InfoFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, hostInjector);
+      app.info.injection.InfoFragmentInjector.injectViewModelFactory(fragment,
+          ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), viewModelProviders()));
+      app.info.injection.InfoFragmentInjector.injectRouter(fragment, new routing.NavigationCallbacksImpl());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.info.presentation.InfoFragment) fragment);
+    }
+
+    private InfoSubcomponentImpl(AppComponentImpl appComponent, DispatchingAndroidInjector hostInjector,
+        Map hostViewModels) {
+      this.appComponent = appComponent;
+      this.hostInjector = hostInjector;
+      this.hostViewModels = hostViewModels;
+      initialize();
+    }
+  }
+
+  private static final class InfoActivitySubcomponentFactory implements InfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new InfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private InfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** InfoActivity hosts InfoFragment; its injector is the app's plus the fragment's. */
+  private static final class InfoActivitySubcomponentImpl implements InfoActivitySubcomponent {
+    private final InfoActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.info.presentation.InfoFragment.class,
+              (Provider) () -> new InfoFragmentSubcomponentFactory(appComponent, self.injector(), ImmutableMap.of()))
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.info.injection.InfoActivityInjector.injectPresenter((ru.t1l.feature.info.presentation.InfoActivity) activity, injector());
+    }
+
+    private InfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AdditionalInfoActivitySubcomponentFactory implements AdditionalInfoActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new AdditionalInfoActivitySubcomponentImpl(appComponent);
+    }
+
+    private AdditionalInfoActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /** AdditionalInfoActivity hosts AboutFragment (or the delivery conditions). */
+  private static final class AdditionalInfoActivitySubcomponentImpl implements AdditionalInfoActivitySubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.about.ui.AboutFragment.class, (Provider) () -> new AboutFragmentSubcomponentFactory())
+          .build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      ((ru.t1l.info.AdditionalInfoActivity) activity).injector = injector();
+    }
+
+    private AdditionalInfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class AboutFragmentSubcomponentFactory implements AboutFragmentSubcomponent.Factory {
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      // Each subcomponent gets its own VersionHolder.
+      final app.navigation4.VersionHolder versionHolder = new app.navigation4.VersionHolder();
+      return (AboutFragmentSubcomponent) instance -> feature.about.binding.AboutFragmentBinder.setDescription(
+          (ru.t1l.feature.about.ui.AboutFragment) instance, app.navigation4.VersionStrings.resolveVersion(versionHolder));
+    }
+  }
+
+  private static final class StaticPageActivitySubcomponentFactory implements StaticPageActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new StaticPageActivitySubcomponentImpl(appComponent, new staticpage.StaticPageArgReader(),
+          (ru.t1l.feature.staticpage.ui.StaticPageActivity) activity);
+    }
+
+    private StaticPageActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * StaticPageActivity: the page named by its extra is loaded with TextPageQuery; the fragment
+   * gets the activity's view model factory.
+   */
+  private static final class StaticPageActivitySubcomponentImpl implements StaticPageActivitySubcomponent {
+    private final StaticPageActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider presenterProvider;
+
+    private void initProviders(final staticpage.StaticPageArgReader argReader,
+        final ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      presenterProvider = app.staticpage.di.StaticPageViewModelFactory.create(
+          () -> new data.query.TextPageExecutor((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()),
+          () -> argReader.readStaticPageName(activity), appComponent.regionRepositoryProvider);
+    }
+
+    private DispatchingAndroidInjector injector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.staticpage.ui.StaticPageFragment.class, (Provider) () -> (StaticPageFragmentSubcomponent.Factory)
+              fragment -> (StaticPageFragmentSubcomponent) instance -> self.injectFragment(
+                  (ru.t1l.feature.staticpage.ui.StaticPageFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.staticpage.di.PageViewModel.class, presenterProvider));
+    }
+
+    private void injectFragment(ru.t1l.feature.staticpage.ui.StaticPageFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, injector());
+      app.staticpage.di.StaticPageFragmentInjector.injectViewModelFactory(fragment, viewModelFactory());
+      app.staticpage.di.StaticPageFragmentInjector.injectMovementMethod(fragment, appComponent.appModule.provideLinkMovementMethod(
+          (Context) appComponent.contextProvider.get(), (LinkOpener) appComponent.linkOpenerProvider.get()));
+      app.staticpage.di.StaticPageFragmentInjector.injectPresenter(fragment, appComponent.getErrorModel());
+    }
+
+    @Override
+    public void inject(Object activity) {
+      app.staticpage.di.StaticPageActivityInjector.injectDependency((ru.t1l.feature.staticpage.ui.StaticPageActivity) activity, injector());
+    }
+
+    private StaticPageActivitySubcomponentImpl(AppComponentImpl appComponent, staticpage.StaticPageArgReader argReader,
+        ru.t1l.feature.staticpage.ui.StaticPageActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(argReader, activity);
+    }
+  }
+
   // -- links, warning and push: subcomponents --
+
+  interface ParseLinkActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface ParseLinkFragmentComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class ParseLinkActivitySubcomponentFactory implements ParseLinkActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ParseLinkActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ParseLinkActivitySubcomponentImpl(appComponent, (ParseLinkActivity) activity);
+    }
+  }
+
+  private static final class ParseLinkFragmentSubcomponentFactory implements ParseLinkFragmentComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final ParseLinkActivitySubcomponentImpl activityComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      return build((ParseLinkFragment) instance);
+    }
+
+    public ParseLinkFragmentComponent build(ParseLinkFragment fragment) {
+      Preconditions.checkNotNull(fragment);
+      // A new ParseLinkArguments is created per fragment subcomponent and passed into its
+      // initialize.
+      return new ParseLinkFragmentSubcomponentImpl(appComponent, activityComponent, new ParseLinkArguments(), fragment);
+    }
+
+    private ParseLinkFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        ParseLinkActivitySubcomponentImpl parseLinkActivitySubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = parseLinkActivitySubcomponentImpl;
+    }
+  }
+
+  private static final class ParseLinkActivitySubcomponentImpl implements ParseLinkActivitySubcomponent {
+    private final ParseLinkActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider builderProvider;
+
+    /**
+     * Each call builds a new dispatcher, and with it a new injector map; nothing is cached between
+     * calls.
+     */
+    static DispatchingAndroidInjector androidInjector(ParseLinkActivitySubcomponentImpl component) {
+      return DispatchingAndroidInjector_Factory.newInstance(component.injectorMap(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      // A fresh dispatcher is built per injected activity, from the map in injectorMap().
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector((ParseLinkActivity) instance, androidInjector(this));
+    }
+
+    /**
+     * The app-level entries plus ParseLinkFragment, which is bound to this activity's own
+     * builderProvider.
+     */
+    private Map injectorMap() {
+      return ImmutableMap.builderWithExpectedSize(19)
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ParseLinkFragment.class, builderProvider)
+          .build();
+    }
+
+    private ParseLinkActivitySubcomponentImpl(AppComponentImpl appComponentImpl,
+        ParseLinkActivity parseLinkActivity) {
+      this.appComponent = appComponentImpl;
+      // Builds a new ParseLinkFragment injector factory on each request
+      this.builderProvider = () -> new ParseLinkFragmentSubcomponentFactory(appComponent, self);
+    }
+  }
+
+  private static final class ParseLinkFragmentSubcomponentImpl implements ParseLinkFragmentComponent {
+    private final AppComponentImpl appComponent;
+
+    private final ParseLinkActivitySubcomponentImpl activityComponent;
+
+    private Provider regionViewModelProvider;
+
+    @Override
+    public void inject(Object instance) {
+      injectParseLinkFragmentMembers((ParseLinkFragment) instance);
+    }
+
+    /**
+     * The link is read from the fragment's arguments; the view model takes it with the parser,
+     * the region repository and the region change.
+     */
+    private void initialize(final ParseLinkArguments arguments, final ParseLinkFragment fragment) {
+      this.regionViewModelProvider = ParseLinkPresenterFactory.create(() -> arguments.readParseUrl(fragment),
+          DeepLinkParser::new, appComponent.regionRepositoryProvider, appComponent.regionSearchProvider);
+    }
+
+    /**
+     * The error panel's model comes from the app component. A new LinkHandler is created for every
+     * injected fragment.
+     */
+    private ParseLinkFragment injectParseLinkFragmentMembers(ParseLinkFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, ParseLinkActivitySubcomponentImpl.androidInjector(activityComponent));
+      ParseLinkFragmentInjector.injectViewModelFactory(instance, viewModelFactory());
+      ParseLinkFragmentInjector.injectNavigator(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      ParseLinkFragmentInjector.injectPresenter(instance, new LinkHandler());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory viewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.region2.RegionViewModel.class, regionViewModelProvider));
+    }
+
+    private ParseLinkFragmentSubcomponentImpl(AppComponentImpl appComponentImpl,
+        ParseLinkActivitySubcomponentImpl parseLinkActivitySubcomponentImpl,
+        ParseLinkArguments parseLinkArguments, ParseLinkFragment parseLinkFragment) {
+      this.appComponent = appComponentImpl;
+      this.activityComponent = parseLinkActivitySubcomponentImpl;
+      // Both component fields are set before initialize, which reads appComponent.
+      initialize(parseLinkArguments, parseLinkFragment);
+    }
+  }
 }
