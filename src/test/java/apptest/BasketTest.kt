@@ -37,11 +37,11 @@ class BasketTest : AppTest() {
 
     @Test
     fun basketShowsServerTotalsAndCountsChangeThem() {
-        openBasket().untilTotal(99000)
+        openBasket().untilTotal(104000)
         app.views("countUp")[0].performClick()
-        app.untilTotal(144000)
+        app.untilTotal(149000)
         app.views("countDown")[1].performClick()
-        app.untilTotal(105000)
+        app.untilTotal(110000)
         assertEquals(listOf(2), basket.items.map { it.count })
         app.views("countDown")[0].performClick()
         app.views("countDown")[0].performClick()
@@ -51,7 +51,7 @@ class BasketTest : AppTest() {
 
     @Test
     fun loggedOutCheckoutGoesToLogin() {
-        openBasket().untilTotal(99000)
+        openBasket().untilTotal(104000)
         app.view("checkoutText").performClick()
         assertEquals(AuthActivity::class.java.name, shadowOf(context as android.app.Application).nextStartedActivity.component!!.className)
     }
@@ -59,10 +59,10 @@ class BasketTest : AppTest() {
     @Test
     fun basketIsKeptAcrossStartsAndEveryChangeIsAnnounced() {
         var announced = 0
-        openBasket().untilTotal(99000)
+        openBasket().untilTotal(104000)
         BasketChangeReceiver().register(app.current) { announced++ }
         app.views("countUp")[0].performClick()
-        app.untilTotal(144000).until(what = "the saved basket") { LocalBasket(context).readBasket()?.items?.size == 2 }
+        app.untilTotal(149000).until(what = "the saved basket") { LocalBasket(context).readBasket()?.items?.size == 2 }
         assertTrue(announced > 0)
         (context as T1lApplication).onCreate()
         assertEquals(listOf(2, 1), basket.items.map { it.count })

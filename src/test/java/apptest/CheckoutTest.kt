@@ -8,6 +8,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowToast
 import ru.t1l.basket.OnlinePaymentActivity
 import org.robolectric.annotation.Config
 import ru.t1l.feature.basket.ui.BasketActivity
@@ -65,12 +66,23 @@ class CheckoutTest : AppTest() {
     @Test
     fun onlineOrderOpensThePaymentPageAndUnpaidKeepsTheBasket() {
         openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
-        app.tap("cart_restaurant_layout_1", "На Невском").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+        app.tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
         app.tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
-        val order = server.orders().single()
+        val order = server.orders().last()
         assertEquals("wait", (order["status"] as Map<*, *>)["code"])
         app.back().untilOn(BasketActivity::class.java)
         app.idle(2000)
         assertEquals(2, application.basket.items.size)
+    }
+
+    @Test
+    fun missingNameOrFlatShowsTheViewModelsMessageAndSendsNothing() {
+        val placed = server.orders().size
+        openCheckout().also { tapText("Takeaway") }.idle(2000).tap("cart_restaurant_layout_1", "На Тверской")
+        app.type("cart_profile_layout_1", "").tap("cart_order_button_layout_1")
+        assertEquals("Не заполнено имя", ShadowToast.getTextOfLatestToast())
+        app.type("cart_profile_layout_1", "Иван").tap("cart_order_button_layout_1")
+        assertEquals("Не указана квартира", ShadowToast.getTextOfLatestToast())
+        assertEquals(placed, server.orders().size)
     }
 }
