@@ -111,6 +111,12 @@ import ru.talrolor.main.RestaurantMapOpener;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
+import profile.inject.ProfileActivityInjector;
+import profile.inject.ProfileFragmentInjector;
+import profile.inject.ProfilePresenterFactory;
+import ru.t1l.feature.profile.ui.LogoutViewModel;
+import ru.t1l.feature.profile.ui.ProfileActivity;
+import ru.t1l.feature.profile.ui.ProfileFragment;
 import app.analytics.DetailsFactory;
 import app.analytics.FeedFactory;
 import app.auth.token.TokenRefresher;
@@ -215,6 +221,32 @@ import ru.t1l.feature.dishlist.DishListActivity;
 import ru.t1l.feature.dishlist.ui.category.CategoryFragment;
 import ru.t1l.feature.page.ui.CategoryPageViewModel;
 import ru.t1l.feature.page.ui.PageFragment;
+import app.analytics.SettingsFactory;
+import app.basket2.CartModelFactory;
+import app.basket2.ItemCallback;
+import app.dish2.DishViewModelFactory;
+import app.dish3.DishActivityInjector;
+import app.dish3.DishDetailsViewModel;
+import app.dish3.DishDetailsViewModelFactory;
+import app.dish3.DishFragmentInjector;
+import app.dish5.DishArguments;
+import app.dish5.DishIdFactory;
+import app.dish5.DishTitleFactory;
+import ru.t1l.feature.dish.ui.DishActivityKt;
+import ru.t1l.feature.dish.ui.DishFragment;
+import action.PageActionActivityInjector;
+import app.action2.ActionRouter;
+import app.action3.ActionRepository;
+import app.action3.PresenterFactory;
+import app.basket2.OrderTracker;
+import app.cart.di.ActionListViewModel;
+import app.search.SearchViewModel;
+import app.ui.actionlist.PhoneActionListInjector;
+import basket.checkout.factory.ShopBasketRepository;
+import ru.t1l.feature.action.ui.PageActionActivity;
+import ru.t1l.feature.actionlist.ui.phone.PhoneActionListFragment;
+import ru.t1l.feature.search.presentation.SearchActivity;
+import search.SearchActivityBinder;
 
 /**
  * Entry point for the app graph. Each builder() call returns a fresh AppComponentBuilder, so
@@ -382,6 +414,7 @@ public abstract class DaggerAppComponent {
     private Provider linkOpenerProvider;
     private Provider menuProvider;
     private Provider authActivityProvider;
+    private Provider profileActivityProvider;
     private Provider tempApolloClientProvider;
     private Provider refreshApolloClientProvider;
     private Provider remoteApiProvider;
@@ -390,6 +423,9 @@ public abstract class DaggerAppComponent {
     private Provider tokenRetrierProvider;
     private Provider profileRepositoryProvider;
     private Provider dishListActivityProvider;
+    private Provider dishActivityProvider;
+    private Provider pageActionActivityProvider;
+    private Provider searchActivityProvider;
     private Provider infoActivityProvider;
     private Provider additionalInfoActivityProvider;
     private Provider staticPageActivityProvider;
@@ -415,10 +451,14 @@ public abstract class DaggerAppComponent {
           .put(UpdateActivity.class, updateActivityProvider)
           // -- menu and catalog: injectors --
           .put(DishListActivity.class, dishListActivityProvider)
+          .put(DishActivityKt.class, dishActivityProvider)
+          .put(PageActionActivity.class, pageActionActivityProvider)
+          .put(SearchActivity.class, searchActivityProvider)
           // -- basket, checkout and payment: injectors --
           .put(BasketActivity.class, basketActivityProvider)
           // -- login and profile: injectors --
           .put(AuthActivity.class, authActivityProvider)
+          .put(ProfileActivity.class, profileActivityProvider)
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
           .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
@@ -519,9 +559,13 @@ public abstract class DaggerAppComponent {
       linkOpenerProvider = () -> appModule.provideDeepLinkHandler((Context) contextProvider.get(), getSiteUrl(),
           (RegionRepository) regionRepositoryProvider.get());
       dishListActivityProvider = () -> new DishListActivitySubcomponentFactory(self);
+      dishActivityProvider = () -> new DishActivitySubcomponentFactory(self);
+      pageActionActivityProvider = () -> new PageActionActivitySubcomponentFactory(self);
+      searchActivityProvider = () -> new SearchActivityComponentBuilder(self);
       menuProvider = () -> new RemoteBannerDataSource((ApolloClient) apolloClientProvider.get(),
           (RegionRepository) regionRepositoryProvider.get(), new Retrier(), getSiteUrl());
       authActivityProvider = () -> new AuthActivitySubcomponentFactory(self);
+      profileActivityProvider = () -> new ProfileActivitySubcomponentFactory(self);
       // The temporary token (recaptcha, sign-in) and the refresh token (refresh) have clients of
       // their own, built anew per get() like the access client.
       tempApolloClientProvider = () -> networkModule.provideBasicApi(
@@ -651,6 +695,10 @@ public abstract class DaggerAppComponent {
       return component.authActivityProvider;
     }
 
+    static Provider getProfileActivityProvider(AppComponentImpl component) {
+      return component.profileActivityProvider;
+    }
+
     static Provider getTokenStoreProvider(AppComponentImpl component) {
       return component.tokenStoreProvider;
     }
@@ -678,10 +726,14 @@ public abstract class DaggerAppComponent {
 
     static BasketAddTracker getBasketAddTracker(AppComponentImpl component) {
       return component.appModule.provideBasketInteractor((CartModel) component.basketProvider.get(),
-          new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
-              (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
-              (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
-              (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get()));
+          getProductAnalytics(component));
+    }
+
+    static ItemCallback getProductAnalytics(AppComponentImpl component) {
+      return new ProductAnalytics(new CartAnalytics((Context) component.contextProvider.get()),
+          (AnalyticsTracker) component.appsFlyerProvider.get(), (AnalyticsLogger) component.exponeaProvider.get(),
+          (ru.talrolor.analytics.appmetrica.AppMetricaAnalytics) component.analyticsProvider.get(),
+          (CartModel) component.basketProvider.get(), (GalvenorTracker) component.galvenorTrackerProvider.get());
     }
 
     static MenuBadgeBinder getMenuBadgeBinder(AppComponentImpl component) {
@@ -1359,6 +1411,8 @@ public abstract class DaggerAppComponent {
 
     private Provider menuPhoneViewModelProvider;
 
+    private Provider<PhoneActionListFragmentSubcomponent.Factory> phoneActionListProvider;
+
     private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
 
     /**
@@ -1405,6 +1459,16 @@ public abstract class DaggerAppComponent {
               (RegionRepository) appComponent.regionRepositoryProvider.get()),
           () -> new CheckoutSnapshotSource((RegionRepository) appComponent.regionRepositoryProvider.get(),
               (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get()));
+      initializeCatalog();
+    }
+
+    private void initializeCatalog() {
+      this.phoneActionListProvider = new Provider<PhoneActionListFragmentSubcomponent.Factory>() {
+        @Override
+        public PhoneActionListFragmentSubcomponent.Factory get() {
+          return new PhoneActionListFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
       this.infoProvider = new Provider<InfoFragmentSubcomponent.Factory>() {
         @Override
         public InfoFragmentSubcomponent.Factory get() {
@@ -1450,6 +1514,7 @@ public abstract class DaggerAppComponent {
           .put(WarningFragment.class, warningProvider)
           // -- menu and catalog: injectors --
           .put(MenuPhoneFragment.class, menuPhoneProvider)
+          .put(PhoneActionListFragment.class, phoneActionListProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
@@ -1585,6 +1650,335 @@ public abstract class DaggerAppComponent {
         java.util.function.Supplier<DispatchingAndroidInjector> hostInjector) {
       this.appComponent = appComponentImpl;
       this.hostInjector = hostInjector;
+    }
+  }
+
+  interface PhoneActionListFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PageActionActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface SearchActivityComponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class PhoneActionListFragmentSubcomponentFactory implements PhoneActionListFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new PhoneActionListFragmentSubcomponentImpl(appComponent, parentComponent, (PhoneActionListFragment) fragment);
+    }
+
+    private PhoneActionListFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class PhoneActionListFragmentSubcomponentImpl implements PhoneActionListFragmentSubcomponent {
+    private Provider actionRepositoryProvider;
+
+    private Provider phoneActionListViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private void initialize(PhoneActionListFragment fragment) {
+      this.actionRepositoryProvider = PresenterFactory.create(appComponent.apolloClientProvider, Retrier::new,
+          appComponent.regionRepositoryProvider);
+      this.phoneActionListViewModelProvider = () -> new ActionListViewModel(
+          (ActionRepository) actionRepositoryProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get());
+    }
+
+    private PhoneActionListFragment injectFields(PhoneActionListFragment fragment) {
+      PhoneActionListInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      PhoneActionListInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.builder().putAll(parentImpl.viewModelProviders())
+              .put(ActionListViewModel.class, phoneActionListViewModelProvider).build()));
+      PhoneActionListInjector.injectActionListState(fragment, new ActionRouter());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((PhoneActionListFragment) fragment);
+    }
+
+    private PhoneActionListFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, PhoneActionListFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+      initialize(fragment);
+    }
+  }
+
+  private static final class PageActionActivitySubcomponentFactory implements PageActionActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new PageActionActivitySubcomponent(appComponent, (PageActionActivity) instance);
+    }
+
+    private PageActionActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Component for PageActionActivity, the host of PageFragment.
+   */
+  private static final class PageActionActivitySubcomponent implements PageActionActivityComponent {
+    private Provider pageFragmentSubcomponentBuilderProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private void initProviders(PageActionActivity activity) {
+      pageFragmentSubcomponentBuilderProvider = () -> new PageFragmentSubcomponentBuilder(appComponent, this::createAndroidInjector);
+    }
+
+    private PageActionActivity injectPageActionActivity(PageActionActivity activity) {
+      PageActionActivityInjector.setAndroidInjector(activity, createAndroidInjector());
+      PageActionActivityInjector.setBasket(activity, (CartModel) appComponent.basketProvider.get());
+      PageActionActivityInjector.setBasketHost(activity, new AppNavigator());
+      return activity;
+    }
+
+    // Injector factories for every screen reachable from this activity, plus its page fragment.
+    private DispatchingAndroidInjector createAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(PageFragment.class, pageFragmentSubcomponentBuilderProvider).build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPageActionActivity((PageActionActivity) instance);
+    }
+
+    private PageActionActivitySubcomponent(AppComponentImpl appComponent, PageActionActivity activity) {
+      this.appComponent = appComponent;
+      initProviders(activity);
+    }
+  }
+
+  private static final class SearchActivityComponentBuilder implements SearchActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new SearchActivitySubcomponent(appComponent, (SearchActivity) instance);
+    }
+
+    private SearchActivityComponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Component for SearchActivity. The navigator, view model, basket repository and order tracker
+   * are all built anew on each injection.
+   */
+  private static final class SearchActivitySubcomponent implements SearchActivityComponent {
+    private final AppComponentImpl appComponent;
+
+    private SearchActivity injectSearchActivity(SearchActivity activity) {
+      SearchActivityBinder.setNavigator(activity, new app.navigation3.AppNavigator());
+      SearchActivityBinder.setBasket(activity, (CartModel) appComponent.basketProvider.get());
+      SearchActivityBinder.setViewModel(activity, createSearchPresenter());
+      return activity;
+    }
+
+    private ShopBasketRepository createSearchPresenterModule() {
+      return new ShopBasketRepository((RegionRepository) appComponent.regionRepositoryProvider.get(),
+          new Retrier(), (ApolloClient) appComponent.apolloClientProvider.get(),
+          (OrderData) appComponent.orderDataProvider.get());
+    }
+
+    private OrderTracker createSearchRepository() {
+      return new OrderTracker((CartModel) appComponent.basketProvider.get(), AppComponentImpl.getProductAnalytics(appComponent));
+    }
+
+    /**
+     * Arguments are positional: basket repository, add tracker, order tracker, cart model,
+     * region repository.
+     */
+    private SearchViewModel createSearchPresenter() {
+      return new SearchViewModel(createSearchPresenterModule(), AppComponentImpl.getBasketAddTracker(appComponent),
+          createSearchRepository(), (CartModel) appComponent.basketProvider.get(),
+          (RegionRepository) appComponent.regionRepositoryProvider.get());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectSearchActivity((SearchActivity) instance);
+    }
+
+    private SearchActivitySubcomponent(AppComponentImpl appComponent, SearchActivity activity) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  interface DishActivitySubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  interface DishSubcomponent extends AndroidInjector {
+    interface Builder extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class DishActivitySubcomponentFactory implements DishActivitySubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishActivitySubcomponentImpl(appComponent, (DishActivityKt) instance);
+    }
+
+    private DishActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * Each create call makes a new DishArguments, so the id and title providers of one fragment
+   * never share arguments with another.
+   */
+  private static final class DishFragmentSubcomponentFactory implements DishSubcomponent.Builder {
+    private final AppComponentImpl appComponent;
+
+    private final DishActivitySubcomponentImpl dishActivitySubcomponent;
+
+    private DishFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        DishActivitySubcomponentImpl dishActivitySubcomponent) {
+      this.appComponent = appComponent;
+      this.dishActivitySubcomponent = dishActivitySubcomponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object module) {
+      Preconditions.checkNotNull(module);
+      return new DishFragmentSubcomponentImpl(appComponent, dishActivitySubcomponent, new DishArguments(), (DishFragment) module);
+    }
+  }
+
+  /**
+   * Subcomponent for one DishFragment: the fragment-scoped providers for dish id, slug, order
+   * tracker and details view model.
+   */
+  private static final class DishFragmentSubcomponentImpl implements DishSubcomponent {
+    private Provider fragmentProvider;
+
+    private Provider dishIdProvider;
+
+    private Provider dishTitleProvider;
+
+    private Provider cartModelProvider;
+
+    private Provider dishDetailsViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final DishActivitySubcomponentImpl dishActivitySubcomponent;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(DishArguments dishArgumentsParam, DishFragment dishFragmentParam) {
+      this.fragmentProvider = InstanceFactory.create(dishFragmentParam);
+      this.dishIdProvider = DishIdFactory.create(dishArgumentsParam, fragmentProvider);
+      this.dishTitleProvider = DishTitleFactory.create(dishArgumentsParam, fragmentProvider);
+      this.cartModelProvider = CartModelFactory.create(appComponent.basketProvider, () -> AppComponentImpl.getProductAnalytics(appComponent));
+      this.dishDetailsViewModelProvider = DishDetailsViewModelFactory.create(dishActivitySubcomponent.dishViewModelFactoryProvider,
+          dishIdProvider, dishTitleProvider, appComponent.basketProvider, () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          dishActivitySubcomponent.dishListViewModelProvider, cartModelProvider, appComponent.regionRepositoryProvider);
+    }
+
+    private DishFragment injectDishFragment(DishFragment instance) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, dishActivitySubcomponent.createComponentMap());
+      DishFragmentInjector.injectViewModelFactory(instance, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent), ImmutableMap.of(DishDetailsViewModel.class, dishDetailsViewModelProvider)));
+      DishFragmentInjector.injectErrorModel(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object module) {
+      injectDishFragment((DishFragment) module);
+    }
+
+    private DishFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        DishActivitySubcomponentImpl dishActivitySubcomponent, DishArguments dishArgumentsParam,
+        DishFragment dishFragmentParam) {
+      this.appComponent = appComponent;
+      this.dishActivitySubcomponent = dishActivitySubcomponent;
+      initialize(dishArgumentsParam, dishFragmentParam);
+    }
+  }
+
+  /**
+   * Subcomponent for one DishActivityKt. Dish fragment subcomponents are created under it and read
+   * its providers.
+   */
+  private static final class DishActivitySubcomponentImpl implements DishActivitySubcomponent {
+    private Provider dishFragmentBuilderProvider;
+
+    private Provider dishViewModelFactoryProvider;
+
+    private Provider dishListViewModelProvider;
+
+    private final DishActivitySubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    @SuppressWarnings("unchecked")
+    private void initialize(DishActivityKt dishActivityParam) {
+      this.dishFragmentBuilderProvider = () -> new DishFragmentSubcomponentFactory(appComponent, self);
+      this.dishViewModelFactoryProvider = DishViewModelFactory.create(appComponent.apolloClientProvider,
+          appComponent.regionRepositoryProvider, Retrier::new);
+      this.dishListViewModelProvider = SettingsFactory.create(appComponent.appsFlyerProvider,
+          appComponent.analyticsProvider, appComponent.galvenorTrackerProvider);
+    }
+
+    private DishActivityKt injectDishActivity(DishActivityKt instance) {
+      DishActivityInjector.injectDispatcher(instance, createComponentMap());
+      DishActivityInjector.injectCart(instance, (CartModel) appComponent.basketProvider.get());
+      // A new navigator instance is created for each injected activity.
+      DishActivityInjector.injectNavigator(instance, new AppNavigator());
+      DishActivityInjector.injectMenuItemListener(instance, AppComponentImpl.getMenuItemListener(appComponent));
+      DishActivityInjector.injectMenuBadgeBinder(instance, AppComponentImpl.getMenuBadgeBinder(appComponent));
+      return instance;
+    }
+
+    private DispatchingAndroidInjector createComponentMap() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(DishFragment.class, dishFragmentBuilderProvider).build(), ImmutableMap.of());
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectDishActivity((DishActivityKt) instance);
+    }
+
+    private DishActivitySubcomponentImpl(AppComponentImpl appComponent, DishActivityKt dishActivityParam) {
+      this.appComponent = appComponent;
+      initialize(dishActivityParam);
     }
   }
 
@@ -2485,6 +2879,158 @@ public abstract class DaggerAppComponent {
 
     private ViewModelProvider.Factory createViewModelFactory() {
       return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent), buildViewModelMap());
+    }
+  }
+
+  interface ProfileActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class ProfileActivitySubcomponentFactory implements ProfileActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private ProfileActivitySubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ProfileActivitySubcomponentImpl(appComponent, (ProfileActivity) activity);
+    }
+  }
+
+  /**
+   * Activity-level subcomponent for ProfileActivity. It creates builders for its fragments: the
+   * profile with its tabs and the profile settings tab.
+   */
+  private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
+    private Provider profileFragmentBuilder;
+    private Provider settingsFragmentBuilder;
+    private final ProfileActivitySubcomponentImpl self = this;
+    private final AppComponentImpl component;
+
+    private DispatchingAndroidInjector createInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(createInjectorMap(), ImmutableMap.of());
+    }
+
+    private void initializeBuilders(ProfileActivity instance) {
+      profileFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileFragmentSubcomponentImpl(component, self, (ProfileFragment) fragment);
+      settingsFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileSettingsFragmentSubcomponentImpl(component, self,
+          (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
+    }
+
+    private ProfileActivity injectProfileActivity(ProfileActivity instance) {
+      ProfileActivityInjector.injectNavigator(instance, createInjector());
+      return instance;
+    }
+
+    private Map createInjectorMap() {
+      return ImmutableMap.builderWithExpectedSize(8)
+          .put(SplashScreenActivity.class, AppComponentImpl.getSplashScreenActivityProvider(component))
+          .put(MainActivity.class, AppComponentImpl.getMainActivityProvider(component))
+          .put(AuthActivity.class, AppComponentImpl.getAuthActivityProvider(component))
+          .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
+          .put(ProfileFragment.class, profileFragmentBuilder)
+          .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
+          .build();
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectProfileActivity((ProfileActivity) instance);
+    }
+
+    private ProfileActivitySubcomponentImpl(AppComponentImpl component, ProfileActivity instance) {
+      this.component = component;
+      initializeBuilders(instance);
+    }
+  }
+
+  /**
+   * The profile with its tabs: the logout and the promo-code check run in LogoutViewModel, the
+   * tabs switch through the coordinator.
+   */
+  private static final class ProfileFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider presenterProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeProfileProvider(ProfileFragment instance) {
+      // ProfilePresenterFactory reads its providers by position: the logout action, the profile
+      // repository, the error logger.
+      this.presenterProvider = ProfilePresenterFactory.newInstance(
+          () -> new account.LogoutInteractor((RemoteApi) appComponent.remoteApiProvider.get(),
+              (TokenStore) appComponent.tokenStoreProvider.get(), (TokenRetrier) appComponent.tokenRetrierProvider.get(),
+              (OrderData) appComponent.orderDataProvider.get(), (ActionCallbacks) appComponent.authAnalyticsProvider.get()),
+          appComponent.profileRepositoryProvider,
+          () -> appComponent.appModule.provideConnectionStatus());
+    }
+
+    private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+      ProfileFragmentInjector.injectCoordinator(instance, new navigation.Coordinator());
+      ProfileFragmentInjector.injectViewModelFactory(instance, createViewModelFactory());
+      return instance;
+    }
+
+    private ViewModelProvider.Factory createViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(LogoutViewModel.class, presenterProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectProfileFragment((ProfileFragment) instance);
+    }
+
+    private ProfileFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        ProfileActivitySubcomponentImpl activityComponent, ProfileFragment instance) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeProfileProvider(instance);
+    }
+  }
+
+  /**
+   * The profile settings tab: the user's data from the server (UserQuery) and its save
+   * (UserMutation), the birthday picker and the address removal.
+   */
+  private static final class ProfileSettingsFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider presenterProvider;
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeSettingsProviders(ru.t1l.feature.profile.settings.ui.SettingsFragment instance) {
+      this.presenterProvider = app.auth5.CheckoutPresenterFactory.create(appComponent.apolloClientProvider,
+          () -> appComponent.getCurrentRegion(), appComponent.tokenRetrierProvider, appComponent.tokenStoreProvider,
+          appComponent.remoteApiProvider, () -> new ResponseChecker());
+      this.viewModelProvider = () -> new ru.t1l.feature.profile.settings.ui.SettingsViewModel(
+          (app.settings.SettingsRepository) presenterProvider.get(), (ActionCallbacks) appComponent.authAnalyticsProvider.get(),
+          (OrderData) appComponent.orderDataProvider.get(), (TokenStore) appComponent.tokenStoreProvider.get());
+    }
+
+    private ru.t1l.feature.profile.settings.ui.SettingsFragment injectSettingsFragment(
+        ru.t1l.feature.profile.settings.ui.SettingsFragment instance) {
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.profile.settings.ui.SettingsViewModel.class, viewModelProvider)));
+      instance.setAdapter(new ru.t1l.feature.profile.settings.ui.SettingsAdapter());
+      instance.setNavigator(new navigation.Router());
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectSettingsFragment((ru.t1l.feature.profile.settings.ui.SettingsFragment) instance);
+    }
+
+    private ProfileSettingsFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        ProfileActivitySubcomponentImpl activityComponent, ru.t1l.feature.profile.settings.ui.SettingsFragment instance) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeSettingsProviders(instance);
     }
   }
 
