@@ -15,7 +15,7 @@ abstract class BindingActivity : EdgeToEdgeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding must be assigned before any setTitle call, since both overrides read it.
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_fragment_host)
+        binding = DataBindingUtil.setContentView(this, R.layout.transient_fragment_activity)
 
         // Setup toolbar
         setSupportActionBar(binding.toolbar)

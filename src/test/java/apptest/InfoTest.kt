@@ -1,0 +1,69 @@
+package apptest
+
+import android.content.Intent
+import android.widget.ListView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import menu.nav.NavMenuItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import ru.ollis.R
+import ru.t1l.feature.staticpage.ui.StaticPageActivity
+import ru.t1l.info.AdditionalInfoActivity
+import ru.talrolor.main.MainActivity
+
+/** Opens the drawer item with that title the way a person does: open, tap the row, drawer closes. */
+internal fun AppRun.drawer(title: String): AppRun {
+    val drawer = current.findViewById<DrawerLayout>(id("drawer_layout"))
+    drawer.openDrawer(GravityCompat.START, false)
+    settle()
+    val list = current.findViewById<ListView>(id("nav_list_view"))
+    val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as NavMenuItem).title == title }
+    list.performItemClick(null, row, 0)
+    // Robolectric draws no frames, so the drawer's slide never ends by itself: it is closed at once.
+    drawer.closeDrawer(GravityCompat.START, false)
+    return idle(1000)
+}
+
+/** J47-J49: the info screen, about and the static pages. */
+class InfoTest : AppTest() {
+
+    private fun openInfo() {
+        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
+        app.launch().untilOn(MainActivity::class.java, 30000)
+        app.drawer(context.getString(R.string.nav_menu_info))
+        app.until(what = "the info screen") { views("phone_text").isNotEmpty() }
+    }
+
+    @Test
+    fun infoDialsTheRegionPhone() {
+        openInfo()
+        app.tap("phone_text")
+        val dial = app.external.last()
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        // The number dialled is the region's phone as the screen shows it.
+        assertEquals((app.view("info_phone_layout_1") as android.widget.TextView).text.toString(), dial.data!!.schemeSpecificPart)
+    }
+
+    @Test
+    fun infoOpensTheServersStaticPage() {
+        openInfo()
+        app.tap("info_item_text_1", context.getString(R.string.info_about_company))
+            .untilOn(StaticPageActivity::class.java)
+        app.until(what = "the page text") { "10:00" in dump() }
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndMailsTheContact() {
+        openInfo()
+        app.tap("info_item_text_1", context.getString(R.string.info_about)).untilOn(AdditionalInfoActivity::class.java)
+        app.until(what = "the about rows") { "5.15.14" in dump() }
+        val rows = app.current.findViewById<ListView>(app.id("listView"))
+        rows.performItemClick(null, rows.count - 1, 0)
+        app.settle()
+        val mail = app.external.last()
+        assertEquals(Intent.ACTION_CHOOSER, mail.action)
+        assertEquals(Intent.ACTION_SENDTO, (mail.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+}
