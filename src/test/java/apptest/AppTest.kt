@@ -21,7 +21,7 @@ abstract class AppTest {
 
     protected val app by lazy { AppRun() }
 
-    /** Stores a region the way the region choice saves it, so the start goes to the main screen. */
+    /** Stores a region the way the region choice saves it (TestT1lApplication stores Moscow before the start). */
     protected fun storeRegion(id: String, name: String, phone: String, latitude: Double, longitude: Double) {
         context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
             .putString("region_id", id).putString("region_name", name).putString("region_phone", phone)
@@ -39,6 +39,11 @@ abstract class AppTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // The port is the app's setting, so test runs of several checkouts on one machine
+            // take turns: wait while another run's server holds it.
+            for (i in 1..600) {
+                try { server = StubServer.start(PORT); return } catch (e: java.net.BindException) { Thread.sleep(1000) }
+            }
             server = StubServer.start(PORT)
         }
 
