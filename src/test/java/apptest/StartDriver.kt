@@ -1,14 +1,18 @@
 package apptest
 
 import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.annotation.GraphicsMode
+import ru.talrolor.TestT1lApplication
 
 /**
  * README's start command: launches the app and carries out a step file, one step a line:
  * `tap <id> [text]`, `type <id> <text>`, `back`, `wait <ms>`, `shot <file.png>`, `dump`
  * (`#` starts a comment). -Dsteps=<file> picks the file (default: the example beside this class),
- * -Dout=<dir> where screenshots and view trees go (default target/start).
+ * -Dout=<dir> where screenshots and view trees go (default target/start). The app starts as on a
+ * fresh install: no region stored yet.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartDriver : AppTest() {
@@ -37,5 +41,10 @@ class StartDriver : AppTest() {
                 else -> error("unknown step: $line")
             }
         }
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun firstStart() { TestT1lApplication.firstStart = true }
+        @AfterClass @JvmStatic fun laterStarts() { TestT1lApplication.firstStart = false }
     }
 }
