@@ -108,6 +108,8 @@ import ru.talrolor.T1lApplication;
 import ru.talrolor.main.MainActivity;
 import ru.talrolor.main.MainActivityMembersInjector;
 import ru.talrolor.main.RestaurantMapOpener;
+import ru.t1l.feature.restaurantmap.RestaurantMapFragment;
+import app.res.consts.RestaurantMapInjector;
 import startbanner.BannerFragmentInjector;
 import startbanner.StartViewModelFactory;
 import viewmodel.UpdateViewModel;
@@ -1520,6 +1522,8 @@ public abstract class DaggerAppComponent {
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           // -- links, warning and push: injectors --
+          .put(ru.t1l.feature.restaurantmap.RestaurantMapFragment.class, (Provider) () -> (RestaurantMapFragmentSubcomponent.Factory)
+              fragment -> new RestaurantMapSubcomponentImpl(appComponent, self))
           .build();
     }
 
@@ -3420,6 +3424,47 @@ public abstract class DaggerAppComponent {
       this.activityComponent = parseLinkActivitySubcomponentImpl;
       // Both component fields are set before initialize, which reads appComponent.
       initialize(parseLinkArguments, parseLinkFragment);
+    }
+  }
+
+  interface RestaurantMapFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * The restaurant map: RestaurantListQuery for the stored region through RestaurantLoader; the
+   * view model is keyed in this subcomponent's own factory.
+   */
+  private static final class RestaurantMapSubcomponentImpl implements RestaurantMapFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private final Provider restaurantMapViewModelProvider;
+
+    private RestaurantMapFragment injectFields(RestaurantMapFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      RestaurantMapInjector.injectPresenter(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      RestaurantMapInjector.injectNavigator(fragment, new ru.talrolor.MapKitInitializer());
+      RestaurantMapInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.res.consts.RestaurantViewModel.class, restaurantMapViewModelProvider)));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((RestaurantMapFragment) fragment);
+    }
+
+    private RestaurantMapSubcomponentImpl(AppComponentImpl appComponent, MainSubcomponentImpl parentImpl) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+      this.restaurantMapViewModelProvider = app.res.consts.PresenterFactory.create(
+          () -> new restaurants.RestaurantLoader((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+          appComponent.regionRepositoryProvider);
     }
   }
 }
