@@ -6,10 +6,17 @@ import android.widget.TextView
 import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import app.dispatch.Coordinates
+import app.location.LocationProvider
+import org.robolectric.Shadows.shadowOf
 import ru.ollis.R
 import ru.talrolor.main.MainActivity
+import org.robolectric.RuntimeEnvironment
 
-/** J45: the restaurant map. */
+/** J45: the restaurant map; J46: my location. */
 class AddressTest : AppTest() {
 
     @Test
@@ -28,5 +35,20 @@ class AddressTest : AppTest() {
         val card = marks[0].view.view
         assertEquals("На Тверской", card.findViewById<TextView>(R.id.titleView).text.toString())
         assertEquals("10:00–23:00", card.findViewById<TextView>(R.id.subtitleView).text.toString())
+    }
+
+    @Test
+    fun locationIsReportedOnlyOnceATestSetsAPoint() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val lm = context.getSystemService(LocationManager::class.java)
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val got = ArrayList<Coordinates>()
+        LocationProvider(context).requestLocation { got.add(it) }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Coordinates>(), got)
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.75; longitude = 37.62 })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf(Coordinates(55.75, 37.62)), got)
     }
 }
