@@ -463,6 +463,8 @@ public abstract class DaggerAppComponent {
           .put(ru.t1l.feature.info.presentation.InfoActivity.class, infoActivityProvider)
           .put(ru.t1l.info.AdditionalInfoActivity.class, additionalInfoActivityProvider)
           .put(ru.t1l.feature.staticpage.ui.StaticPageActivity.class, staticPageActivityProvider)
+          .put(ru.t1l.feature.ogon.presentation.OgonFragment.class,
+              (Provider<OgonFragmentSubcomponent.Factory>) () -> new OgonFragmentSubcomponentFactory(this))
           // -- links, warning and push: injectors --
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
@@ -1415,6 +1417,12 @@ public abstract class DaggerAppComponent {
 
     private Provider<InfoFragmentSubcomponent.Factory> infoProvider;
 
+    private Provider<ChatFragmentSubcomponent.Factory> chatProvider;
+
+    private Provider chatSessionManagerProvider;
+
+    private Provider chatViewModelProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1475,6 +1483,16 @@ public abstract class DaggerAppComponent {
           return new InfoFragmentSubcomponentFactory(appComponent, self.injector(), self.viewModelProviders());
         }
       };
+      this.chatProvider = new Provider<ChatFragmentSubcomponent.Factory>() {
+        @Override
+        public ChatFragmentSubcomponent.Factory get() {
+          return new ChatFragmentSubcomponentFactory(appComponent, self);
+        }
+      };
+      // One chat session manager per activity: the default account, no push token, push off.
+      this.chatSessionManagerProvider = DoubleCheck.provider(() -> new app.delivery.di.ChatSessionManager(
+          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", true));
+      this.chatViewModelProvider = chat.ChatPresenterFactory.create(chatSessionManagerProvider, appComponent.tokenStoreProvider);
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1519,6 +1537,7 @@ public abstract class DaggerAppComponent {
           // -- login and profile: injectors --
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
+          .put(ru.t1l.feature.chat.presentation.ChatFragment.class, chatProvider)
           // -- links, warning and push: injectors --
           .build();
     }
@@ -1532,6 +1551,7 @@ public abstract class DaggerAppComponent {
           // -- basket, checkout and payment: view models --
           // -- login and profile: view models --
           // -- address, maps, info, chat and partner link: view models --
+          .put(chat.ChatViewModel.class, chatViewModelProvider)
           // -- links, warning and push: view models --
           .build();
     }
@@ -3035,6 +3055,107 @@ public abstract class DaggerAppComponent {
   }
 
   // -- address, maps, info, chat and partner link: subcomponents --
+
+  interface OgonFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /** OgonFragment (put by the link screen into whatever activity shows it): app-level injector. */
+  private static final class OgonFragmentSubcomponentFactory implements OgonFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new OgonFragmentSubcomponentImpl(appComponent, new app.cyroria.OgonLinkReader(),
+          (ru.t1l.feature.ogon.presentation.OgonFragment) fragment);
+    }
+
+    private OgonFragmentSubcomponentFactory(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  private static final class OgonFragmentSubcomponentImpl implements OgonFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private Provider titleSourceProvider;
+
+    private Provider linkViewModelProvider;
+
+    /** titleSourceProvider (the fragment's link argument) must exist before linkViewModelProvider. */
+    private void initialize(final app.cyroria.OgonLinkReader linkReader,
+        final ru.t1l.feature.ogon.presentation.OgonFragment fragment) {
+      this.titleSourceProvider = app.cyroria.OgonTitleProvider.create(linkReader, () -> fragment)::get;
+      this.linkViewModelProvider = () -> new link.viewmodel.LinkViewModel((String) titleSourceProvider.get(),
+          (TokenStore) appComponent.tokenStoreProvider.get(),
+          new app.di2.OgonRepository(appComponent.apolloClientProvider, (TokenRetrier) appComponent.tokenRetrierProvider.get()));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ru.t1l.feature.ogon.presentation.OgonFragment fragment = (ru.t1l.feature.ogon.presentation.OgonFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingAndroidInjector());
+      // LinkViewModel is the only view model bound here; the others come from the app-level providers.
+      fragment.factory = ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(link.viewmodel.LinkViewModel.class, linkViewModelProvider));
+    }
+
+    private OgonFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        app.cyroria.OgonLinkReader linkReader, ru.t1l.feature.ogon.presentation.OgonFragment fragment) {
+      // appComponent is set first because initialize reads it.
+      this.appComponent = appComponent;
+      initialize(linkReader, fragment);
+    }
+  }
+
+  interface ChatFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  private static final class ChatFragmentSubcomponentFactory implements ChatFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public AndroidInjector create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ChatComponentImpl(appComponent, parentComponent);
+    }
+
+    private ChatFragmentSubcomponentFactory(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ChatComponentImpl implements ChatFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl activityComponent;
+
+    private ru.t1l.feature.chat.presentation.ChatFragment injectFields(ru.t1l.feature.chat.presentation.ChatFragment fragment) {
+      // ChatFragment receives the main activity subcomponent's injector and view model factory. It
+      // has no view model map of its own.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, activityComponent.injector());
+      chat.ChatFragmentInjector.injectViewModelFactory(fragment, activityComponent.viewModelFactory());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.chat.presentation.ChatFragment) fragment);
+    }
+
+    private ChatComponentImpl(AppComponentImpl appComponent, MainSubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+    }
+  }
 
   interface InfoFragmentSubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
