@@ -8,9 +8,13 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import java.io.File
+import menu.nav.NavMenuItem
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -45,8 +49,14 @@ class AppRun {
             ?: return run { external += intent }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
+        val below = controllers.lastOrNull { !it.get().isFinishing }?.takeIf { it !in stopped }
+        below?.pause()
         controllers += Robolectric.buildActivity(cls, intent).setup()
+        below?.stop()?.also { stopped += it }
     }
+
+    /** Screens stopped under another one, as on a device; resumed when they are on top again. */
+    private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
     /** Launches what was started and destroys what finished, until nothing changes. */
     private fun sync() {
@@ -56,7 +66,8 @@ class AppRun {
                 start(next); continue
             }
             val done = controllers.firstOrNull { it.get().isFinishing && !it.get().isDestroyed } ?: break
-            done.pause().stop().destroy()
+            if (stopped.remove(done)) done.destroy() else done.pause().stop().destroy()
+            controllers.lastOrNull { !it.get().isFinishing }?.takeIf { stopped.remove(it) }?.restart()?.resume()
         }
     }
 
@@ -114,6 +125,19 @@ class AppRun {
         while (v != null && !v.isClickable) v = v.parent as? View
         checkNotNull(v) { "nothing clickable at $idName" }.performClick()
         return settle()
+    }
+
+    /** Picks the drawer row with that title the way a person does: open, tap the row, the drawer closes. */
+    fun drawer(title: String): AppRun {
+        val drawer = current.findViewById<DrawerLayout>(id("drawer_layout"))
+        drawer.openDrawer(GravityCompat.START, false)
+        settle()
+        val list = current.findViewById<ListView>(id("nav_list_view"))
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as NavMenuItem).title == title }
+        list.performItemClick(null, row, 0)
+        // Robolectric draws no frames, so the drawer's slide never ends by itself: it is closed at once.
+        drawer.closeDrawer(GravityCompat.START, false)
+        return idle(1000)
     }
 
     fun type(idName: String, text: String): AppRun {

@@ -21,15 +21,6 @@ abstract class AppTest {
 
     protected val app by lazy { AppRun() }
 
-    /** Stores a region the way the region choice saves it (TestT1lApplication stores Moscow before the start). */
-    protected fun storeRegion(id: String, name: String, phone: String, latitude: Double, longitude: Double) {
-        context.getSharedPreferences("prefs", Context.MODE_PRIVATE).edit()
-            .putString("region_id", id).putString("region_name", name).putString("region_phone", phone)
-            .putString("region_domain", id)
-            .putLong("region_latitude", latitude.toRawBits()).putLong("region_longitude", longitude.toRawBits())
-            .commit()
-    }
-
     companion object {
         const val PORT = 18080
 

@@ -23,7 +23,6 @@ class BasketTest : AppTest() {
 
     /** The app started on Moscow with two dishes in its basket, the basket screen opened. */
     private fun openBasket(): AppRun {
-        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
         app.launch().untilOn(MainActivity::class.java, 30000)
         basket.addItem(dish(101, "Филадельфия", 45000))
         basket.addItem(dish(102, "Калифорния", 39000))

@@ -12,9 +12,8 @@ class ChatTest : LoginSteps() {
 
     /** Signs in from the drawer, Saint Petersburg stored. */
     private fun loginInSpb() {
-        storeRegion("spb", "Санкт-Петербург", "78120000001", 59.9386, 30.3141)
         app.launch().untilOn(MainActivity::class.java, 30000)
-        drawer("Sign in")
+        app.drawer("Sign in")
         app.untilOn(AuthActivity::class.java)
         app.type("phone", phone).tap("submitButton")
         app.until(what = "the code screen") { views("code_layout_2").isNotEmpty() }

@@ -52,7 +52,6 @@ class CheckoutTest : AppTest() {
         BasketItem(id, name, emptyList(), emptyList(), price, 1, "rolls", price, price, emptyList(), emptyList(), "d$id", "", 0, 0)
 
     private fun openCheckout(): AppRun {
-        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
         app.launch().untilOn(MainActivity::class.java, 30000)
         login()
         application.basket.addItem(dish(101, "Филадельфия", 45000))

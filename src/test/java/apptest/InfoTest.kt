@@ -2,9 +2,6 @@ package apptest
 
 import android.content.Intent
 import android.widget.ListView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
-import menu.nav.NavMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,24 +10,10 @@ import ru.t1l.feature.staticpage.ui.StaticPageActivity
 import ru.t1l.info.AdditionalInfoActivity
 import ru.talrolor.main.MainActivity
 
-/** Opens the drawer item with that title the way a person does: open, tap the row, drawer closes. */
-internal fun AppRun.drawer(title: String): AppRun {
-    val drawer = current.findViewById<DrawerLayout>(id("drawer_layout"))
-    drawer.openDrawer(GravityCompat.START, false)
-    settle()
-    val list = current.findViewById<ListView>(id("nav_list_view"))
-    val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as NavMenuItem).title == title }
-    list.performItemClick(null, row, 0)
-    // Robolectric draws no frames, so the drawer's slide never ends by itself: it is closed at once.
-    drawer.closeDrawer(GravityCompat.START, false)
-    return idle(1000)
-}
-
 /** J47-J49: the info screen, about and the static pages. */
 class InfoTest : AppTest() {
 
     private fun openInfo() {
-        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
         app.launch().untilOn(MainActivity::class.java, 30000)
         app.drawer(context.getString(R.string.nav_menu_info))
         app.until(what = "the info screen") { views("phone_text").isNotEmpty() }

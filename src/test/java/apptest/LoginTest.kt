@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import authstore.TokenStore
 import menu.nav.NavMenuItem
 import org.junit.Assert.assertEquals
@@ -27,33 +25,14 @@ abstract class LoginSteps : AppTest() {
     protected val tokens: TokenStore get() = (context as T1lApplication).tokenStore
 
     protected fun startMain(): MainActivity {
-        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
         return app.launch().untilOn(MainActivity::class.java, 30000)
     }
 
-    /** Picks the drawer row with that title the way a person does: open, tap, the drawer closes. */
-    protected fun drawer(title: String) {
-        resumeMain()
-        val drawerLayout = app.current.findViewById<DrawerLayout>(app.id("drawer_layout"))
-        drawerLayout.openDrawer(GravityCompat.START, false)
-        app.idle(300)
-        val list = app.current.findViewById<ListView>(app.id("nav_list_view"))
-        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as NavMenuItem).title == title }
-        list.performItemClick(null, row, 0)
-        // The close animation does not run under Robolectric: the drawer is closed at once.
-        drawerLayout.closeDrawer(GravityCompat.START, false)
-        app.idle(1000)
-    }
-
-    /** Resumes the main screen shown again (AppRun does not pause the screen below a new one). */
-    private fun resumeMain() {
+    /** The drawer's titles as the main screen shows them after its next resume. */
+    protected fun drawerTitles(): List<String> {
         val instrumentation = android.app.Activity::class.java.getDeclaredField("mInstrumentation")
             .apply { isAccessible = true }.get(app.current) as android.app.Instrumentation
         instrumentation.callActivityOnResume(app.current)
-    }
-
-    protected fun drawerTitles(): List<String> {
-        resumeMain()
         val list = app.current.findViewById<ListView>(app.id("nav_list_view"))
         return (0 until list.adapter.count).map { (list.adapter.getItem(it) as NavMenuItem).title }
     }
@@ -70,7 +49,7 @@ abstract class LoginSteps : AppTest() {
 
     protected fun toPhoneScreen() {
         startMain()
-        drawer("Sign in")
+        app.drawer("Sign in")
         app.untilOn(AuthActivity::class.java)
     }
 

@@ -15,7 +15,6 @@ import ru.talrolor.main.MainActivity
 class MenuTest : AppTest() {
 
     private fun main(): AppRun {
-        storeRegion("msk", "Москва", "74950000000", 55.7558, 37.6173)
         return app.launch().also { it.untilOn(MainActivity::class.java, 30000) }
             .until(what = "the menu") { views("menu_phone_item_3", "Роллы").isNotEmpty() }
     }

@@ -14,7 +14,7 @@ class ProfileTest : LoginSteps() {
 
     private fun openProfile() {
         login()
-        drawer(context.getString(R.string.empty_name))
+        app.drawer(context.getString(R.string.empty_name))
         app.untilOn(ProfileActivity::class.java)
         app.until(what = "the profile settings") {
             (current as ProfileActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
