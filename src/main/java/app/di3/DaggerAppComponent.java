@@ -468,6 +468,8 @@ public abstract class DaggerAppComponent {
           .put(ru.t1l.feature.ogon.presentation.OgonFragment.class,
               (Provider<OgonFragmentSubcomponent.Factory>) () -> new OgonFragmentSubcomponentFactory(this))
           // -- links, warning and push: injectors --
+          // -- orders and repeat order: injectors --
+          // -- address search, address map and saved address: injectors --
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
@@ -1541,6 +1543,8 @@ public abstract class DaggerAppComponent {
           .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           .put(ru.t1l.feature.chat.presentation.ChatFragment.class, chatProvider)
           // -- links, warning and push: injectors --
+          // -- orders and repeat order: injectors --
+          // -- address search, address map and saved address: injectors --
           .put(ru.t1l.feature.restaurantmap.RestaurantMapFragment.class, (Provider) () -> (RestaurantMapFragmentSubcomponent.Factory)
               fragment -> new RestaurantMapSubcomponentImpl(appComponent, self))
           .build();
@@ -1557,6 +1561,8 @@ public abstract class DaggerAppComponent {
           // -- address, maps, info, chat and partner link: view models --
           .put(chat.ChatViewModel.class, chatViewModelProvider)
           // -- links, warning and push: view models --
+          // -- orders and repeat order: view models --
+          // -- address search, address map and saved address: view models --
           .build();
     }
 
@@ -3411,6 +3417,8 @@ public abstract class DaggerAppComponent {
   }
 
   // -- links, warning and push: subcomponents --
+  // -- orders and repeat order: subcomponents --
+  // -- address search, address map and saved address: subcomponents --
 
   interface ParseLinkActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
