@@ -9,7 +9,8 @@ import ru.t1l.feature.checkout.deletecard.presentation.DeleteCardFragment
 
 /**
  * The payment method sheet's way out: a committed choice closes the sheet and refreshes the
- * checkout under it; "edit" opens the saved-card removal sheet over it.
+ * checkout under it; "edit" closes it too and opens the saved-card removal sheet over the checkout,
+ * which that sheet refreshes when it closes (the method sheet is built afresh when opened again).
  */
 class PaymentCoordinator : FragmentListener {
 
@@ -20,6 +21,7 @@ class PaymentCoordinator : FragmentListener {
     }
 
     override fun onFragmentDetached(fragment: Fragment) {
-        DeleteCardFragment.newInstance().show(fragment.childFragmentManager, "deleteCard")
+        (fragment as? BottomSheetDialogFragment)?.dismiss()
+        DeleteCardFragment.newInstance().show(fragment.parentFragmentManager, "deleteCard")
     }
 }

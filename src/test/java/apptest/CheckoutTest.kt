@@ -7,7 +7,13 @@ import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import androidx.fragment.app.FragmentActivity
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
+import java.time.LocalDate
+import java.time.ZoneId
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.t1l.basket.OnlinePaymentActivity
 import org.robolectric.annotation.Config
@@ -32,28 +38,33 @@ class CheckoutTest : AppTest() {
     }
 
     /** Logs in through the server's phone and code operations and stores the tokens as the app does. */
-    private fun login() {
+    private fun login(): String {
         val temp = (graphql("mutation{phone(region:\"msk\",number:\"$phone\"){token}}")["phone"] as Map<*, *>)["token"] as String
         val t = graphql("mutation{auth(code:\"${server.lastSmsCode(phone)}\",noAds:false){token refresh mellelor(addBrandCode:true)}}", temp)["auth"] as Map<*, *>
         application.tokenStore.save(AuthTokens.create(t["token"] as String, TokenType.ACCESS, t["mellelor"] as String? ?: ""),
             AuthTokens.create(t["refresh"] as String, TokenType.REFRESH, ""))
+        return t["token"] as String
     }
 
-    /** Clicks the shown text (a row or toggle without an id of its own). */
-    private fun tapText(text: String) {
-        fun find(v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        var v = find(app.current.window.decorView)
+    /** Clicks the shown text (a row or toggle without an id of its own), on the screen or in [root] (a sheet's window). */
+    private fun tapText(text: String, root: android.view.View = app.current.window.decorView) {
+        var v = findText(text, root)
         while (v != null && !v.isClickable) v = v.parent as? android.view.View
-        v!!.performClick(); app.settle()
+        checkNotNull(v) { "no \"$text\"" }.performClick(); app.settle()
     }
+
+    private fun findText(text: String, v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(text, g.getChildAt(it)) } }
+
+    /** The window of the sheet or dialog shown last. */
+    private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
 
     private fun dish(id: Int, name: String, price: Int) =
         BasketItem(id, name, emptyList(), emptyList(), price, 1, "rolls", price, price, emptyList(), emptyList(), "d$id", "", 0, 0)
 
-    private fun openCheckout(): AppRun {
+    private fun openCheckout(setup: (token: String) -> Unit = {}): AppRun {
         app.launch().untilOn(MainActivity::class.java, 30000)
-        login()
+        setup(login())
         application.basket.addItem(dish(101, "Филадельфия", 45000))
         application.basket.addItem(dish(102, "Калифорния", 39000))
         BasketActivity.start(app.current)
@@ -83,5 +94,58 @@ class CheckoutTest : AppTest() {
         app.type("cart_profile_layout_1", "Иван").tap("cart_order_button_layout_1")
         assertEquals("Не указана квартира", ShadowToast.getTextOfLatestToast())
         assertEquals(placed, server.orders().size)
+    }
+
+    /** J21 without a payment step (card to the courier: cash is not offered for takeaway in msk): the order is held as accepted, the basket cleared. */
+    @Test
+    fun courierPaymentOrderIsCreatedAndClearsTheBasket() {
+        openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
+        app.tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+        tapText("Новой картой")
+        tapText("Картой курьеру", sheet())
+        tapText("Continue", sheet())
+        val main = app.idle(2000).tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
+        assertEquals(1, main.intent.getIntExtra("mode", -1))
+        val order = server.orders().last()
+        assertEquals(listOf("card", "accepted"), listOf(order["_paymentType"], (order["status"] as Map<*, *>)["code"]))
+        assertEquals(0, application.basket.items.size)
+    }
+
+    /** J23, J24: the method sheet lists the user's saved card; deleting it removes it on the server and from the sheet. */
+    @Test
+    fun methodSheetListsSavedCardsAndDeletingOneRemovesItOnTheServer() {
+        openCheckout { token ->
+            val basket = """{"items":[{"id":101,"count":1}],"delivery":{"type":"takeaway","restaurantId":3},"client":{"name":"Иван"},"payment":{"type":"online","saveCard":true}}"""
+            val o = graphql("mutation{order(region:\"msk\",basket:${Gson().toJson(basket)}){id hash}}", token)["order"] as Map<*, *>
+            URL("http://127.0.0.1:$PORT/pay/${o["id"]}?hash=${o["hash"]}&result=success").readText()
+        }
+        val card = "Картой " + (server.user(phone)["cards"] as List<*>).map { (it as Map<*, *>)["pan"] }.single()
+        tapText("Новой картой")
+        tapText("Править", sheet())
+        tapText(card, sheet())
+        sheet().findViewById<android.view.View>(app.id("positiveButton")).performClick()
+        app.idle(2000)
+        assertEquals(emptyList<Any>(), server.user(phone)["cards"])
+        tapText("Новой картой")
+        assertEquals(null, findText(card, sheet()))
+    }
+
+    /** J22: the date and time picked for a later order go into the order sent. */
+    @Test
+    fun pickedDeliveryTimeGoesIntoTheOrder() {
+        openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
+        app.tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+        tapText("Later")
+        val pickers = (app.current as FragmentActivity).supportFragmentManager.findFragmentById(app.id("container"))!!.childFragmentManager
+        val msk = ZoneId.of("Europe/Moscow")
+        val day = LocalDate.now(msk).plusDays(2)
+        val local = day.atTime(12, 0).atZone(msk).withZoneSameInstant(ZoneId.systemDefault())
+        (pickers.findFragmentByTag("date") as DatePickerDialog).apply { onDayOfMonthSelected(local.year, local.monthValue - 1, local.dayOfMonth) }
+            .dialog!!.findViewById<android.view.View>(app.id("mdtp_ok")).performClick()
+        app.settle()
+        (pickers.findFragmentByTag("time") as TimePickerDialog).dialog!!.findViewById<android.view.View>(app.id("mdtp_ok")).performClick()
+        app.idle(2000).tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
+        val time = ((server.orders().last()["_basket"] as Map<*, *>)["delivery"] as Map<*, *>)["time"] as Number
+        assertEquals(day, java.time.Instant.ofEpochSecond(time.toLong()).atZone(msk).toLocalDate())
     }
 }
