@@ -49,6 +49,14 @@ class AppRun {
             ?: return run { external += intent }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
+        // SINGLE_TOP with CLEAR_TOP goes to the instance already started: the screens above it close and it gets onNewIntent.
+        val reuse = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        val old = controllers.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
+        if (old != null && intent.flags and reuse == reuse) {
+            controllers.dropWhile { it !== old }.drop(1).forEach { it.get().finish() }
+            old.newIntent(intent)
+            return
+        }
         val below = controllers.lastOrNull { !it.get().isFinishing }?.takeIf { it !in stopped }
         below?.pause()
         controllers += Robolectric.buildActivity(cls, intent).setup()

@@ -7,6 +7,8 @@ import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import android.content.Intent
+import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog
@@ -73,11 +75,15 @@ class CheckoutTest : AppTest() {
         return app.idle(5000)
     }
 
+    /** Name, takeaway from the restaurant on Tverskaya, flat and email: a form an order can be placed from. */
+    private fun AppRun.fillTakeaway(): AppRun {
+        type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
+        return tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+    }
+
     @Test
     fun onlineOrderOpensThePaymentPageAndUnpaidKeepsTheBasket() {
-        openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
-        app.tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
-        app.tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
+        openCheckout().fillTakeaway().tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
         val order = server.orders().last()
         assertEquals("wait", (order["status"] as Map<*, *>)["code"])
         app.back().untilOn(BasketActivity::class.java)
@@ -99,8 +105,7 @@ class CheckoutTest : AppTest() {
     /** J21 without a payment step (card to the courier: cash is not offered for takeaway in msk): the order is held as accepted, the basket cleared. */
     @Test
     fun courierPaymentOrderIsCreatedAndClearsTheBasket() {
-        openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
-        app.tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+        openCheckout().fillTakeaway()
         tapText("Новой картой")
         tapText("Картой курьеру", sheet())
         tapText("Continue", sheet())
@@ -133,8 +138,7 @@ class CheckoutTest : AppTest() {
     /** J22: the date and time picked for a later order go into the order sent. */
     @Test
     fun pickedDeliveryTimeGoesIntoTheOrder() {
-        openCheckout().type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
-        app.tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
+        openCheckout().fillTakeaway()
         tapText("Later")
         val pickers = (app.current as FragmentActivity).supportFragmentManager.findFragmentById(app.id("container"))!!.childFragmentManager
         val msk = ZoneId.of("Europe/Moscow")
@@ -147,5 +151,24 @@ class CheckoutTest : AppTest() {
         app.idle(2000).tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
         val time = ((server.orders().last()["_basket"] as Map<*, *>)["delivery"] as Map<*, *>)["time"] as Number
         assertEquals(day, java.time.Instant.ofEpochSecond(time.toLong()).atZone(msk).toLocalDate())
+    }
+
+    /** The payment return link for the last order, as a browser or bank app opens it. */
+    private fun returnLink(): AppRun {
+        val o = server.orders().last()
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("app-example://payment?order=${o["id"]}/${o["hash"]}")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        return app.idle(3000)
+    }
+
+    /** J27: the return link reaches the payment screen, which asks the server: unpaid keeps the basket, paid clears it. */
+    @Test
+    fun paymentReturnLinkClearsTheBasketOnlyForAPaidStatus() {
+        openCheckout().fillTakeaway().tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
+        returnLink().until(what = "the basket page") { views("checkoutText").isNotEmpty() }
+        assertEquals(2, application.basket.items.size)
+        app.tap("checkoutText").idle(5000).fillTakeaway().tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
+        server.setOrderStatus(server.orders().last()["id"] as String, "processing")
+        returnLink().untilOn(MainActivity::class.java)
+        assertEquals(0, application.basket.items.size)
     }
 }
