@@ -6,7 +6,7 @@ import dialogs.AlertDialogHelper;
 
 import error.ErrorModel;
 
-import navigation.Navigator;
+import ordernav.OrderNavigator;
 
 import ru.t1l.feature.profile.order.ui.OrderFragment;
 
@@ -27,7 +27,7 @@ public abstract class OrderFragmentInjector {
         instance.factory = viewModelFactory;
     }
 
-    public static void injectTracker(OrderFragment instance, Navigator tracker) {
+    public static void injectTracker(OrderFragment instance, OrderNavigator tracker) {
         instance.navigator = tracker;
     }
 }

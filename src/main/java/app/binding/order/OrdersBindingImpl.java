@@ -31,7 +31,7 @@ import orderbinding.OrderBindingIds;
 import orderbinding.OrderLayoutIds;
 import orderbinding.OrderViewIds;
 
-import orderdata.OrderSummary;
+import app.di.order.OrderModel;
 
 import ru.t1l.feature.profile.order.ui.OrderViewModel;
 import ru.t1l.feature.profile.order.ui.OrdersLinearLayout;
@@ -244,7 +244,7 @@ public class OrdersBindingImpl extends OrdersBinding implements IndexedClickList
       String dateText;
       int errorLayoutVisibility;
       String totalText;
-      OrderViewModel.OrderUiModel uiModel;
+      OrderViewModel.ViewModel uiModel;
       boolean isLoading;
       // Mask 14 (2|4|8) rebinds the state section. Bit 1 alone changes nothing here, and only the
       // includes are run.
@@ -307,7 +307,7 @@ public class OrdersBindingImpl extends OrdersBinding implements IndexedClickList
          LoadState loadState;
          if (resource != null) {
             loadState = resource.getState();
-            uiModel = (OrderViewModel.OrderUiModel)resource.getData();
+            uiModel = (OrderViewModel.ViewModel)resource.getData();
          } else {
             uiModel = null;
             loadState = null;
@@ -335,9 +335,9 @@ public class OrdersBindingImpl extends OrdersBinding implements IndexedClickList
             dirtyFlags |= isError ? 32L : 16L;
          }
 
-         OrderSummary summary;
+         OrderModel summary;
          if (uiModel != null) {
-            summary = uiModel.getSummary();
+            summary = uiModel.getModel();
          } else {
             summary = null;
          }
@@ -350,8 +350,8 @@ public class OrdersBindingImpl extends OrdersBinding implements IndexedClickList
 
          // Without a summary, all three texts are cleared to null.
          if (summary != null) {
-            searchText = summary.getSearchText();
-            totalText = summary.getTotal();
+            searchText = summary.getStatus();
+            totalText = summary.getTotalSum();
             dateText = summary.getDate();
          } else {
             searchText = null;
