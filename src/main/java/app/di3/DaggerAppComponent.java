@@ -2938,6 +2938,8 @@ public abstract class DaggerAppComponent {
   private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
     private Provider profileFragmentBuilder;
     private Provider settingsFragmentBuilder;
+    private Provider myOrdersFragmentBuilder;
+    private Provider orderFragmentBuilder;
     private final ProfileActivitySubcomponentImpl self = this;
     private final AppComponentImpl component;
 
@@ -2949,6 +2951,10 @@ public abstract class DaggerAppComponent {
       profileFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileFragmentSubcomponentImpl(component, self, (ProfileFragment) fragment);
       settingsFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileSettingsFragmentSubcomponentImpl(component, self,
           (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
+      myOrdersFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new MyOrdersFragmentSubcomponentImpl(component,
+          (ru.t1l.feature.orderlist.ui.MyOrdersFragment) fragment);
+      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component,
+          (ru.t1l.feature.profile.order.ui.OrderFragment) fragment);
     }
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
@@ -2964,6 +2970,8 @@ public abstract class DaggerAppComponent {
           .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
           .put(ProfileFragment.class, profileFragmentBuilder)
           .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
+          .put(ru.t1l.feature.orderlist.ui.MyOrdersFragment.class, myOrdersFragmentBuilder)
+          .put(ru.t1l.feature.profile.order.ui.OrderFragment.class, orderFragmentBuilder)
           .build();
     }
 
@@ -3418,6 +3426,112 @@ public abstract class DaggerAppComponent {
 
   // -- links, warning and push: subcomponents --
   // -- orders and repeat order: subcomponents --
+
+  /**
+   * The profile's order history (UserOrdersQuery) with its repeat action. Its repository, cart
+   * model and repeat use case are built here and not shared with OrderFragmentSubcomponentImpl.
+   */
+  private static final class MyOrdersFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider cartPresenterProvider;
+    private Provider signUpPresenterProvider;
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+
+    private void initializeOrdersProviders(ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      this.cartPresenterProvider = app.orders.CartPresenterFactory.create(appComponent.apolloClientProvider,
+          appComponent.tokenRetrierProvider, () -> new ResponseChecker(), () -> appComponent.getCurrentRegion());
+      this.signUpPresenterProvider = repeatOrderProvider(appComponent);
+      this.viewModelProvider = () -> new ru.t1l.feature.orderlist.ui.OrdersViewModel(
+          (app.orderhistory.OrderHistoryRepository) cartPresenterProvider.get(), (CartModel) appComponent.basketProvider.get(),
+          (app.repeatorder.RepeatOrderUseCase) signUpPresenterProvider.get(),
+          new catalog.ErrorMessages(string(appComponent, R.string.error_no_connection), string(appComponent, R.string.error_text),
+              string(appComponent, R.string.no_find_error)),
+          appComponent.appModule.provideConnectionStatus(), (TokenStore) appComponent.tokenStoreProvider.get(),
+          (ActionCallbacks) appComponent.authAnalyticsProvider.get());
+    }
+
+    /**
+     * RepeatOrderUseCase over RepeatOrderQuery: the order's dishes, each with its toppings and
+     * removed ingredients, go into the basket.
+     */
+    static Provider repeatOrderProvider(AppComponentImpl appComponent) {
+      return app.repeatorder.SignUpPresenterFactory.create(appComponent.basketProvider,
+          () -> new app.order.data.OrderRepositoryImpl(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
+          () -> (app.dishfactory.DishCompositionFactory) dish -> new order.customize.ToppingSelection(dish),
+          () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          () -> new OrderTracker((CartModel) appComponent.basketProvider.get(), AppComponentImpl.getProductAnalytics(appComponent)));
+    }
+
+    static javax.inject.Provider<String> string(AppComponentImpl appComponent, int id) {
+      return () -> ((Context) appComponent.contextProvider.get()).getString(id);
+    }
+
+    private ru.t1l.feature.orderlist.ui.MyOrdersFragment injectMyOrdersFragment(ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.orderlist.ui.OrdersViewModel.class, viewModelProvider)));
+      // A new adapter, presenter and dialog helper are created for every injected fragment.
+      instance.setAdapter(new catalog.CatalogAdapter());
+      instance.setMyOrdersNavigator(new navigation.Presenter());
+      instance.setDialog(new dialogs.AlertDialogHelper());
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectMyOrdersFragment((ru.t1l.feature.orderlist.ui.MyOrdersFragment) instance);
+    }
+
+    private MyOrdersFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      this.appComponent = appComponent;
+      initializeOrdersProviders(instance);
+    }
+  }
+
+  /**
+   * One order of the history (OrderQuery), read from the fragment's id and hash, with the same
+   * repeat action as the list.
+   */
+  private static final class OrderFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+
+    private void initializeOrderProviders(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      // The profile shows the order's own title with its way back, so the screen is not "enabled".
+      this.viewModelProvider = app.di.order.OrderViewModelProvider.create(
+          () -> instance.requireArguments().getLong("id"), () -> instance.requireArguments().getString("hash"),
+          () -> new app.order.OrderRemoteSource(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
+          appComponent.basketProvider, () -> false, appComponent.authAnalyticsProvider,
+          () -> new app.di.order.ErrorMessages(MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_no_connection),
+              MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_text),
+              MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.no_find_error)),
+          MyOrdersFragmentSubcomponentImpl.repeatOrderProvider(appComponent),
+          () -> appComponent.appModule.provideConnectionStatus(), appComponent.tokenStoreProvider);
+    }
+
+    private ru.t1l.feature.profile.order.ui.OrderFragment injectOrderFragment(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      app.di.order.OrderFragmentInjector.injectViewModelFactory(instance, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.profile.order.ui.OrderViewModel.class, viewModelProvider)));
+      // A new dialog helper and navigator are created for every injected fragment.
+      app.di.order.OrderFragmentInjector.injectNavigator(instance, new dialogs.AlertDialogHelper());
+      app.di.order.OrderFragmentInjector.injectTracker(instance, new navigation.Tracker());
+      app.di.order.OrderFragmentInjector.injectFormatter(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectOrderFragment((ru.t1l.feature.profile.order.ui.OrderFragment) instance);
+    }
+
+    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      this.appComponent = appComponent;
+      initializeOrderProviders(instance);
+    }
+  }
   // -- address search, address map and saved address: subcomponents --
 
   interface ParseLinkActivitySubcomponent extends AndroidInjector {
