@@ -17,8 +17,8 @@ class RepeatOrderUseCase(
     private val removeFromCartUseCase: OrderTracker
 ) {
     /**
-     * Returns true only when basket.totalCount equals the order's item count. Items with a null
-     * dish are skipped but still counted in that size.
+     * Returns true only when basket.totalCount equals the order's count of dishes. Items with a
+     * null dish are skipped but still counted in that sum.
      */
     suspend fun repeatOrder(orderId: Long, hash: String) : Boolean {
         val orderList = repeatOrderRepository.invoke2(orderId, hash)
@@ -72,6 +72,6 @@ class RepeatOrderUseCase(
                 )
             )
         }
-        return basket.totalCount == orderList.items.size
+        return basket.totalCount == orderList.items.sumOf { it.count }
     }
 }
