@@ -29,7 +29,7 @@ class OrdersTest : LoginSteps() {
     private fun texts(id: String) = app.views(id).map { (it as TextView).text.toString() }
 
     @Test
-    fun historyListsTheUsersOrdersAndOpensOneWithItsDishes() {
+    fun historyListsTheUsersOrdersAndOpensOneWithItsDishesToRepeat() {
         openOrders()
         val orders = serverOrders()
         assertEquals(orders.map { "№ ${it["id"]}" }, texts("subtitleView").map { it.substringBefore("   ") })
@@ -39,6 +39,9 @@ class OrdersTest : LoginSteps() {
         val items = orders[1]["items"] as List<Map<String, Any?>>
         assertEquals(items.map { (it["dish"] as Map<*, *>)["name"] }, texts("nameView"))
         assertEquals(items.map { it["count"].toString() }, texts("countView"))
+        app.tap("profile_order_fragment_layout_9")
+        app.untilOn(BasketActivity::class.java)
+        assertEquals(listOf(101 to 2, 107 to 1), basket.items.map { it.id to it.count })
     }
 
     @Test
