@@ -1427,6 +1427,12 @@ public abstract class DaggerAppComponent {
 
     private Provider chatViewModelProvider;
 
+    private Provider profileInvitationViewModelProvider;
+
+    private Provider profileChangeInvitationViewModelProvider;
+
+    private Provider settingsViewModelProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1497,6 +1503,15 @@ public abstract class DaggerAppComponent {
       this.chatSessionManagerProvider = DoubleCheck.provider(() -> new app.delivery.di.ChatSessionManager(
           (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", true));
       this.chatViewModelProvider = chat.ChatPresenterFactory.create(chatSessionManagerProvider, appComponent.tokenStoreProvider);
+      this.profileInvitationViewModelProvider = () -> new invitationui.ProfileInvitationViewModel(
+          (ProfileRepository) appComponent.profileRepositoryProvider.get());
+      this.profileChangeInvitationViewModelProvider = app.profile2.ProfileChangeInvitationPresenterFactory.create(
+          appComponent.profileRepositoryProvider);
+      // The consents view model over the server's consents (UserConsentsQuery, SaveConsentsMutation).
+      this.settingsViewModelProvider = app.settings.SettingsFactory.create(
+          () -> new app.notifications.settings.NotificationSettingsRepository(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get()),
+          appComponent.authAnalyticsProvider, appComponent.tokenStoreProvider);
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1539,6 +1554,11 @@ public abstract class DaggerAppComponent {
           .put(PhoneActionListFragment.class, phoneActionListProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
+          .put(ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment.class,
+              (Provider) () -> new ProfileInvitationFragmentSubcomponentFactory(appComponent, self))
+          .put(ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment.class,
+              (Provider) () -> new ProfileChangeInvitationFragmentSubcomponentFactory(appComponent, self))
+          .put(ru.t1l.feature.settings.ui.SettingsFragment.class, (Provider) () -> new SettingsFragmentSubcomponentFactory(appComponent, self))
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           .put(ru.t1l.feature.chat.presentation.ChatFragment.class, chatProvider)
@@ -1558,6 +1578,9 @@ public abstract class DaggerAppComponent {
           .put(CheckoutAddressViewModel.class, menuPhoneViewModelProvider)
           // -- basket, checkout and payment: view models --
           // -- login and profile: view models --
+          .put(invitationui.ProfileInvitationViewModel.class, profileInvitationViewModelProvider)
+          .put(app.profile2.ProfileViewModel.class, profileChangeInvitationViewModelProvider)
+          .put(app.settings.SettingsViewModel.class, settingsViewModelProvider)
           // -- address, maps, info, chat and partner link: view models --
           .put(chat.ChatViewModel.class, chatViewModelProvider)
           // -- links, warning and push: view models --
@@ -2551,6 +2574,209 @@ public abstract class DaggerAppComponent {
 
   // -- login and profile: subcomponents --
 
+  interface ProfileChangeInvitationFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface ProfileInvitationFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface SettingsFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PromoCodesFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * This creates change-invitation fragment subcomponents that share the given main activity
+   * subcomponent.
+   */
+  private static final class ProfileChangeInvitationFragmentSubcomponentFactory implements ProfileChangeInvitationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public ProfileChangeInvitationFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileChangeInvitationFragmentSubcomponentImpl(appComponent, parentComponent,
+          (ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment) fragment);
+    }
+
+    private ProfileChangeInvitationFragmentSubcomponentFactory(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileInvitationFragmentSubcomponentFactory implements ProfileInvitationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public ProfileInvitationFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileInvitationSubcomponentImpl(appComponent, parentComponent,
+          (ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment) fragment);
+    }
+
+    private ProfileInvitationFragmentSubcomponentFactory(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public SettingsFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingsSubcomponentImpl(appComponent, parentComponent, (ru.t1l.feature.settings.ui.SettingsFragment) fragment);
+    }
+
+    private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileChangeInvitationFragmentSubcomponentImpl implements ProfileChangeInvitationFragmentSubcomponent {
+    private final ProfileChangeInvitationFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment injectFields(
+        ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment fragment) {
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectNavigator(fragment, new changeinvitationnav.NavigatorCallbacks());
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectAnalytics(fragment, parentImpl.injector());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment) fragment);
+    }
+
+    private ProfileChangeInvitationFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  private static final class ProfileInvitationSubcomponentImpl implements ProfileInvitationFragmentSubcomponent {
+    private final ProfileInvitationSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment injectFields(
+        ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment fragment) {
+      // The Android injector is set first, so the fragment can inject its child fragments through
+      // the parent's map.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      fragment.setFactory(parentImpl.viewModelFactory());
+      fragment.setNavigator(new app.profile.nav.ProfileNavigatorImpl());
+      fragment.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment) fragment);
+    }
+
+    private ProfileInvitationSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  /** The advertising consents: error model, view model factory and the navigator, each into its own field. */
+  private static final class SettingsSubcomponentImpl implements SettingsFragmentSubcomponent {
+    private final SettingsSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.settings.ui.SettingsFragment injectFields(ru.t1l.feature.settings.ui.SettingsFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      app.settings.SettingsInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      app.settings.SettingsInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      app.settings.SettingsInjector.injectSettingsState(fragment, new navigation4.AppNavigator());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.settings.ui.SettingsFragment) fragment);
+    }
+
+    private SettingsSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.settings.ui.SettingsFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  /**
+   * Fragment-level subcomponent for PromoCodesFragment. It keeps the parent activity
+   * subcomponent so the fragment receives that activity's injector.
+   */
+  private static final class PromoCodesFragmentSubcomponentImpl implements PromoCodesFragmentSubcomponent {
+    private Provider listViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeViewModels() {
+      this.listViewModelProvider = () -> new io.ListViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+          (TokenStore) appComponent.tokenStoreProvider.get(), (OrderData) appComponent.orderDataProvider.get());
+    }
+
+    private ru.t1l.feature.promocodes.ui.PromoCodesFragment injectPromoCodesFragment(ru.t1l.feature.promocodes.ui.PromoCodesFragment instance) {
+      // The injector handed to the fragment is the profile activity's, built anew by
+      // createInjector().
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, activityComponent.createInjector());
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(io.ListViewModel.class, listViewModelProvider)));
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      instance.setMovementMethod(AppComponentImpl.getMovementMethod(appComponent));
+      // A new AuthLauncher is created for every injected fragment.
+      instance.setNavigator(new app.auth.AuthLauncher());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPromoCodesFragment((ru.t1l.feature.promocodes.ui.PromoCodesFragment) instance);
+    }
+
+    private PromoCodesFragmentSubcomponentImpl(AppComponentImpl appComponent, ProfileActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeViewModels();
+    }
+  }
+
   interface AuthActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
     }
@@ -2938,6 +3164,7 @@ public abstract class DaggerAppComponent {
   private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
     private Provider profileFragmentBuilder;
     private Provider settingsFragmentBuilder;
+    private Provider promoCodesFragmentBuilder;
     private final ProfileActivitySubcomponentImpl self = this;
     private final AppComponentImpl component;
 
@@ -2949,6 +3176,7 @@ public abstract class DaggerAppComponent {
       profileFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileFragmentSubcomponentImpl(component, self, (ProfileFragment) fragment);
       settingsFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileSettingsFragmentSubcomponentImpl(component, self,
           (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
+      promoCodesFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new PromoCodesFragmentSubcomponentImpl(component, self);
     }
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
@@ -2964,6 +3192,7 @@ public abstract class DaggerAppComponent {
           .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
           .put(ProfileFragment.class, profileFragmentBuilder)
           .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
+          .put(ru.t1l.feature.promocodes.ui.PromoCodesFragment.class, promoCodesFragmentBuilder)
           .build();
     }
 

@@ -22,6 +22,6 @@ class AppNavigator : FragmentLifecycleCallback {
      * requireContext throws IllegalStateException if the fragment has no context.
      */
     override fun onFragmentDetached(fragment: Fragment) {
-        MainActivity.start(fragment.requireContext())
+        MainActivity.startMenu(fragment.requireContext())
     }
 }
