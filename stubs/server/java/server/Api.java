@@ -129,7 +129,12 @@ final class Api {
                     Map<String, Object> city = map(store.streets.get(id(env)));
                     if (env.getArgument("address") != null) return Geo.info(city, env.getArgument("address"));
                     if (env.getArgument("lat") == null || env.getArgument("lng") == null) return null;
-                    return Geo.infoAt(city, env.<Double>getArgument("lat"), env.<Double>getArgument("lng"));
+                    // A point is named wherever it is: the region's own streets first, then the other regions'.
+                    Map<String, Object> info = Geo.infoAt(city, env.<Double>getArgument("lat"), env.<Double>getArgument("lng"));
+                    for (Object other : store.streets.values())
+                        if (info == null && other instanceof Map && other != city)
+                            info = Geo.infoAt(map(other), env.<Double>getArgument("lat"), env.<Double>getArgument("lng"));
+                    return info;
                 })
                 .dataFetcher("addressSuggest", env -> Geo.suggest(map(store.streets.get(id(env))), env.getArgument("query")))
                 .dataFetcher("areas", env -> {

@@ -470,6 +470,8 @@ public abstract class DaggerAppComponent {
           // -- links, warning and push: injectors --
           // -- orders and repeat order: injectors --
           // -- address search, address map and saved address: injectors --
+          .put(ru.t1l.feature.addressmap.presentation.AddressMapActivity.class,
+              (Provider<AddressMapActivitySubcomponent.Factory>) () -> new AddressMapActivitySubcomponentBuilder(this))
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
@@ -3419,6 +3421,138 @@ public abstract class DaggerAppComponent {
   // -- links, warning and push: subcomponents --
   // -- orders and repeat order: subcomponents --
   // -- address search, address map and saved address: subcomponents --
+
+  interface AddressMapActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AddressMapFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AddressSearchSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /** Each call builds a new ActivityComponentImpl for the given address map activity. */
+  private static final class AddressMapActivitySubcomponentBuilder implements AddressMapActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ActivityComponentImpl(appComponent);
+    }
+
+    private AddressMapActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * The address map activity and its fragments: the map (AddressEditViewModel, one level down in
+   * the map fragment's component) and the search sheet (AddressSearchViewModel, activity level).
+   */
+  private static final class ActivityComponentImpl implements AddressMapActivitySubcomponent {
+    private final ActivityComponentImpl activityComponentImpl = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider addressSearchViewModelProvider;
+
+    private void initialize() {
+      addressSearchViewModelProvider = () -> new app.address.AddressSearchViewModel(new address.AddressSearchRepositoryImpl(
+          (ApolloClient) appComponent.apolloClientProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get(),
+          new Retrier()));
+    }
+
+    /** Built anew on every call: the app-level entries plus this activity's two fragments. */
+    private DispatchingAndroidInjector dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.addressmap.presentation.AddressMapFragment.class, (Provider) () -> (AddressMapFragmentSubcomponent.Factory)
+              fragment -> new AddressMapFragmentComponentImpl(appComponent, activityComponentImpl, new addressmap.AddressMapTimeReader(),
+                  (ru.t1l.feature.addressmap.presentation.AddressMapFragment) fragment))
+          .put(ru.t1l.feature.searchaddress.presentation.AddressSearchFragment.class, (Provider) () -> (AddressSearchSubcomponent.Factory)
+              fragment -> (AddressSearchSubcomponent) instance -> activityComponentImpl.injectAddressSearchFragment(
+                  (ru.t1l.feature.searchaddress.presentation.AddressSearchFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    /** The activity-level factory knows only the search view model. */
+    private ViewModelProvider.Factory getViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, addressSearchViewModelProvider));
+    }
+
+    /** A new AddressPicker on every injection, so fragments never share one. */
+    private void injectAddressSearchFragment(ru.t1l.feature.searchaddress.presentation.AddressSearchFragment fragment) {
+      fragment.injection = dispatchingAndroidInjector();
+      fragment.factory = getViewModelFactory();
+      fragment.navigator = new address.AddressPicker();
+    }
+
+    @Override
+    public void inject(Object activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+          (ru.t1l.feature.addressmap.presentation.AddressMapActivity) activity, dispatchingAndroidInjector());
+    }
+
+    private ActivityComponentImpl(AppComponentImpl appComponent) {
+      // appComponent must be assigned before initialize(), which reads its providers.
+      this.appComponent = appComponent;
+      initialize();
+    }
+  }
+
+  private static final class AddressMapFragmentComponentImpl implements AddressMapFragmentSubcomponent {
+    private Provider addressMapViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final ActivityComponentImpl activityComponent;
+
+    /**
+     * The delivery time comes from this fragment's arguments; the camera's point is looked up
+     * with AddressInfoByLocationQuery and ShopQuery (app.basket.presenter.RegionRepositoryImpl).
+     */
+    private void initialize(final addressmap.AddressMapTimeReader timeReader,
+        final ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment) {
+      addressMapViewModelProvider = address.edit.ChangeAddressPresenterFactory.create(() -> timeReader.getTime(fragment),
+          appComponent.regionRepositoryProvider,
+          () -> new app.basket.presenter.RegionRepositoryImpl((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+          appComponent.configProvider, appComponent.changeAddressProvider);
+    }
+
+    /** A superset of the activity's map with AddressEditViewModel added. */
+    private ViewModelProvider.Factory getFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, activityComponent.addressSearchViewModelProvider,
+              address.edit.AddressEditViewModel.class, addressMapViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment = (ru.t1l.feature.addressmap.presentation.AddressMapFragment) instance;
+      address.edit.AddressMapFragmentInjector.injectViewModelFactory(fragment, getFactory());
+      address.edit.AddressMapFragmentInjector.injectRouter(fragment,
+          new app.location.LocationProvider((Context) appComponent.contextProvider.get()));
+      address.edit.AddressMapFragmentInjector.injectNavigator(fragment, new ru.talrolor.MapKitInitializer());
+      address.edit.AddressMapFragmentInjector.injectPresenter(fragment, new app.fragments.FeatureNavigator());
+    }
+
+    private AddressMapFragmentComponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
+        addressmap.AddressMapTimeReader timeReader, ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment) {
+      // Both parent references are set before initialize().
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initialize(timeReader, fragment);
+    }
+  }
 
   interface ParseLinkActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
