@@ -5,20 +5,44 @@ import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ru.t1l.feature.login.ui.AuthActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import ru.t1l.feature.region.presentation.RegionListActivity
+import ru.talrolor.TestT1lApplication
 import ru.talrolor.main.MainActivity
 
-/** J51 partner link (J50 support chat: see the report). */
+/** J50 support chat, J51 partner link. */
 class ChatTest : LoginSteps() {
 
-    /** Signs in from the drawer, Saint Petersburg stored. */
+    /** A first start in Saint Petersburg, whose chat is on; signs in from the drawer. */
     private fun loginInSpb() {
-        app.launch().untilOn(MainActivity::class.java, 30000)
+        app.launch().until(30000) { current is MainActivity || views("tv_locations").size == 2 }
+        if (app.current is RegionListActivity) app.tap("tv_locations", "Санкт-Петербург")
+        app.untilOn(MainActivity::class.java, 30000)
         app.drawer("Sign in")
         app.untilOn(AuthActivity::class.java)
         app.type("phone", phone).tap("submitButton")
         app.until(what = "the code screen") { views("code_layout_2").isNotEmpty() }
         keys(server.lastSmsCode(phone))
         app.untilOn(MainActivity::class.java, 30000)
+    }
+
+    /** The texts the chat's message list shows. */
+    private fun shownTexts(): List<String> {
+        fun walk(v: android.view.View): List<String> = (v as? android.widget.TextView)?.let { listOf(it.text.toString()) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } }.orEmpty()
+        return walk(app.view("chat_layout_1"))
+    }
+
+    @Test
+    fun sentMessageShowsAndStaysInTheSession() {
+        loginInSpb()
+        app.drawer("Chat").until(what = "the chat") { views("chat_layout_9").isNotEmpty() }
+        app.type("chat_layout_9", "Where is my order?").tap("chat_layout_10")
+        app.until(what = "the sent message") { "Where is my order?" in shownTexts() }
+        assertEquals("", (app.view("chat_layout_9") as android.widget.TextView).text.toString())
+        // A new chat screen reads it back from the session's history.
+        app.drawer("Menu").until(what = "the chat closed") { views("chat_layout_9").isEmpty() }.drawer("Chat").until(what = "the history") { "Where is my order?" in shownTexts() }
     }
 
     @Test
@@ -28,5 +52,10 @@ class ChatTest : LoginSteps() {
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         app.until(what = "the partner reference") { (server.user(phone)["partnerReferences"] as List<*>).isNotEmpty() }
         assertEquals("OGON 42", ((server.user(phone)["partnerReferences"] as List<*>)[0] as Map<*, *>)["reference"])
+    }
+
+    companion object {
+        @BeforeClass @JvmStatic fun firstStart() { TestT1lApplication.firstStart = true }
+        @AfterClass @JvmStatic fun laterStarts() { TestT1lApplication.firstStart = false }
     }
 }

@@ -1493,9 +1493,10 @@ public abstract class DaggerAppComponent {
           return new ChatFragmentSubcomponentFactory(appComponent, self);
         }
       };
-      // One chat session manager per activity: the default account, no push token, push off.
+      // One chat session manager per activity: the default account, FCM pushes with no token yet
+      // (the session builder refuses a token, even an empty one, when pushes are off).
       this.chatSessionManagerProvider = DoubleCheck.provider(() -> new app.delivery.di.ChatSessionManager(
-          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", true));
+          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", false));
       this.chatViewModelProvider = chat.ChatPresenterFactory.create(chatSessionManagerProvider, appComponent.tokenStoreProvider);
     }
 
