@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import ru.t1l.feature.splashscreen.SplashScreenActivity
 
 /** J52, J53: push messages (FCM → the push service's notification, statuses, token) and analytics. */
-class PushTest : AppTest() {
+class PushTest : LoginSteps() {
 
     private fun messagingService() = Robolectric.buildService(GoogleMessagingService::class.java).create().get()
 
@@ -60,6 +60,22 @@ class PushTest : AppTest() {
         app.until(what = "the token") {
             server.pushCalls().any { it["path"] == "/push/token" && (it["body"] as Map<*, *>).let { b -> b["token"] == "fcm-token-1" && b["deviceId"] == "a1b2c3" } }
         }
+    }
+
+    private fun pushBodies(path: String) = server.pushCalls().filter { it["path"] == path }.map { it["body"] as Map<*, *> }
+
+    @Test
+    fun loginRegistersThePhoneWithThePushService() {
+        login()
+        app.until(what = "the profile update") { pushBodies("/push/profile/update").any { it["dimCode"] == phone } }
+    }
+
+    @Test
+    fun logoutLogsTheInstallationOut() {
+        login()
+        app.drawer(context.getString(ru.ollis.R.string.empty_name)).until(what = "the logout button") { views("logout").isNotEmpty() }
+        val before = pushBodies("/push/installation/logout").size
+        app.tap("logout").until(what = "the installation logout") { pushBodies("/push/installation/logout").size > before }
     }
 
     /** J53: the "+" of a dish on a category page goes to the analytics SDKs' stand-ins. */
