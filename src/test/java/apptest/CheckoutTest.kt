@@ -7,6 +7,9 @@ import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import android.app.Activity
+import android.content.pm.PackageInfo
+import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
@@ -69,6 +72,7 @@ class CheckoutTest : AppTest() {
         setup(login())
         application.basket.addItem(dish(101, "Филадельфия", 45000))
         application.basket.addItem(dish(102, "Калифорния", 39000))
+        application.basket.addItem(dish(103, "Запечённый с лососем", 42000))
         BasketActivity.start(app.current)
         app.untilOn(BasketActivity::class.java)
         app.until(what = "checkout allowed") { views("checkoutText").firstOrNull()?.isEnabled == true }.tap("checkoutText")
@@ -88,31 +92,42 @@ class CheckoutTest : AppTest() {
         assertEquals("wait", (order["status"] as Map<*, *>)["code"])
         app.back().untilOn(BasketActivity::class.java)
         app.idle(2000)
-        assertEquals(2, application.basket.items.size)
+        assertEquals(3, application.basket.items.size)
     }
 
     @Test
     fun missingNameOrFlatShowsTheViewModelsMessageAndSendsNothing() {
         val placed = server.orders().size
         openCheckout().also { tapText("Takeaway") }.idle(2000).tap("cart_restaurant_layout_1", "На Тверской")
-        app.type("cart_profile_layout_1", "").tap("cart_order_button_layout_1")
+        app.type("cart_profile_layout_1", "").type("cart_address_detail_layout_2", "").tap("cart_order_button_layout_1")
         assertEquals("Не заполнено имя", ShadowToast.getTextOfLatestToast())
         app.type("cart_profile_layout_1", "Иван").tap("cart_order_button_layout_1")
         assertEquals("Не указана квартира", ShadowToast.getTextOfLatestToast())
         assertEquals(placed, server.orders().size)
     }
 
-    /** J21 without a payment step (card to the courier: cash is not offered for takeaway in msk): the order is held as accepted, the basket cleared. */
-    @Test
-    fun courierPaymentOrderIsCreatedAndClearsTheBasket() {
-        openCheckout().fillTakeaway()
+    /** A cash delivery placed through the server alone (the test's own setup): it saves the address to the user. */
+    private fun saveAddress(token: String) = serverOrder(token, """{"items":[{"id":110,"count":1}],"delivery":{"type":"delivery","address":"Москва, Тверская улица, 7","lat":55.761,"lng":37.609,"flat":"12"},"client":{"name":"Иван"},"payment":{"type":"cash"}}""")
+
+    private fun serverOrder(token: String, basket: String) = graphql("mutation{order(region:\"msk\",basket:${Gson().toJson(basket)}){id hash}}", token)["order"] as Map<*, *>
+
+    /** A delivery to the saved address, paid by [method] picked in the method sheet. */
+    private fun AppRun.deliveryPaidBy(method: String): AppRun {
+        type("cart_profile_layout_1", "Иван").also { tapText("Москва, Тверская улица, 7") }.idle(2000)
+        type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
         tapText("Новой картой")
-        tapText("Картой курьеру", sheet())
+        tapText(method, sheet())
         tapText("Continue", sheet())
-        val main = app.idle(2000).tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
+        return idle(2000)
+    }
+
+    /** J21 cash: no payment step; the server holds the order as accepted, the app shows it created and clears the basket. */
+    @Test
+    fun cashOrderIsCreatedAndClearsTheBasket() {
+        val main = openCheckout(::saveAddress).deliveryPaidBy("Наличными курьеру").tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
         assertEquals(1, main.intent.getIntExtra("mode", -1))
         val order = server.orders().last()
-        assertEquals(listOf("card", "accepted"), listOf(order["_paymentType"], (order["status"] as Map<*, *>)["code"]))
+        assertEquals(listOf("cash", "accepted"), listOf(order["_paymentType"], (order["status"] as Map<*, *>)["code"]))
         assertEquals(0, application.basket.items.size)
     }
 
@@ -120,8 +135,7 @@ class CheckoutTest : AppTest() {
     @Test
     fun methodSheetListsSavedCardsAndDeletingOneRemovesItOnTheServer() {
         openCheckout { token ->
-            val basket = """{"items":[{"id":101,"count":1}],"delivery":{"type":"takeaway","restaurantId":3},"client":{"name":"Иван"},"payment":{"type":"online","saveCard":true}}"""
-            val o = graphql("mutation{order(region:\"msk\",basket:${Gson().toJson(basket)}){id hash}}", token)["order"] as Map<*, *>
+            val o = serverOrder(token, """{"items":[{"id":101,"count":1}],"delivery":{"type":"takeaway","restaurantId":3},"client":{"name":"Иван"},"payment":{"type":"online","saveCard":true}}""")
             URL("http://127.0.0.1:$PORT/pay/${o["id"]}?hash=${o["hash"]}&result=success").readText()
         }
         val card = "Картой " + (server.user(phone)["cards"] as List<*>).map { (it as Map<*, *>)["pan"] }.single()
@@ -165,10 +179,22 @@ class CheckoutTest : AppTest() {
     fun paymentReturnLinkClearsTheBasketOnlyForAPaidStatus() {
         openCheckout().fillTakeaway().tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
         returnLink().until(what = "the basket page") { views("checkoutText").isNotEmpty() }
-        assertEquals(2, application.basket.items.size)
+        assertEquals(3, application.basket.items.size)
         app.tap("checkoutText").idle(5000).fillTakeaway().tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
         server.setOrderStatus(server.orders().last()["id"] as String, "processing")
         returnLink().untilOn(MainActivity::class.java)
         assertEquals(0, application.basket.items.size)
+    }
+
+    /** J26 SberPay: offered with the bank's app installed; the invoice goes to that app, and its return only recalculates. */
+    @Test
+    fun sberPayHandsTheInvoiceToTheBankAppAndItsReturnPaysNothing() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "ru.sberbankmobile" })
+        openCheckout(::saveAddress).deliveryPaidBy("SberPay").tap("cart_order_button_layout_1").idle(2000)
+        val order = server.orders().last()
+        assertEquals("sberpay://invoicing/v2?operationType=app2App&bankInvoiceId=inv-${order["id"]}", app.external.last().dataString)
+        shadowOf(app.current).receiveResult(app.external.last(), Activity.RESULT_OK, null)
+        app.idle(3000).view("cart_order_button_layout_1")
+        assertEquals(3, application.basket.items.size)
     }
 }
