@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Test
+import android.webkit.WebView
 import android.app.Activity
 import android.content.pm.PackageInfo
 import org.robolectric.Shadows.shadowOf
@@ -195,6 +196,19 @@ class CheckoutTest : AppTest() {
         assertEquals("sberpay://invoicing/v2?operationType=app2App&bankInvoiceId=inv-${order["id"]}", app.external.last().dataString)
         shadowOf(app.current).receiveResult(app.external.last(), Activity.RESULT_OK, null)
         app.idle(3000).view("cart_order_button_layout_1")
+        assertEquals(3, application.basket.items.size)
+    }
+
+    /** J25/J27 rule: the payment page's own OK is no proof of payment; with the order unpaid on the server the basket stays. */
+    @Test
+    fun paymentPagesOkAloneDoesNotPay() {
+        val checkout = openCheckout().fillTakeaway().current
+        val page = app.tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
+        val web = page.findViewById<WebView>(app.id("web_view"))
+        shadowOf(web).webViewClient.onPageFinished(web, "app-example://payment?result=success")
+        assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
+        shadowOf(checkout).receiveResult(page.intent, Activity.RESULT_OK, null)
+        app.until(what = "the basket page") { views("checkoutText").isNotEmpty() }
         assertEquals(3, application.basket.items.size)
     }
 }
