@@ -1,7 +1,9 @@
 package apptest
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.KeyEvent
@@ -49,10 +51,12 @@ class AppRun {
             ?: return run { external += intent }
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(name) as Class<Activity>
-        // SINGLE_TOP with CLEAR_TOP goes to the instance already started: the screens above it close and it gets onNewIntent.
-        val reuse = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // CLEAR_TOP to a single-top screen (by the intent or the manifest) goes to the instance already started:
+        // the screens above it close and it gets onNewIntent.
+        val singleTop = intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0 ||
+            app.packageManager.getActivityInfo(ComponentName(app, cls), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
         val old = controllers.lastOrNull { it.get().javaClass == cls && !it.get().isFinishing }
-        if (old != null && intent.flags and reuse == reuse) {
+        if (old != null && singleTop && intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0) {
             controllers.dropWhile { it !== old }.drop(1).forEach { it.get().finish() }
             old.newIntent(intent)
             return

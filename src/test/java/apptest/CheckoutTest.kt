@@ -125,8 +125,8 @@ class CheckoutTest : AppTest() {
     /** J21 cash: no payment step; the server holds the order as accepted, the app shows it created and clears the basket. */
     @Test
     fun cashOrderIsCreatedAndClearsTheBasket() {
-        val main = openCheckout(::saveAddress).deliveryPaidBy("Наличными курьеру").tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
-        assertEquals(1, main.intent.getIntExtra("mode", -1))
+        openCheckout(::saveAddress).deliveryPaidBy("Наличными курьеру").tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
+        app.until(what = "the order-created dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(app.id("close_button"))?.isShown == true }
         val order = server.orders().last()
         assertEquals(listOf("cash", "accepted"), listOf(order["_paymentType"], (order["status"] as Map<*, *>)["code"]))
         assertEquals(0, application.basket.items.size)
