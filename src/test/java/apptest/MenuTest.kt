@@ -1,11 +1,16 @@
 package apptest
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import app.basket2.BasketItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import ru.t1l.feature.action.ui.PageActionActivity
+import ru.t1l.feature.basket.ui.BasketActivity
 import ru.t1l.feature.dish.ui.DishActivityKt
 import ru.t1l.feature.dishlist.DishListActivity
 import ru.t1l.feature.search.presentation.SearchActivity
@@ -19,17 +24,61 @@ class MenuTest : AppTest() {
             .until(what = "the menu") { views("menu_phone_item_3", "Роллы").isNotEmpty() }
     }
 
+    /** The menu's [category] card, then the [dish] card on its page: the dish screen. */
+    private fun dish(category: Int, dish: String, shown: String): DishActivityKt {
+        main().views("placeholder_view")[category].performClick()
+        app.untilOn(DishListActivity::class.java)
+        app.until(what = "the category page") { views("page_category_dish_list_item_layout_1", dish).isNotEmpty() }
+        app.tap("page_category_dish_list_item_layout_1", dish).untilOn(DishActivityKt::class.java)
+        app.until(what = "the dish") { views("counterText", shown).isNotEmpty() }
+        return app.current as DishActivityKt
+    }
+
+    /** The toppings dialog's view with that id (and text). */
+    private fun topping(idName: String, text: String? = null): View {
+        val root = (app.current as DishActivityKt).supportFragmentManager.findFragmentByTag("toppings")!!.requireView()
+        fun find(v: View): View? = if (v.id == app.id(idName) && (text == null || (v as? TextView)?.text == text)) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(root)!!
+    }
+
     @Test
     fun cardOpensItsDishWhichGoesIntoTheBasket() {
-        main()
-        app.views("placeholder_view")[0].performClick()
-        app.untilOn(DishListActivity::class.java)
-        app.until(what = "the rolls page") { views("page_category_dish_list_item_layout_1", "Филадельфия").isNotEmpty() }
-        app.tap("page_category_dish_list_item_layout_1", "Филадельфия").untilOn(DishActivityKt::class.java)
-        app.until(what = "the dish") { views("counterText", "Лосось, сливочный сыр").isNotEmpty() }
+        val screen = dish(0, "Филадельфия", "Лосось, сливочный сыр")
         assertTrue(app.views("endText", "250 г").isNotEmpty())
         app.tap("actionButton").idle(1000)
-        assertEquals(1, (app.current as DishActivityKt).basket.getTotalCount())
+        assertEquals(1, screen.basket.getTotalCount())
+    }
+
+    @Test
+    fun dishGoesIntoTheBasketWithoutAnIngredientAndWithATopping() {
+        val screen = dish(0, "Филадельфия", "Лосось, сливочный сыр")
+        app.tap("labelText").tap("ingredientName", "Огурец").tap("subtitleText")
+        (topping("text", "Соевый соус").parent as View).performClick()
+        topping("constraintLayout").performClick()
+        app.settle().view("toppingName", "Соевый соус")
+        app.view("rubleText", "480 ₽")
+        app.tap("actionButton").idle(1000)
+        val line = screen.basket.items.single() as BasketItem
+        assertEquals(listOf("Соевый соус", "Огурец"), line.toppings.map { it.name } + line.removedIngredients.map { it.name })
+        app.tap("fab").untilOn(BasketActivity::class.java)
+        app.until(what = "the server's total") { views("subtitleText", "680 ₽").isNotEmpty() }
+        app.view("basket_item_layout_1", "480 ₽")
+    }
+
+    @Test
+    fun toppingsStopAtTheDishLimitAndSizeOptionOpensItsVariant() {
+        dish(0, "Филадельфия", "Лосось, сливочный сыр")
+        app.tap("subtitleText")
+        repeat(2) { (topping("text", "Соевый соус").parent as View).performClick() }
+        (topping("text", "Спайси соус").parent as View).performClick()
+        app.settle()
+        assertEquals("60 ₽", topping("priceView").let { (it as TextView).text })
+        assertFalse((topping("text", "Спайси соус").parent as View).isEnabled)
+        app.back().back()
+        dish(1, "Маргарита 25", "Томатный соус")
+        app.tap("name", "30 см").until(what = "the 30 cm pizza") { views("rubleText", "640 ₽").isNotEmpty() }
+        app.view("endText", "620 г")
     }
 
     @Test
