@@ -85,6 +85,12 @@ class AppRun {
 
     fun settle(): AppRun = idle(300)
 
+    /** Recreates the screen on top, as a device does on a configuration change. */
+    fun recreate(): AppRun {
+        controllers.last { !it.get().isFinishing }.recreate()
+        return settle()
+    }
+
     /** Idles until [done] holds; fails after [timeoutMs] of looper time. */
     fun until(timeoutMs: Long = 20000, what: String = "condition", done: AppRun.() -> Boolean): AppRun {
         var waited = 0L

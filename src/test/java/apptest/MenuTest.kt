@@ -42,6 +42,8 @@ class MenuTest : AppTest() {
         return find(root)!!
     }
 
+    private fun pick(name: String) = (topping("text", name).parent as View).performClick()
+
     @Test
     fun cardOpensItsDishWhichGoesIntoTheBasket() {
         val screen = dish(0, "Филадельфия", "Лосось, сливочный сыр")
@@ -54,7 +56,7 @@ class MenuTest : AppTest() {
     fun dishGoesIntoTheBasketWithoutAnIngredientAndWithATopping() {
         val screen = dish(0, "Филадельфия", "Лосось, сливочный сыр")
         app.tap("labelText").tap("ingredientName", "Огурец").tap("subtitleText")
-        (topping("text", "Соевый соус").parent as View).performClick()
+        pick("Соевый соус")
         topping("constraintLayout").performClick()
         app.settle().view("toppingName", "Соевый соус")
         app.view("rubleText", "480 ₽")
@@ -67,18 +69,22 @@ class MenuTest : AppTest() {
     }
 
     @Test
-    fun toppingsStopAtTheDishLimitAndSizeOptionOpensItsVariant() {
+    fun toppingsStopAtTheDishLimit() {
         dish(0, "Филадельфия", "Лосось, сливочный сыр")
         app.tap("subtitleText")
-        repeat(2) { (topping("text", "Соевый соус").parent as View).performClick() }
-        (topping("text", "Спайси соус").parent as View).performClick()
+        repeat(2) { pick("Соевый соус") }
+        pick("Спайси соус")
         app.settle()
-        assertEquals("60 ₽", topping("priceView").let { (it as TextView).text })
+        assertEquals("60 ₽", (topping("priceView") as TextView).text)
         assertFalse((topping("text", "Спайси соус").parent as View).isEnabled)
-        app.back().back()
+    }
+
+    @Test
+    fun sizeOptionOpensItsVariantAndShowsAfterRecreation() {
         dish(1, "Маргарита 25", "Томатный соус")
         app.tap("name", "30 см").until(what = "the 30 cm pizza") { views("rubleText", "640 ₽").isNotEmpty() }
         app.view("endText", "620 г")
+        app.recreate().until(what = "the sizes after recreation") { views("name", "25 см").isNotEmpty() }
     }
 
     @Test
