@@ -69,7 +69,7 @@ class MenuTest : AppTest() {
     }
 
     @Test
-    fun toppingsStopAtTheDishLimit() {
+    fun toppingsStopAtTheDishLimitAndAChipTakesOneOut() {
         dish(0, "Филадельфия", "Лосось, сливочный сыр")
         app.tap("subtitleText")
         repeat(2) { pick("Соевый соус") }
@@ -77,6 +77,10 @@ class MenuTest : AppTest() {
         app.settle()
         assertEquals("60 ₽", (topping("priceView") as TextView).text)
         assertFalse((topping("text", "Спайси соус").parent as View).isEnabled)
+        // a chip takes its topping out again, which leaves room for the other one
+        (topping("toppingName", "Соевый соус").parent as View).performClick()
+        pick("Спайси соус")
+        assertEquals("40 ₽", (topping("priceView") as TextView).text)
     }
 
     @Test
