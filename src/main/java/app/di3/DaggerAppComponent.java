@@ -469,6 +469,9 @@ public abstract class DaggerAppComponent {
               (Provider<OgonFragmentSubcomponent.Factory>) () -> new OgonFragmentSubcomponentFactory(this))
           // -- links, warning and push: injectors --
           // -- orders and repeat order: injectors --
+          .put(ru.t1l.feature.pushorder.OrderActivity.class,
+              (Provider<AndroidInjector.Factory>) () -> activity -> new OrderActivitySubcomponentImpl(this,
+                  new app.pushorder.di.OrderIntentReader(), (ru.t1l.feature.pushorder.OrderActivity) activity))
           // -- address search, address map and saved address: injectors --
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
@@ -2953,7 +2956,7 @@ public abstract class DaggerAppComponent {
           (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
       myOrdersFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new MyOrdersFragmentSubcomponentImpl(component,
           (ru.t1l.feature.orderlist.ui.MyOrdersFragment) fragment);
-      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component,
+      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component, false,
           (ru.t1l.feature.profile.order.ui.OrderFragment) fragment);
     }
 
@@ -3497,13 +3500,16 @@ public abstract class DaggerAppComponent {
     private Provider viewModelProvider;
     private final AppComponentImpl appComponent;
 
-    private void initializeOrderProviders(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
-      // The profile shows the order's own title with its way back, so the screen is not "enabled".
+    /**
+     * Not "enabled" in the profile, which shows the order's own title with its way back; enabled
+     * in OrderActivity, whose toolbar has the title.
+     */
+    private void initializeOrderProviders(boolean enabled, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
       this.viewModelProvider = app.di.order.OrderViewModelProvider.create(
           () -> instance.requireArguments().getLong("id"), () -> instance.requireArguments().getString("hash"),
           () -> new app.order.OrderRemoteSource(appComponent.apolloClientProvider,
               (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
-          appComponent.basketProvider, () -> false, appComponent.authAnalyticsProvider,
+          appComponent.basketProvider, () -> enabled, appComponent.authAnalyticsProvider,
           () -> new app.di.order.ErrorMessages(MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_no_connection),
               MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_text),
               MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.no_find_error)),
@@ -3527,9 +3533,43 @@ public abstract class DaggerAppComponent {
       injectOrderFragment((ru.t1l.feature.profile.order.ui.OrderFragment) instance);
     }
 
-    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, boolean enabled,
+        ru.t1l.feature.profile.order.ui.OrderFragment instance) {
       this.appComponent = appComponent;
-      initializeOrderProviders(instance);
+      initializeOrderProviders(enabled, instance);
+    }
+  }
+
+  /**
+   * The order screen of a push (J40): the order named by the intent's "id" and "hash" in its
+   * content frame. Nothing in the app starts it (no intent builder, link or push path names it).
+   */
+  private static final class OrderActivitySubcomponentImpl implements AndroidInjector {
+    private final AppComponentImpl appComponent;
+    private final app.pushorder.di.OrderIntentReader reader;
+
+    private ru.t1l.feature.pushorder.OrderActivity injectOrderActivity(ru.t1l.feature.pushorder.OrderActivity instance) {
+      instance.setNavigator(activity -> activity.getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_frame, ru.t1l.feature.profile.order.ui.OrderFragment.Companion.newInstance(
+              reader.readOrderId(instance), reader.readHash(instance)))
+          .commit());
+      instance.setInjector(DispatchingAndroidInjector_Factory.newInstance((Map) ImmutableMap.of(
+          ru.t1l.feature.profile.order.ui.OrderFragment.class,
+          (Provider<AndroidInjector.Factory>) () -> fragment -> new OrderFragmentSubcomponentImpl(appComponent,
+              app.pushorder.di.PushOrderEnabledFactory.isEnabled(reader), (ru.t1l.feature.profile.order.ui.OrderFragment) fragment)),
+          ImmutableMap.of()));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectOrderActivity((ru.t1l.feature.pushorder.OrderActivity) instance);
+    }
+
+    private OrderActivitySubcomponentImpl(AppComponentImpl appComponent, app.pushorder.di.OrderIntentReader reader,
+        ru.t1l.feature.pushorder.OrderActivity instance) {
+      this.appComponent = appComponent;
+      this.reader = reader;
     }
   }
   // -- address search, address map and saved address: subcomponents --
