@@ -473,6 +473,8 @@ public abstract class DaggerAppComponent {
               (Provider<AndroidInjector.Factory>) () -> activity -> new OrderActivitySubcomponentImpl(this,
                   new app.pushorder.di.OrderIntentReader(), (ru.t1l.feature.pushorder.OrderActivity) activity))
           // -- address search, address map and saved address: injectors --
+          .put(ru.t1l.feature.addressmap.presentation.AddressMapActivity.class,
+              (Provider<AddressMapActivitySubcomponent.Factory>) () -> new AddressMapActivitySubcomponentBuilder(this))
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
@@ -1430,6 +1432,12 @@ public abstract class DaggerAppComponent {
 
     private Provider chatViewModelProvider;
 
+    private Provider profileInvitationViewModelProvider;
+
+    private Provider profileChangeInvitationViewModelProvider;
+
+    private Provider settingsViewModelProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1496,10 +1504,20 @@ public abstract class DaggerAppComponent {
           return new ChatFragmentSubcomponentFactory(appComponent, self);
         }
       };
-      // One chat session manager per activity: the default account, no push token, push off.
+      // One chat session manager per activity: the default account, FCM pushes with no token yet
+      // (the session builder refuses a token, even an empty one, when pushes are off).
       this.chatSessionManagerProvider = DoubleCheck.provider(() -> new app.delivery.di.ChatSessionManager(
-          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", true));
+          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", false));
       this.chatViewModelProvider = chat.ChatPresenterFactory.create(chatSessionManagerProvider, appComponent.tokenStoreProvider);
+      this.profileInvitationViewModelProvider = () -> new invitationui.ProfileInvitationViewModel(
+          (ProfileRepository) appComponent.profileRepositoryProvider.get());
+      this.profileChangeInvitationViewModelProvider = app.profile2.ProfileChangeInvitationPresenterFactory.create(
+          appComponent.profileRepositoryProvider);
+      // The consents view model over the server's consents (UserConsentsQuery, SaveConsentsMutation).
+      this.settingsViewModelProvider = app.settings.SettingsFactory.create(
+          () -> new app.notifications.settings.NotificationSettingsRepository(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get()),
+          appComponent.authAnalyticsProvider, appComponent.tokenStoreProvider);
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1542,6 +1560,11 @@ public abstract class DaggerAppComponent {
           .put(PhoneActionListFragment.class, phoneActionListProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
+          .put(ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment.class,
+              (Provider) () -> new ProfileInvitationFragmentSubcomponentFactory(appComponent, self))
+          .put(ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment.class,
+              (Provider) () -> new ProfileChangeInvitationFragmentSubcomponentFactory(appComponent, self))
+          .put(ru.t1l.feature.settings.ui.SettingsFragment.class, (Provider) () -> new SettingsFragmentSubcomponentFactory(appComponent, self))
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           .put(ru.t1l.feature.chat.presentation.ChatFragment.class, chatProvider)
@@ -1561,6 +1584,9 @@ public abstract class DaggerAppComponent {
           .put(CheckoutAddressViewModel.class, menuPhoneViewModelProvider)
           // -- basket, checkout and payment: view models --
           // -- login and profile: view models --
+          .put(invitationui.ProfileInvitationViewModel.class, profileInvitationViewModelProvider)
+          .put(app.profile2.ProfileViewModel.class, profileChangeInvitationViewModelProvider)
+          .put(app.settings.SettingsViewModel.class, settingsViewModelProvider)
           // -- address, maps, info, chat and partner link: view models --
           .put(chat.ChatViewModel.class, chatViewModelProvider)
           // -- links, warning and push: view models --
@@ -2554,6 +2580,209 @@ public abstract class DaggerAppComponent {
 
   // -- login and profile: subcomponents --
 
+  interface ProfileChangeInvitationFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface ProfileInvitationFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface SettingsFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PromoCodesFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * This creates change-invitation fragment subcomponents that share the given main activity
+   * subcomponent.
+   */
+  private static final class ProfileChangeInvitationFragmentSubcomponentFactory implements ProfileChangeInvitationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public ProfileChangeInvitationFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileChangeInvitationFragmentSubcomponentImpl(appComponent, parentComponent,
+          (ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment) fragment);
+    }
+
+    private ProfileChangeInvitationFragmentSubcomponentFactory(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileInvitationFragmentSubcomponentFactory implements ProfileInvitationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public ProfileInvitationFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileInvitationSubcomponentImpl(appComponent, parentComponent,
+          (ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment) fragment);
+    }
+
+    private ProfileInvitationFragmentSubcomponentFactory(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public SettingsFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingsSubcomponentImpl(appComponent, parentComponent, (ru.t1l.feature.settings.ui.SettingsFragment) fragment);
+    }
+
+    private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileChangeInvitationFragmentSubcomponentImpl implements ProfileChangeInvitationFragmentSubcomponent {
+    private final ProfileChangeInvitationFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment injectFields(
+        ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment fragment) {
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectNavigator(fragment, new changeinvitationnav.NavigatorCallbacks());
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectAnalytics(fragment, parentImpl.injector());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment) fragment);
+    }
+
+    private ProfileChangeInvitationFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  private static final class ProfileInvitationSubcomponentImpl implements ProfileInvitationFragmentSubcomponent {
+    private final ProfileInvitationSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment injectFields(
+        ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment fragment) {
+      // The Android injector is set first, so the fragment can inject its child fragments through
+      // the parent's map.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      fragment.setFactory(parentImpl.viewModelFactory());
+      fragment.setNavigator(new app.profile.nav.ProfileNavigatorImpl());
+      fragment.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment) fragment);
+    }
+
+    private ProfileInvitationSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  /** The advertising consents: error model, view model factory and the navigator, each into its own field. */
+  private static final class SettingsSubcomponentImpl implements SettingsFragmentSubcomponent {
+    private final SettingsSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.settings.ui.SettingsFragment injectFields(ru.t1l.feature.settings.ui.SettingsFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      app.settings.SettingsInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      app.settings.SettingsInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      app.settings.SettingsInjector.injectSettingsState(fragment, new navigation4.AppNavigator());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.settings.ui.SettingsFragment) fragment);
+    }
+
+    private SettingsSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.settings.ui.SettingsFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  /**
+   * Fragment-level subcomponent for PromoCodesFragment. It keeps the parent activity
+   * subcomponent so the fragment receives that activity's injector.
+   */
+  private static final class PromoCodesFragmentSubcomponentImpl implements PromoCodesFragmentSubcomponent {
+    private Provider listViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeViewModels() {
+      this.listViewModelProvider = () -> new io.ListViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+          (TokenStore) appComponent.tokenStoreProvider.get(), (OrderData) appComponent.orderDataProvider.get());
+    }
+
+    private ru.t1l.feature.promocodes.ui.PromoCodesFragment injectPromoCodesFragment(ru.t1l.feature.promocodes.ui.PromoCodesFragment instance) {
+      // The injector handed to the fragment is the profile activity's, built anew by
+      // createInjector().
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, activityComponent.createInjector());
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(io.ListViewModel.class, listViewModelProvider)));
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      instance.setMovementMethod(AppComponentImpl.getMovementMethod(appComponent));
+      // A new AuthLauncher is created for every injected fragment.
+      instance.setNavigator(new app.auth.AuthLauncher());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPromoCodesFragment((ru.t1l.feature.promocodes.ui.PromoCodesFragment) instance);
+    }
+
+    private PromoCodesFragmentSubcomponentImpl(AppComponentImpl appComponent, ProfileActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeViewModels();
+    }
+  }
+
   interface AuthActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
     }
@@ -2943,6 +3172,7 @@ public abstract class DaggerAppComponent {
     private Provider settingsFragmentBuilder;
     private Provider myOrdersFragmentBuilder;
     private Provider orderFragmentBuilder;
+    private Provider promoCodesFragmentBuilder;
     private final ProfileActivitySubcomponentImpl self = this;
     private final AppComponentImpl component;
 
@@ -2958,6 +3188,7 @@ public abstract class DaggerAppComponent {
           (ru.t1l.feature.orderlist.ui.MyOrdersFragment) fragment);
       orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component, false,
           (ru.t1l.feature.profile.order.ui.OrderFragment) fragment);
+      promoCodesFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new PromoCodesFragmentSubcomponentImpl(component, self);
     }
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
@@ -2975,6 +3206,7 @@ public abstract class DaggerAppComponent {
           .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
           .put(ru.t1l.feature.orderlist.ui.MyOrdersFragment.class, myOrdersFragmentBuilder)
           .put(ru.t1l.feature.profile.order.ui.OrderFragment.class, orderFragmentBuilder)
+          .put(ru.t1l.feature.promocodes.ui.PromoCodesFragment.class, promoCodesFragmentBuilder)
           .build();
     }
 
@@ -3573,6 +3805,138 @@ public abstract class DaggerAppComponent {
     }
   }
   // -- address search, address map and saved address: subcomponents --
+
+  interface AddressMapActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AddressMapFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AddressSearchSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /** Each call builds a new ActivityComponentImpl for the given address map activity. */
+  private static final class AddressMapActivitySubcomponentBuilder implements AddressMapActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ActivityComponentImpl(appComponent);
+    }
+
+    private AddressMapActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * The address map activity and its fragments: the map (AddressEditViewModel, one level down in
+   * the map fragment's component) and the search sheet (AddressSearchViewModel, activity level).
+   */
+  private static final class ActivityComponentImpl implements AddressMapActivitySubcomponent {
+    private final ActivityComponentImpl activityComponentImpl = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider addressSearchViewModelProvider;
+
+    private void initialize() {
+      addressSearchViewModelProvider = () -> new app.address.AddressSearchViewModel(new address.AddressSearchRepositoryImpl(
+          (ApolloClient) appComponent.apolloClientProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get(),
+          new Retrier()));
+    }
+
+    /** Built anew on every call: the app-level entries plus this activity's two fragments. */
+    private DispatchingAndroidInjector dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.addressmap.presentation.AddressMapFragment.class, (Provider) () -> (AddressMapFragmentSubcomponent.Factory)
+              fragment -> new AddressMapFragmentComponentImpl(appComponent, activityComponentImpl, new addressmap.AddressMapTimeReader(),
+                  (ru.t1l.feature.addressmap.presentation.AddressMapFragment) fragment))
+          .put(ru.t1l.feature.searchaddress.presentation.AddressSearchFragment.class, (Provider) () -> (AddressSearchSubcomponent.Factory)
+              fragment -> (AddressSearchSubcomponent) instance -> activityComponentImpl.injectAddressSearchFragment(
+                  (ru.t1l.feature.searchaddress.presentation.AddressSearchFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    /** The activity-level factory knows only the search view model. */
+    private ViewModelProvider.Factory getViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, addressSearchViewModelProvider));
+    }
+
+    /** A new AddressPicker on every injection, so fragments never share one. */
+    private void injectAddressSearchFragment(ru.t1l.feature.searchaddress.presentation.AddressSearchFragment fragment) {
+      fragment.injection = dispatchingAndroidInjector();
+      fragment.factory = getViewModelFactory();
+      fragment.navigator = new address.AddressPicker();
+    }
+
+    @Override
+    public void inject(Object activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+          (ru.t1l.feature.addressmap.presentation.AddressMapActivity) activity, dispatchingAndroidInjector());
+    }
+
+    private ActivityComponentImpl(AppComponentImpl appComponent) {
+      // appComponent must be assigned before initialize(), which reads its providers.
+      this.appComponent = appComponent;
+      initialize();
+    }
+  }
+
+  private static final class AddressMapFragmentComponentImpl implements AddressMapFragmentSubcomponent {
+    private Provider addressMapViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final ActivityComponentImpl activityComponent;
+
+    /**
+     * The delivery time comes from this fragment's arguments; the camera's point is looked up
+     * with AddressInfoByLocationQuery and ShopQuery (app.basket.presenter.RegionRepositoryImpl).
+     */
+    private void initialize(final addressmap.AddressMapTimeReader timeReader,
+        final ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment) {
+      addressMapViewModelProvider = address.edit.ChangeAddressPresenterFactory.create(() -> timeReader.getTime(fragment),
+          appComponent.regionRepositoryProvider,
+          () -> new app.basket.presenter.RegionRepositoryImpl((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+          appComponent.configProvider, appComponent.changeAddressProvider);
+    }
+
+    /** A superset of the activity's map with AddressEditViewModel added. */
+    private ViewModelProvider.Factory getFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, activityComponent.addressSearchViewModelProvider,
+              address.edit.AddressEditViewModel.class, addressMapViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment = (ru.t1l.feature.addressmap.presentation.AddressMapFragment) instance;
+      address.edit.AddressMapFragmentInjector.injectViewModelFactory(fragment, getFactory());
+      address.edit.AddressMapFragmentInjector.injectRouter(fragment,
+          new app.location.LocationProvider((Context) appComponent.contextProvider.get()));
+      address.edit.AddressMapFragmentInjector.injectNavigator(fragment, new ru.talrolor.MapKitInitializer());
+      address.edit.AddressMapFragmentInjector.injectPresenter(fragment, new app.fragments.FeatureNavigator());
+    }
+
+    private AddressMapFragmentComponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
+        addressmap.AddressMapTimeReader timeReader, ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment) {
+      // Both parent references are set before initialize().
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initialize(timeReader, fragment);
+    }
+  }
 
   interface ParseLinkActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
