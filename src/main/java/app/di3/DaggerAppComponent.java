@@ -588,8 +588,9 @@ public abstract class DaggerAppComponent {
           (RemoteApi) remoteApiProvider.get()));
       tokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
           (TokenRefresher) tokenRefresherProvider.get(), (ActionCallbacks) authAnalyticsProvider.get());
-      profileRepositoryProvider = () -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
-          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get());
+      // One per app (piece .2 scopes it): the invitation link it last read is shared by the screens.
+      profileRepositoryProvider = DoubleCheck.provider(() -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
       infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
       additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
       staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);

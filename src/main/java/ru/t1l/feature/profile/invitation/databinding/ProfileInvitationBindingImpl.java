@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.widget.Button;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import app.state2.LoadState;
 import invitationui.ProfileInvitationViewModel;
 import databinding.ErrorLayoutBinding;
 import ru.ollis.R;
@@ -48,7 +49,7 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
     }
 
     private ProfileInvitationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (TextView) bindings[1], (ErrorLayoutBinding) bindings[2], (TextView) bindings[3], (Button) bindings[4], (Button) bindings[5]);
+        super(bindingComponent, root, 2, (TextView) bindings[1], (ErrorLayoutBinding) bindings[2], (TextView) bindings[3], (Button) bindings[4], (Button) bindings[5]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.errorLayout);
@@ -110,6 +111,7 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
+            case 1:
                 if (fieldId == BR._all) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -133,6 +135,10 @@ public class ProfileInvitationBindingImpl extends ProfileInvitationBinding {
         // Slot 0 follows the link, so a new value rebinds the text.
         updateLiveDataRegistration(0, link);
         TextViewBindingAdapter.setText(linkText, link != null ? link.getValue() : null);
+        // Slot 1 follows the load state: the error panel shows only when the load failed.
+        LiveData<LoadState> state = viewModel != null ? viewModel.getState() : null;
+        updateLiveDataRegistration(1, state);
+        errorLayout.getRoot().setVisibility(state != null && state.getValue() == LoadState.ERROR ? View.VISIBLE : View.GONE);
         if ((dirtyFlags & 0x6L) != 0) {
             shareButton.setOnClickListener(viewModel == null ? null : v -> viewModel.share());
             changeButton.setOnClickListener(viewModel == null ? null : v -> viewModel.change());
