@@ -470,6 +470,8 @@ public abstract class DaggerAppComponent {
           // -- links, warning and push: injectors --
           // -- orders and repeat order: injectors --
           // -- address search, address map and saved address: injectors --
+          .put(ru.t1l.feature.addressmap.presentation.AddressMapActivity.class,
+              (Provider<AddressMapActivitySubcomponent.Factory>) () -> new AddressMapActivitySubcomponentBuilder(this))
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
           .build();
     }
@@ -1500,9 +1502,10 @@ public abstract class DaggerAppComponent {
           return new ChatFragmentSubcomponentFactory(appComponent, self);
         }
       };
-      // One chat session manager per activity: the default account, no push token, push off.
+      // One chat session manager per activity: the default account, FCM pushes with no token yet
+      // (the session builder refuses a token, even an empty one, when pushes are off).
       this.chatSessionManagerProvider = DoubleCheck.provider(() -> new app.delivery.di.ChatSessionManager(
-          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", true));
+          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", false));
       this.chatViewModelProvider = chat.ChatPresenterFactory.create(chatSessionManagerProvider, appComponent.tokenStoreProvider);
       this.profileInvitationViewModelProvider = () -> new invitationui.ProfileInvitationViewModel(
           (ProfileRepository) appComponent.profileRepositoryProvider.get());
@@ -3165,6 +3168,8 @@ public abstract class DaggerAppComponent {
   private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
     private Provider profileFragmentBuilder;
     private Provider settingsFragmentBuilder;
+    private Provider myOrdersFragmentBuilder;
+    private Provider orderFragmentBuilder;
     private Provider promoCodesFragmentBuilder;
     private final ProfileActivitySubcomponentImpl self = this;
     private final AppComponentImpl component;
@@ -3177,6 +3182,10 @@ public abstract class DaggerAppComponent {
       profileFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileFragmentSubcomponentImpl(component, self, (ProfileFragment) fragment);
       settingsFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileSettingsFragmentSubcomponentImpl(component, self,
           (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
+      myOrdersFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new MyOrdersFragmentSubcomponentImpl(component,
+          (ru.t1l.feature.orderlist.ui.MyOrdersFragment) fragment);
+      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component,
+          (ru.t1l.feature.profile.order.ui.OrderFragment) fragment);
       promoCodesFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new PromoCodesFragmentSubcomponentImpl(component, self);
     }
 
@@ -3193,6 +3202,8 @@ public abstract class DaggerAppComponent {
           .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
           .put(ProfileFragment.class, profileFragmentBuilder)
           .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
+          .put(ru.t1l.feature.orderlist.ui.MyOrdersFragment.class, myOrdersFragmentBuilder)
+          .put(ru.t1l.feature.profile.order.ui.OrderFragment.class, orderFragmentBuilder)
           .put(ru.t1l.feature.promocodes.ui.PromoCodesFragment.class, promoCodesFragmentBuilder)
           .build();
     }
@@ -3648,7 +3659,245 @@ public abstract class DaggerAppComponent {
 
   // -- links, warning and push: subcomponents --
   // -- orders and repeat order: subcomponents --
+
+  /**
+   * The profile's order history (UserOrdersQuery) with its repeat action. Its repository, cart
+   * model and repeat use case are built here and not shared with OrderFragmentSubcomponentImpl.
+   */
+  private static final class MyOrdersFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider cartPresenterProvider;
+    private Provider signUpPresenterProvider;
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+
+    private void initializeOrdersProviders(ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      this.cartPresenterProvider = app.orders.CartPresenterFactory.create(appComponent.apolloClientProvider,
+          appComponent.tokenRetrierProvider, () -> new ResponseChecker(), () -> appComponent.getCurrentRegion());
+      this.signUpPresenterProvider = repeatOrderProvider(appComponent);
+      this.viewModelProvider = () -> new ru.t1l.feature.orderlist.ui.OrdersViewModel(
+          (app.orderhistory.OrderHistoryRepository) cartPresenterProvider.get(), (CartModel) appComponent.basketProvider.get(),
+          (app.repeatorder.RepeatOrderUseCase) signUpPresenterProvider.get(),
+          new catalog.ErrorMessages(string(appComponent, R.string.error_no_connection), string(appComponent, R.string.error_text),
+              string(appComponent, R.string.no_find_error)),
+          appComponent.appModule.provideConnectionStatus(), (TokenStore) appComponent.tokenStoreProvider.get(),
+          (ActionCallbacks) appComponent.authAnalyticsProvider.get());
+    }
+
+    /**
+     * RepeatOrderUseCase over RepeatOrderQuery: the order's dishes, each with its toppings and
+     * removed ingredients, go into the basket.
+     */
+    static Provider repeatOrderProvider(AppComponentImpl appComponent) {
+      return app.repeatorder.SignUpPresenterFactory.create(appComponent.basketProvider,
+          () -> new app.order.data.OrderRepositoryImpl(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
+          () -> (app.dishfactory.DishCompositionFactory) dish -> new order.customize.ToppingSelection(dish),
+          () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          () -> new OrderTracker((CartModel) appComponent.basketProvider.get(), AppComponentImpl.getProductAnalytics(appComponent)));
+    }
+
+    static javax.inject.Provider<String> string(AppComponentImpl appComponent, int id) {
+      return () -> ((Context) appComponent.contextProvider.get()).getString(id);
+    }
+
+    private ru.t1l.feature.orderlist.ui.MyOrdersFragment injectMyOrdersFragment(ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.orderlist.ui.OrdersViewModel.class, viewModelProvider)));
+      // A new adapter, presenter and dialog helper are created for every injected fragment.
+      instance.setAdapter(new catalog.CatalogAdapter());
+      instance.setMyOrdersNavigator(new navigation.Presenter());
+      instance.setDialog(new dialogs.AlertDialogHelper());
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectMyOrdersFragment((ru.t1l.feature.orderlist.ui.MyOrdersFragment) instance);
+    }
+
+    private MyOrdersFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      this.appComponent = appComponent;
+      initializeOrdersProviders(instance);
+    }
+  }
+
+  /**
+   * One order of the history (OrderQuery), read from the fragment's id and hash, with the same
+   * repeat action as the list.
+   */
+  private static final class OrderFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+
+    private void initializeOrderProviders(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      // The profile shows the order's own title with its way back, so the screen is not "enabled".
+      this.viewModelProvider = app.di.order.OrderViewModelProvider.create(
+          () -> instance.requireArguments().getLong("id"), () -> instance.requireArguments().getString("hash"),
+          () -> new app.order.OrderRemoteSource(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
+          appComponent.basketProvider, () -> false, appComponent.authAnalyticsProvider,
+          () -> new app.di.order.ErrorMessages(MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_no_connection),
+              MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_text),
+              MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.no_find_error)),
+          MyOrdersFragmentSubcomponentImpl.repeatOrderProvider(appComponent),
+          () -> appComponent.appModule.provideConnectionStatus(), appComponent.tokenStoreProvider);
+    }
+
+    private ru.t1l.feature.profile.order.ui.OrderFragment injectOrderFragment(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      app.di.order.OrderFragmentInjector.injectViewModelFactory(instance, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.profile.order.ui.OrderViewModel.class, viewModelProvider)));
+      // A new dialog helper and navigator are created for every injected fragment.
+      app.di.order.OrderFragmentInjector.injectNavigator(instance, new dialogs.AlertDialogHelper());
+      app.di.order.OrderFragmentInjector.injectTracker(instance, new navigation.Tracker());
+      app.di.order.OrderFragmentInjector.injectFormatter(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectOrderFragment((ru.t1l.feature.profile.order.ui.OrderFragment) instance);
+    }
+
+    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      this.appComponent = appComponent;
+      initializeOrderProviders(instance);
+    }
+  }
   // -- address search, address map and saved address: subcomponents --
+
+  interface AddressMapActivitySubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AddressMapFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface AddressSearchSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /** Each call builds a new ActivityComponentImpl for the given address map activity. */
+  private static final class AddressMapActivitySubcomponentBuilder implements AddressMapActivitySubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    @Override
+    public AndroidInjector create(Object activity) {
+      Preconditions.checkNotNull(activity);
+      return new ActivityComponentImpl(appComponent);
+    }
+
+    private AddressMapActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+      this.appComponent = appComponent;
+    }
+  }
+
+  /**
+   * The address map activity and its fragments: the map (AddressEditViewModel, one level down in
+   * the map fragment's component) and the search sheet (AddressSearchViewModel, activity level).
+   */
+  private static final class ActivityComponentImpl implements AddressMapActivitySubcomponent {
+    private final ActivityComponentImpl activityComponentImpl = this;
+
+    private final AppComponentImpl appComponent;
+
+    private Provider addressSearchViewModelProvider;
+
+    private void initialize() {
+      addressSearchViewModelProvider = () -> new app.address.AddressSearchViewModel(new address.AddressSearchRepositoryImpl(
+          (ApolloClient) appComponent.apolloClientProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get(),
+          new Retrier()));
+    }
+
+    /** Built anew on every call: the app-level entries plus this activity's two fragments. */
+    private DispatchingAndroidInjector dispatchingAndroidInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
+          .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(ru.t1l.feature.addressmap.presentation.AddressMapFragment.class, (Provider) () -> (AddressMapFragmentSubcomponent.Factory)
+              fragment -> new AddressMapFragmentComponentImpl(appComponent, activityComponentImpl, new addressmap.AddressMapTimeReader(),
+                  (ru.t1l.feature.addressmap.presentation.AddressMapFragment) fragment))
+          .put(ru.t1l.feature.searchaddress.presentation.AddressSearchFragment.class, (Provider) () -> (AddressSearchSubcomponent.Factory)
+              fragment -> (AddressSearchSubcomponent) instance -> activityComponentImpl.injectAddressSearchFragment(
+                  (ru.t1l.feature.searchaddress.presentation.AddressSearchFragment) instance))
+          .build(), ImmutableMap.of());
+    }
+
+    /** The activity-level factory knows only the search view model. */
+    private ViewModelProvider.Factory getViewModelFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, addressSearchViewModelProvider));
+    }
+
+    /** A new AddressPicker on every injection, so fragments never share one. */
+    private void injectAddressSearchFragment(ru.t1l.feature.searchaddress.presentation.AddressSearchFragment fragment) {
+      fragment.injection = dispatchingAndroidInjector();
+      fragment.factory = getViewModelFactory();
+      fragment.navigator = new address.AddressPicker();
+    }
+
+    @Override
+    public void inject(Object activity) {
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(
+          (ru.t1l.feature.addressmap.presentation.AddressMapActivity) activity, dispatchingAndroidInjector());
+    }
+
+    private ActivityComponentImpl(AppComponentImpl appComponent) {
+      // appComponent must be assigned before initialize(), which reads its providers.
+      this.appComponent = appComponent;
+      initialize();
+    }
+  }
+
+  private static final class AddressMapFragmentComponentImpl implements AddressMapFragmentSubcomponent {
+    private Provider addressMapViewModelProvider;
+
+    private final AppComponentImpl appComponent;
+
+    private final ActivityComponentImpl activityComponent;
+
+    /**
+     * The delivery time comes from this fragment's arguments; the camera's point is looked up
+     * with AddressInfoByLocationQuery and ShopQuery (app.basket.presenter.RegionRepositoryImpl).
+     */
+    private void initialize(final addressmap.AddressMapTimeReader timeReader,
+        final ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment) {
+      addressMapViewModelProvider = address.edit.ChangeAddressPresenterFactory.create(() -> timeReader.getTime(fragment),
+          appComponent.regionRepositoryProvider,
+          () -> new app.basket.presenter.RegionRepositoryImpl((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get(), new Retrier()),
+          appComponent.configProvider, appComponent.changeAddressProvider);
+    }
+
+    /** A superset of the activity's map with AddressEditViewModel added. */
+    private ViewModelProvider.Factory getFactory() {
+      return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, activityComponent.addressSearchViewModelProvider,
+              address.edit.AddressEditViewModel.class, addressMapViewModelProvider));
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment = (ru.t1l.feature.addressmap.presentation.AddressMapFragment) instance;
+      address.edit.AddressMapFragmentInjector.injectViewModelFactory(fragment, getFactory());
+      address.edit.AddressMapFragmentInjector.injectRouter(fragment,
+          new app.location.LocationProvider((Context) appComponent.contextProvider.get()));
+      address.edit.AddressMapFragmentInjector.injectNavigator(fragment, new ru.talrolor.MapKitInitializer());
+      address.edit.AddressMapFragmentInjector.injectPresenter(fragment, new app.fragments.FeatureNavigator());
+    }
+
+    private AddressMapFragmentComponentImpl(AppComponentImpl appComponent, ActivityComponentImpl activityComponent,
+        addressmap.AddressMapTimeReader timeReader, ru.t1l.feature.addressmap.presentation.AddressMapFragment fragment) {
+      // Both parent references are set before initialize().
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initialize(timeReader, fragment);
+    }
+  }
 
   interface ParseLinkActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
