@@ -38,6 +38,20 @@ class ProfileTest : LoginSteps() {
     }
 
     @Test
+    fun firstSaveRegistersTheUserWithTheBirthday() {
+        openProfile()
+        (app.view("inputLayoutNickname") as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Иван")
+        (app.view("inputLayoutBirthday") as com.google.android.material.textfield.TextInputLayout).editText!!.performClick()
+        app.settle()
+        val picker = (app.current as FragmentActivity).supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<com.wdullaer.materialdatetimepicker.date.DatePickerDialog>().single()
+        picker.onDayOfMonthSelected(1990, 4, 17)
+        picker.requireDialog().findViewById<View>(app.id("mdtp_ok")).performClick()
+        app.tap("profile_settings_8")
+        app.until(what = "the registration") { server.user(phone).let { it["birthday"] == "1990-05-17" && it["registered"] == true } }
+    }
+
+    @Test
     fun logoutReturnsTheLoggedOutDrawer() {
         openProfile()
         app.tap("logout")
