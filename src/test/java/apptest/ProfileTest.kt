@@ -19,8 +19,9 @@ import ru.talrolor.main.MainActivity
 /** J36-J41, logged in through the login flow. */
 class ProfileTest : LoginSteps() {
 
-    private fun openProfile() {
+    private fun openProfile(loggedIn: () -> Unit = {}) {
         login()
+        loggedIn()
         app.drawer(context.getString(R.string.empty_name))
         app.untilOn(ProfileActivity::class.java)
         app.until(what = "the profile settings") {
@@ -49,6 +50,17 @@ class ProfileTest : LoginSteps() {
         picker.requireDialog().findViewById<View>(app.id("mdtp_ok")).performClick()
         app.tap("profile_settings_8")
         app.until(what = "the registration") { server.user(phone).let { it["birthday"] == "1990-05-17" && it["registered"] == true } }
+    }
+
+    @Test
+    fun removedAddressIsDeletedOnTheServer() {
+        openProfile { listOf("Невский проспект, 28", "Литейный проспект, 1").forEach { server.addAddress(phone, it, 59.93, 30.33) } }
+        (app.view("inputLayoutNickname") as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Иван")
+        app.until(what = "the addresses") { views("userAddress").size == 2 }
+        app.tap("buttonDeleteAddress")
+        assertEquals(listOf("Литейный проспект, 1"), app.views("userAddress").map { (it as android.widget.TextView).text.toString() })
+        app.tap("profile_settings_8")
+        app.until(what = "the removal") { (server.user(phone)["addresses"] as List<*>).map { (it as Map<*, *>)["name"] } == listOf("Литейный проспект, 1") }
     }
 
     @Test

@@ -178,6 +178,17 @@ public final class StubServer {
         }
     }
 
+    /** Saves an address for the user with this phone, as an order to a new address does; returns its id. */
+    public String addAddress(String phone, String name, double lat, double lng) {
+        synchronized (store) {
+            String id = store.nextId();
+            store.users.get(phone.replaceAll("\\D", "")).addresses.add(obj("id", id, "name", name,
+                    "address", obj("flat", "", "house", "", "floor", "", "door", "", "comment", ""),
+                    "point", obj("latitude", lat, "longitude", lng)));
+            return id;
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
