@@ -130,6 +130,7 @@ class ProfileTest : LoginSteps() {
         app.tap("buttons_panel_2")
         val list = app.view("recyclerView") as androidx.recyclerview.widget.RecyclerView
         app.until(what = "the codes") { list.adapter?.itemCount == 2 && views("promocode_item_1", "Скидка 10%").isNotEmpty() }
+        app.view("promocode_item_3", "31.12.2030")
         list.scrollToPosition(1)
         app.until(what = "the second code") { views("promocode_item_1", "Морс в подарок").isNotEmpty() }
     }
