@@ -87,6 +87,9 @@ class ProfileTest : LoginSteps() {
         sheet.findViewById<EditText>(app.id("inputText")).setText("ivan2024")
         sheet.findViewById<View>(app.id("saveButton")).performClick()
         app.until(what = "the new link") { server.user(phone)["ref"] == "ivan2024" && views("linkText", "ivan2024").isNotEmpty() }
+        app.tap("shareButton")
+        val shared = app.external.last().getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("ivan2024", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
     }
 
     @Test
