@@ -15,8 +15,16 @@ import org.robolectric.Shadows.shadowOf
 import ru.ollis.R
 import ru.talrolor.main.MainActivity
 import org.robolectric.RuntimeEnvironment
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.di3.AppComponentHolder
+import app.home.adapter.MixedListAdapter
+import com.yandex.mapkit.geometry.Point
+import ru.t1l.feature.addressmap.presentation.AddressMapActivity
+import ru.talrolor.T1lApplication
 
-/** J45: the restaurant map; J46: my location. */
+/** J42 address search, J43 address map, J44 saved address, J45 the restaurant map; J46 my location. */
 class AddressTest : AppTest() {
 
     @Test
@@ -50,5 +58,77 @@ class AddressTest : AppTest() {
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.75; longitude = 37.62 })
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(listOf(Coordinates(55.75, 37.62)), got)
+    }
+
+    private fun menu() = app.also { it.untilOn(MainActivity::class.java, 30000) }
+        .until(what = "the address strip") { find(RecyclerView::class.java) { it.adapter is MixedListAdapter && it.childCount > 0 } != null }
+
+    private fun <T : View> find(cls: Class<T>, ok: (T) -> Boolean = { true }): T? {
+        val all = ArrayList<T>()
+        fun walk(v: View) { if (cls.isInstance(v) && ok(cls.cast(v))) all += cls.cast(v); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } } }
+        walk(app.current.window.decorView)
+        return all.firstOrNull()
+    }
+
+    /** From the menu's "new address" button to the address map; its map view. */
+    private fun openMap(): MapView {
+        app.launch()
+        menu()
+        find(RecyclerView::class.java) { it.adapter is MixedListAdapter }!!.getChildAt(0).performClick()
+        app.untilOn(AddressMapActivity::class.java)
+        // The camera starts at the region's centre, whose nearest house is looked up first.
+        return app.until(what = "the centre's house") { views("addressText", "Тверская улица, 1\n").isNotEmpty() }.let { find(MapView::class.java)!! }
+    }
+
+    /** Drags the map the way a finger does until [to] is under the centre; waits for the lookup. */
+    private fun drag(map: MapView, to: Point, text: String) {
+        val (x, y) = map.worldToScreen(to).toList()
+        val cx = map.width / 2f; val cy = map.height / 2f
+        val t = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, cx, cy, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, cx, cy, 0))
+        app.until(what = text) { views("addressText", text).isNotEmpty() }
+    }
+
+    @Test
+    fun newAddressOpensMapAtRegionCentreAndACameraPointShowsItsHouseAndDeliveryTime() {
+        val map = openMap()
+        val at = map.map.cameraPosition.target
+        assertEquals(55.7558 to 37.6173, at.latitude to at.longitude)
+        drag(map, Point(55.7612, 37.6088), "Тверская улица, 7\n" + context.getString(R.string.address_map_time, 75))
+    }
+
+    @Test
+    fun savedAddressShowsInTheMenuStripAndStaysAfterARestart() {
+        drag(openMap(), Point(55.7612, 37.6088), "Тверская улица, 7\n")
+        app.tap("saveButton")
+        menu().until(what = "the saved address") { views("address_item_1", "Тверская улица, 7").isNotEmpty() }
+        // A restart: a new graph (new order data and address store) over the same stored preferences.
+        app.current.finishAffinity()
+        (context as T1lApplication).let { AppComponentHolder.init(it); AppComponentHolder.component().inject(it) }
+        app.launch()
+        menu().until(what = "the address after a restart") { views("address_item_1", "Тверская улица, 7").isNotEmpty() }
+    }
+
+    @Test
+    fun searchFindsAStreetByPartOfItsNameAndAPickedHouseMovesTheMapThere() {
+        val map = openMap()
+        app.tap("searchButton")
+        val sheet = (app.current as AddressMapActivity).supportFragmentManager.findFragmentByTag("address_search")!!.requireView()
+        sheet.findViewById<TextView>(app.id("search_address_1")).text = "верс"
+        val list = sheet.findViewById<RecyclerView>(app.id("search_address_2"))
+        app.until(what = "the suggestions") { list.childCount > 0 }
+        val rows = (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        assertEquals(listOf("Москва, Тверская улица", "Москва, Тверская улица, 1", "Москва, Тверская улица, 7", "Москва, Тверская улица, 13"), rows.map { it.text.toString() })
+        rows[2].performClick()
+        app.until(what = "the picked house") { views("addressText", "Тверская улица, 7\n").isNotEmpty() }
+        assertEquals(55.7610 to 37.6090, map.map.cameraPosition.target.let { it.latitude to it.longitude })
+    }
+
+    @Test
+    fun aPointInAnotherRegionShowsTheWrongRegionState() {
+        drag(openMap(), Point(59.9357, 30.3260), context.getString(R.string.address_map_wrong_region))
+        assertEquals(false, app.view("saveButton").isEnabled)
     }
 }

@@ -112,10 +112,10 @@ public class SearchAddressBinding extends SearchAddressBaseBinding {
     }
 
     /**
-     * Only BR.query sets a bit here. Any other fieldId from slot 0 leaves the flags unchanged.
+     * A LiveData change arrives as BR._all. Any other fieldId from slot 0 leaves the flags unchanged.
      */
     private boolean onLiveDataChanged(LiveData SuggestionsLiveData, int fieldId) {
-        if (fieldId == BR.query) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
