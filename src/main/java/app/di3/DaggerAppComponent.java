@@ -1429,6 +1429,12 @@ public abstract class DaggerAppComponent {
 
     private Provider chatViewModelProvider;
 
+    private Provider profileInvitationViewModelProvider;
+
+    private Provider profileChangeInvitationViewModelProvider;
+
+    private Provider settingsViewModelProvider;
+
     /**
      * The anonymous Provider classes in initialize pass self to the fragment factories, because
      * plain this inside them refers to the Provider. Every fragment subcomponent thereby shares
@@ -1495,10 +1501,20 @@ public abstract class DaggerAppComponent {
           return new ChatFragmentSubcomponentFactory(appComponent, self);
         }
       };
-      // One chat session manager per activity: the default account, no push token, push off.
+      // One chat session manager per activity: the default account, FCM pushes with no token yet
+      // (the session builder refuses a token, even an empty one, when pushes are off).
       this.chatSessionManagerProvider = DoubleCheck.provider(() -> new app.delivery.di.ChatSessionManager(
-          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", true));
+          (Context) appComponent.contextProvider.get(), app.delivery.di.SessionSettings.Companion.getDEFAULT(), "", false));
       this.chatViewModelProvider = chat.ChatPresenterFactory.create(chatSessionManagerProvider, appComponent.tokenStoreProvider);
+      this.profileInvitationViewModelProvider = () -> new invitationui.ProfileInvitationViewModel(
+          (ProfileRepository) appComponent.profileRepositoryProvider.get());
+      this.profileChangeInvitationViewModelProvider = app.profile2.ProfileChangeInvitationPresenterFactory.create(
+          appComponent.profileRepositoryProvider);
+      // The consents view model over the server's consents (UserConsentsQuery, SaveConsentsMutation).
+      this.settingsViewModelProvider = app.settings.SettingsFactory.create(
+          () -> new app.notifications.settings.NotificationSettingsRepository(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get()),
+          appComponent.authAnalyticsProvider, appComponent.tokenStoreProvider);
     }
 
     private DeepLinkNavigator deepLinkNavigator() {
@@ -1541,6 +1557,11 @@ public abstract class DaggerAppComponent {
           .put(PhoneActionListFragment.class, phoneActionListProvider)
           // -- basket, checkout and payment: injectors --
           // -- login and profile: injectors --
+          .put(ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment.class,
+              (Provider) () -> new ProfileInvitationFragmentSubcomponentFactory(appComponent, self))
+          .put(ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment.class,
+              (Provider) () -> new ProfileChangeInvitationFragmentSubcomponentFactory(appComponent, self))
+          .put(ru.t1l.feature.settings.ui.SettingsFragment.class, (Provider) () -> new SettingsFragmentSubcomponentFactory(appComponent, self))
           // -- address, maps, info, chat and partner link: injectors --
           .put(ru.t1l.feature.info.presentation.InfoFragment.class, infoProvider)
           .put(ru.t1l.feature.chat.presentation.ChatFragment.class, chatProvider)
@@ -1560,6 +1581,9 @@ public abstract class DaggerAppComponent {
           .put(CheckoutAddressViewModel.class, menuPhoneViewModelProvider)
           // -- basket, checkout and payment: view models --
           // -- login and profile: view models --
+          .put(invitationui.ProfileInvitationViewModel.class, profileInvitationViewModelProvider)
+          .put(app.profile2.ProfileViewModel.class, profileChangeInvitationViewModelProvider)
+          .put(app.settings.SettingsViewModel.class, settingsViewModelProvider)
           // -- address, maps, info, chat and partner link: view models --
           .put(chat.ChatViewModel.class, chatViewModelProvider)
           // -- links, warning and push: view models --
@@ -2553,6 +2577,209 @@ public abstract class DaggerAppComponent {
 
   // -- login and profile: subcomponents --
 
+  interface ProfileChangeInvitationFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface ProfileInvitationFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface SettingsFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  interface PromoCodesFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * This creates change-invitation fragment subcomponents that share the given main activity
+   * subcomponent.
+   */
+  private static final class ProfileChangeInvitationFragmentSubcomponentFactory implements ProfileChangeInvitationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public ProfileChangeInvitationFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileChangeInvitationFragmentSubcomponentImpl(appComponent, parentComponent,
+          (ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment) fragment);
+    }
+
+    private ProfileChangeInvitationFragmentSubcomponentFactory(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileInvitationFragmentSubcomponentFactory implements ProfileInvitationFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public ProfileInvitationFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new ProfileInvitationSubcomponentImpl(appComponent, parentComponent,
+          (ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment) fragment);
+    }
+
+    private ProfileInvitationFragmentSubcomponentFactory(
+        AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentComponent;
+
+    @Override
+    public SettingsFragmentSubcomponent create(Object fragment) {
+      Preconditions.checkNotNull(fragment);
+      return new SettingsSubcomponentImpl(appComponent, parentComponent, (ru.t1l.feature.settings.ui.SettingsFragment) fragment);
+    }
+
+    private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponent, MainSubcomponentImpl parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent;
+    }
+  }
+
+  private static final class ProfileChangeInvitationFragmentSubcomponentImpl implements ProfileChangeInvitationFragmentSubcomponent {
+    private final ProfileChangeInvitationFragmentSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment injectFields(
+        ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment fragment) {
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectNavigator(fragment, new changeinvitationnav.NavigatorCallbacks());
+      app.profile2.ProfileChangeInvitationFragmentInjector.injectAnalytics(fragment, parentImpl.injector());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment) fragment);
+    }
+
+    private ProfileChangeInvitationFragmentSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.profile.changeinvitation.presentation.ProfileChangeInvitationFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  private static final class ProfileInvitationSubcomponentImpl implements ProfileInvitationFragmentSubcomponent {
+    private final ProfileInvitationSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment injectFields(
+        ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment fragment) {
+      // The Android injector is set first, so the fragment can inject its child fragments through
+      // the parent's map.
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      fragment.setFactory(parentImpl.viewModelFactory());
+      fragment.setNavigator(new app.profile.nav.ProfileNavigatorImpl());
+      fragment.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment) fragment);
+    }
+
+    private ProfileInvitationSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.profile.invitation.presentation.ProfileInvitationFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  /** The advertising consents: error model, view model factory and the navigator, each into its own field. */
+  private static final class SettingsSubcomponentImpl implements SettingsFragmentSubcomponent {
+    private final SettingsSubcomponentImpl self = this;
+
+    private final AppComponentImpl appComponent;
+
+    private final MainSubcomponentImpl parentImpl;
+
+    private ru.t1l.feature.settings.ui.SettingsFragment injectFields(ru.t1l.feature.settings.ui.SettingsFragment fragment) {
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, parentImpl.injector());
+      app.settings.SettingsInjector.injectMenuState(fragment, AppComponentImpl.getNavigationHandler(appComponent));
+      app.settings.SettingsInjector.injectViewModelFactory(fragment, parentImpl.viewModelFactory());
+      app.settings.SettingsInjector.injectSettingsState(fragment, new navigation4.AppNavigator());
+      return fragment;
+    }
+
+    @Override
+    public void inject(Object fragment) {
+      injectFields((ru.t1l.feature.settings.ui.SettingsFragment) fragment);
+    }
+
+    private SettingsSubcomponentImpl(AppComponentImpl appComponent,
+        MainSubcomponentImpl parentImpl, ru.t1l.feature.settings.ui.SettingsFragment fragment) {
+      this.appComponent = appComponent;
+      this.parentImpl = parentImpl;
+    }
+  }
+
+  /**
+   * Fragment-level subcomponent for PromoCodesFragment. It keeps the parent activity
+   * subcomponent so the fragment receives that activity's injector.
+   */
+  private static final class PromoCodesFragmentSubcomponentImpl implements PromoCodesFragmentSubcomponent {
+    private Provider listViewModelProvider;
+    private final AppComponentImpl appComponent;
+    private final ProfileActivitySubcomponentImpl activityComponent;
+
+    private void initializeViewModels() {
+      this.listViewModelProvider = () -> new io.ListViewModel((ProfileRepository) appComponent.profileRepositoryProvider.get(),
+          (TokenStore) appComponent.tokenStoreProvider.get(), (OrderData) appComponent.orderDataProvider.get());
+    }
+
+    private ru.t1l.feature.promocodes.ui.PromoCodesFragment injectPromoCodesFragment(ru.t1l.feature.promocodes.ui.PromoCodesFragment instance) {
+      // The injector handed to the fragment is the profile activity's, built anew by
+      // createInjector().
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, activityComponent.createInjector());
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(io.ListViewModel.class, listViewModelProvider)));
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      instance.setMovementMethod(AppComponentImpl.getMovementMethod(appComponent));
+      // A new AuthLauncher is created for every injected fragment.
+      instance.setNavigator(new app.auth.AuthLauncher());
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectPromoCodesFragment((ru.t1l.feature.promocodes.ui.PromoCodesFragment) instance);
+    }
+
+    private PromoCodesFragmentSubcomponentImpl(AppComponentImpl appComponent, ProfileActivitySubcomponentImpl activityComponent) {
+      this.appComponent = appComponent;
+      this.activityComponent = activityComponent;
+      initializeViewModels();
+    }
+  }
+
   interface AuthActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
     }
@@ -2940,6 +3167,9 @@ public abstract class DaggerAppComponent {
   private static final class ProfileActivitySubcomponentImpl implements ProfileActivitySubcomponent {
     private Provider profileFragmentBuilder;
     private Provider settingsFragmentBuilder;
+    private Provider myOrdersFragmentBuilder;
+    private Provider orderFragmentBuilder;
+    private Provider promoCodesFragmentBuilder;
     private final ProfileActivitySubcomponentImpl self = this;
     private final AppComponentImpl component;
 
@@ -2951,6 +3181,11 @@ public abstract class DaggerAppComponent {
       profileFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileFragmentSubcomponentImpl(component, self, (ProfileFragment) fragment);
       settingsFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new ProfileSettingsFragmentSubcomponentImpl(component, self,
           (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
+      myOrdersFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new MyOrdersFragmentSubcomponentImpl(component,
+          (ru.t1l.feature.orderlist.ui.MyOrdersFragment) fragment);
+      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component,
+          (ru.t1l.feature.profile.order.ui.OrderFragment) fragment);
+      promoCodesFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new PromoCodesFragmentSubcomponentImpl(component, self);
     }
 
     private ProfileActivity injectProfileActivity(ProfileActivity instance) {
@@ -2966,6 +3201,9 @@ public abstract class DaggerAppComponent {
           .put(ProfileActivity.class, AppComponentImpl.getProfileActivityProvider(component))
           .put(ProfileFragment.class, profileFragmentBuilder)
           .put(ru.t1l.feature.profile.settings.ui.SettingsFragment.class, settingsFragmentBuilder)
+          .put(ru.t1l.feature.orderlist.ui.MyOrdersFragment.class, myOrdersFragmentBuilder)
+          .put(ru.t1l.feature.profile.order.ui.OrderFragment.class, orderFragmentBuilder)
+          .put(ru.t1l.feature.promocodes.ui.PromoCodesFragment.class, promoCodesFragmentBuilder)
           .build();
     }
 
@@ -3420,6 +3658,112 @@ public abstract class DaggerAppComponent {
 
   // -- links, warning and push: subcomponents --
   // -- orders and repeat order: subcomponents --
+
+  /**
+   * The profile's order history (UserOrdersQuery) with its repeat action. Its repository, cart
+   * model and repeat use case are built here and not shared with OrderFragmentSubcomponentImpl.
+   */
+  private static final class MyOrdersFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider cartPresenterProvider;
+    private Provider signUpPresenterProvider;
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+
+    private void initializeOrdersProviders(ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      this.cartPresenterProvider = app.orders.CartPresenterFactory.create(appComponent.apolloClientProvider,
+          appComponent.tokenRetrierProvider, () -> new ResponseChecker(), () -> appComponent.getCurrentRegion());
+      this.signUpPresenterProvider = repeatOrderProvider(appComponent);
+      this.viewModelProvider = () -> new ru.t1l.feature.orderlist.ui.OrdersViewModel(
+          (app.orderhistory.OrderHistoryRepository) cartPresenterProvider.get(), (CartModel) appComponent.basketProvider.get(),
+          (app.repeatorder.RepeatOrderUseCase) signUpPresenterProvider.get(),
+          new catalog.ErrorMessages(string(appComponent, R.string.error_no_connection), string(appComponent, R.string.error_text),
+              string(appComponent, R.string.no_find_error)),
+          appComponent.appModule.provideConnectionStatus(), (TokenStore) appComponent.tokenStoreProvider.get(),
+          (ActionCallbacks) appComponent.authAnalyticsProvider.get());
+    }
+
+    /**
+     * RepeatOrderUseCase over RepeatOrderQuery: the order's dishes, each with its toppings and
+     * removed ingredients, go into the basket.
+     */
+    static Provider repeatOrderProvider(AppComponentImpl appComponent) {
+      return app.repeatorder.SignUpPresenterFactory.create(appComponent.basketProvider,
+          () -> new app.order.data.OrderRepositoryImpl(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
+          () -> (app.dishfactory.DishCompositionFactory) dish -> new order.customize.ToppingSelection(dish),
+          () -> AppComponentImpl.getBasketAddTracker(appComponent),
+          () -> new OrderTracker((CartModel) appComponent.basketProvider.get(), AppComponentImpl.getProductAnalytics(appComponent)));
+    }
+
+    static javax.inject.Provider<String> string(AppComponentImpl appComponent, int id) {
+      return () -> ((Context) appComponent.contextProvider.get()).getString(id);
+    }
+
+    private ru.t1l.feature.orderlist.ui.MyOrdersFragment injectMyOrdersFragment(ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      instance.setFactory(ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.orderlist.ui.OrdersViewModel.class, viewModelProvider)));
+      // A new adapter, presenter and dialog helper are created for every injected fragment.
+      instance.setAdapter(new catalog.CatalogAdapter());
+      instance.setMyOrdersNavigator(new navigation.Presenter());
+      instance.setDialog(new dialogs.AlertDialogHelper());
+      instance.setErrorModel(AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectMyOrdersFragment((ru.t1l.feature.orderlist.ui.MyOrdersFragment) instance);
+    }
+
+    private MyOrdersFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.orderlist.ui.MyOrdersFragment instance) {
+      this.appComponent = appComponent;
+      initializeOrdersProviders(instance);
+    }
+  }
+
+  /**
+   * One order of the history (OrderQuery), read from the fragment's id and hash, with the same
+   * repeat action as the list.
+   */
+  private static final class OrderFragmentSubcomponentImpl implements AndroidInjector {
+    private Provider viewModelProvider;
+    private final AppComponentImpl appComponent;
+
+    private void initializeOrderProviders(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      // The profile shows the order's own title with its way back, so the screen is not "enabled".
+      this.viewModelProvider = app.di.order.OrderViewModelProvider.create(
+          () -> instance.requireArguments().getLong("id"), () -> instance.requireArguments().getString("hash"),
+          () -> new app.order.OrderRemoteSource(appComponent.apolloClientProvider,
+              (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
+          appComponent.basketProvider, () -> false, appComponent.authAnalyticsProvider,
+          () -> new app.di.order.ErrorMessages(MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_no_connection),
+              MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_text),
+              MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.no_find_error)),
+          MyOrdersFragmentSubcomponentImpl.repeatOrderProvider(appComponent),
+          () -> appComponent.appModule.provideConnectionStatus(), appComponent.tokenStoreProvider);
+    }
+
+    private ru.t1l.feature.profile.order.ui.OrderFragment injectOrderFragment(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      app.di.order.OrderFragmentInjector.injectViewModelFactory(instance, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(ru.t1l.feature.profile.order.ui.OrderViewModel.class, viewModelProvider)));
+      // A new dialog helper and navigator are created for every injected fragment.
+      app.di.order.OrderFragmentInjector.injectNavigator(instance, new dialogs.AlertDialogHelper());
+      app.di.order.OrderFragmentInjector.injectTracker(instance, new navigation.Tracker());
+      app.di.order.OrderFragmentInjector.injectFormatter(instance, AppComponentImpl.getNavigationHandler(appComponent));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectOrderFragment((ru.t1l.feature.profile.order.ui.OrderFragment) instance);
+    }
+
+    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+      this.appComponent = appComponent;
+      initializeOrderProviders(instance);
+    }
+  }
   // -- address search, address map and saved address: subcomponents --
 
   interface AddressMapActivitySubcomponent extends AndroidInjector {
