@@ -5,6 +5,8 @@ import android.view.MotionEvent
 import android.widget.TextView
 import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.Manifest
 import android.location.Location
@@ -112,18 +114,26 @@ class AddressTest : AppTest() {
     }
 
     @Test
-    fun searchFindsAStreetByPartOfItsNameAndAPickedHouseMovesTheMapThere() {
+    fun searchFindsAStreetByPartOfItsNameAndOnlyAPickedHouseMovesTheMapThere() {
         val map = openMap()
         app.tap("searchButton")
-        val sheet = (app.current as AddressMapActivity).supportFragmentManager.findFragmentByTag("address_search")!!.requireView()
-        sheet.findViewById<TextView>(app.id("search_address_1")).text = "верс"
-        val list = sheet.findViewById<RecyclerView>(app.id("search_address_2"))
-        app.until(what = "the suggestions") { list.childCount > 0 }
-        val rows = (0 until list.childCount).map { list.getChildAt(it) as TextView }
-        assertEquals(listOf("Москва, Тверская улица", "Москва, Тверская улица, 1", "Москва, Тверская улица, 7", "Москва, Тверская улица, 13"), rows.map { it.text.toString() })
-        rows[2].performClick()
+        val sheet = (app.current as AddressMapActivity).supportFragmentManager.findFragmentByTag("address_search")!!
+        val list = sheet.requireView().findViewById<RecyclerView>(app.id("search_address_2"))
+        fun rows(query: String): List<TextView> {
+            sheet.requireView().findViewById<TextView>(app.id("search_address_1")).text = query
+            app.until(what = "the suggestions") { list.childCount > 0 }
+            return (0 until list.childCount).map { list.getChildAt(it) as TextView }
+        }
+        assertEquals(listOf("Москва, Тверская улица", "Москва, Тверская улица, 1", "Москва, Тверская улица, 7", "Москва, Тверская улица, 13"),
+            rows("верс").map { it.text.toString() })
+        // A street without a house resolves to nothing: the sheet stays and the map keeps its point.
+        rows("верс")[0].performClick()
+        app.idle(1000)
+        assertTrue(sheet.isAdded && app.views("addressText", "Тверская улица, 1\n").isNotEmpty())
+        rows("верс")[2].performClick()
         app.until(what = "the picked house") { views("addressText", "Тверская улица, 7\n").isNotEmpty() }
         assertEquals(55.7610 to 37.6090, map.map.cameraPosition.target.let { it.latitude to it.longitude })
+        assertFalse(sheet.isAdded)
     }
 
     @Test
