@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import im.zgr.pushservice.GoogleMessagingService
 import im.zgr.pushservice.notification.NotificationActionHandlerService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -94,5 +95,6 @@ class PushTest : LoginSteps() {
         app.idle(500)
         val added = com.google.firebase.analytics.FirebaseAnalytics.getInstance(context).events.last { it.first == "add_to_cart" }.second!!
         assertEquals("101" to "Филадельфия", added.getString("item_id") to added.getString("item_name"))
+        assertTrue(com.yandex.metrica.YandexMetrica.events.any { it.name == "add2cart" })
     }
 }
