@@ -137,6 +137,13 @@ public class DeliveryFragmentBinding2 extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         BannerViewModel viewModel = this.viewModel;
+        // Slot 0 watches viewModel.banners: the error panel shows only while it holds an error.
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.LiveData<app.state2.Resource<core.pair.IntPair>> banners = viewModel != null ? viewModel.getBanners() : null;
+            updateLiveDataRegistration(0, banners);
+            app.state2.Resource<core.pair.IntPair> value = banners != null ? banners.getValue() : null;
+            errorLayout.getRoot().setVisibility(value != null && value.getState() == app.state2.LoadState.ERROR ? View.VISIBLE : View.GONE);
+        }
         executeBindingsOn(errorLayout);
     }
 }

@@ -10,7 +10,7 @@ import ru.t1l.feature.staticpage.ui.StaticPageActivity
 import ru.t1l.info.AdditionalInfoActivity
 import ru.talrolor.main.MainActivity
 
-/** J47-J49: the info screen, about and the static pages. */
+/** J47-J49, J29: the info screen, about, the static pages and the delivery conditions. */
 class InfoTest : AppTest() {
 
     private fun openInfo() {
@@ -35,6 +35,15 @@ class InfoTest : AppTest() {
         app.tap("info_item_text_1", context.getString(R.string.info_about_company))
             .untilOn(StaticPageActivity::class.java)
         app.until(what = "the page text") { "10:00" in dump() }
+    }
+
+    @Test
+    fun deliveryConditionsShowTheRegionsPriceAndTime() {
+        openInfo()
+        app.tap("info_item_text_1", context.getString(R.string.info_delivery_conditions)).untilOn(AdditionalInfoActivity::class.java)
+        // Moscow: minimum price 900, delivery time 75 (stubs/server/data/regions.json).
+        app.until(what = "the conditions") { views("badge", "900").isNotEmpty() && views("badge", "75").isNotEmpty() }
+        assertTrue(app.views("error_layout_1").isEmpty())
     }
 
     @Test

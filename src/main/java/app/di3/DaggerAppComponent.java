@@ -3325,6 +3325,8 @@ public abstract class DaggerAppComponent {
       return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
           .putAll(appComponent.getMapOfClassOfAndProvider())
           .put(ru.t1l.feature.about.ui.AboutFragment.class, (Provider) () -> new AboutFragmentSubcomponentFactory())
+          .put(ru.t1l.feature.delivery.ui.DeliveryConditionsFragment.class, (Provider) () -> (DeliveryConditionsFragmentSubcomponent.Factory)
+              fragment -> new DeliveryConditionsFragmentSubcomponentImpl(appComponent, injector()))
           .build(), ImmutableMap.of());
     }
 
@@ -3335,6 +3337,42 @@ public abstract class DaggerAppComponent {
 
     private AdditionalInfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+    }
+  }
+
+  interface DeliveryConditionsFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * DeliveryConditionsFragment: the region's minimum price and delivery time (DeliveryConditionsQuery)
+   * in BannerViewModel; the fragment gets its host activity's injector.
+   */
+  private static final class DeliveryConditionsFragmentSubcomponentImpl implements DeliveryConditionsFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector activityInjector;
+
+    private final Provider deliveryConditionsViewModelProvider;
+
+    private DeliveryConditionsFragmentSubcomponentImpl(AppComponentImpl appComponent, DispatchingAndroidInjector activityInjector) {
+      this.appComponent = appComponent;
+      this.activityInjector = activityInjector;
+      this.deliveryConditionsViewModelProvider = app.delivery.injection.ConditionsPresenterFactory.create(
+          () -> new app.region.ApolloRegionSource((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()), appComponent.regionRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ru.t1l.feature.delivery.ui.DeliveryConditionsFragment fragment = (ru.t1l.feature.delivery.ui.DeliveryConditionsFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, activityInjector);
+      app.delivery.injection.DeliveryConditionsFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.delivery.injection.BannerViewModel.class, deliveryConditionsViewModelProvider)));
+      app.delivery.injection.DeliveryConditionsFragmentInjector.injectNavigator(fragment, new app.delivery.DeliveryLinkOpener());
+      app.delivery.injection.DeliveryConditionsFragmentInjector.injectPresenter(fragment, appComponent.getErrorModel());
     }
   }
 
