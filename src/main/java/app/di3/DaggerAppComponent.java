@@ -473,6 +473,7 @@ public abstract class DaggerAppComponent {
               (Provider<AndroidInjector.Factory>) () -> activity -> new OrderActivitySubcomponentImpl(this,
                   new app.pushorder.di.OrderIntentReader(), (ru.t1l.feature.pushorder.OrderActivity) activity))
           // -- address search, address map and saved address: injectors --
+          // -- other screens of the pieces: injectors --
           .put(ru.t1l.feature.addressmap.presentation.AddressMapActivity.class,
               (Provider<AddressMapActivitySubcomponent.Factory>) () -> new AddressMapActivitySubcomponentBuilder(this))
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
@@ -1572,6 +1573,7 @@ public abstract class DaggerAppComponent {
           // -- links, warning and push: injectors --
           // -- orders and repeat order: injectors --
           // -- address search, address map and saved address: injectors --
+          // -- other screens of the pieces: injectors --
           .put(ru.t1l.feature.restaurantmap.RestaurantMapFragment.class, (Provider) () -> (RestaurantMapFragmentSubcomponent.Factory)
               fragment -> new RestaurantMapSubcomponentImpl(appComponent, self))
           .build();
@@ -1593,6 +1595,7 @@ public abstract class DaggerAppComponent {
           // -- links, warning and push: view models --
           // -- orders and repeat order: view models --
           // -- address search, address map and saved address: view models --
+          // -- other screens of the pieces: view models --
           .build();
     }
 
@@ -3844,6 +3847,7 @@ public abstract class DaggerAppComponent {
     }
   }
   // -- address search, address map and saved address: subcomponents --
+  // -- other screens of the pieces: subcomponents --
 
   interface AddressMapActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
