@@ -469,7 +469,11 @@ public abstract class DaggerAppComponent {
               (Provider<OgonFragmentSubcomponent.Factory>) () -> new OgonFragmentSubcomponentFactory(this))
           // -- links, warning and push: injectors --
           // -- orders and repeat order: injectors --
+          .put(ru.t1l.feature.pushorder.OrderActivity.class,
+              (Provider<AndroidInjector.Factory>) () -> activity -> new OrderActivitySubcomponentImpl(this,
+                  new app.pushorder.di.OrderIntentReader(), (ru.t1l.feature.pushorder.OrderActivity) activity))
           // -- address search, address map and saved address: injectors --
+          // -- other screens of the pieces: injectors --
           .put(ru.t1l.feature.addressmap.presentation.AddressMapActivity.class,
               (Provider<AddressMapActivitySubcomponent.Factory>) () -> new AddressMapActivitySubcomponentBuilder(this))
           .put(ParseLinkActivity.class, parseLinkActivityProvider)
@@ -590,8 +594,9 @@ public abstract class DaggerAppComponent {
           (RemoteApi) remoteApiProvider.get()));
       tokenRetrierProvider = () -> new TokenRetrier((TokenStore) tokenStoreProvider.get(),
           (TokenRefresher) tokenRefresherProvider.get(), (ActionCallbacks) authAnalyticsProvider.get());
-      profileRepositoryProvider = () -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
-          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get());
+      // One per app (piece .2 scopes it): the invitation link it last read is shared by the screens.
+      profileRepositoryProvider = DoubleCheck.provider(() -> new account.AddressRepository((RegionRepository) regionRepositoryProvider.get(),
+          apolloClientProvider, (TokenRetrier) tokenRetrierProvider.get(), (TokenStore) tokenStoreProvider.get()));
       infoActivityProvider = () -> new InfoActivitySubcomponentFactory(self);
       additionalInfoActivityProvider = () -> new AdditionalInfoActivitySubcomponentFactory(self);
       staticPageActivityProvider = () -> new StaticPageActivitySubcomponentFactory(self);
@@ -1568,6 +1573,7 @@ public abstract class DaggerAppComponent {
           // -- links, warning and push: injectors --
           // -- orders and repeat order: injectors --
           // -- address search, address map and saved address: injectors --
+          // -- other screens of the pieces: injectors --
           .put(ru.t1l.feature.restaurantmap.RestaurantMapFragment.class, (Provider) () -> (RestaurantMapFragmentSubcomponent.Factory)
               fragment -> new RestaurantMapSubcomponentImpl(appComponent, self))
           .build();
@@ -1589,6 +1595,7 @@ public abstract class DaggerAppComponent {
           // -- links, warning and push: view models --
           // -- orders and repeat order: view models --
           // -- address search, address map and saved address: view models --
+          // -- other screens of the pieces: view models --
           .build();
     }
 
@@ -3183,7 +3190,7 @@ public abstract class DaggerAppComponent {
           (ru.t1l.feature.profile.settings.ui.SettingsFragment) fragment);
       myOrdersFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new MyOrdersFragmentSubcomponentImpl(component,
           (ru.t1l.feature.orderlist.ui.MyOrdersFragment) fragment);
-      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component,
+      orderFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new OrderFragmentSubcomponentImpl(component, false,
           (ru.t1l.feature.profile.order.ui.OrderFragment) fragment);
       promoCodesFragmentBuilder = () -> (AndroidInjector.Factory) fragment -> new PromoCodesFragmentSubcomponentImpl(component, self);
     }
@@ -3564,6 +3571,8 @@ public abstract class DaggerAppComponent {
       return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
           .putAll(appComponent.getMapOfClassOfAndProvider())
           .put(ru.t1l.feature.about.ui.AboutFragment.class, (Provider) () -> new AboutFragmentSubcomponentFactory())
+          .put(ru.t1l.feature.delivery.ui.DeliveryConditionsFragment.class, (Provider) () -> (DeliveryConditionsFragmentSubcomponent.Factory)
+              fragment -> new DeliveryConditionsFragmentSubcomponentImpl(appComponent, injector()))
           .build(), ImmutableMap.of());
     }
 
@@ -3574,6 +3583,42 @@ public abstract class DaggerAppComponent {
 
     private AdditionalInfoActivitySubcomponentImpl(AppComponentImpl appComponent) {
       this.appComponent = appComponent;
+    }
+  }
+
+  interface DeliveryConditionsFragmentSubcomponent extends AndroidInjector {
+    interface Factory extends AndroidInjector.Factory {
+    }
+  }
+
+  /**
+   * DeliveryConditionsFragment: the region's minimum price and delivery time (DeliveryConditionsQuery)
+   * in BannerViewModel; the fragment gets its host activity's injector.
+   */
+  private static final class DeliveryConditionsFragmentSubcomponentImpl implements DeliveryConditionsFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DispatchingAndroidInjector activityInjector;
+
+    private final Provider deliveryConditionsViewModelProvider;
+
+    private DeliveryConditionsFragmentSubcomponentImpl(AppComponentImpl appComponent, DispatchingAndroidInjector activityInjector) {
+      this.appComponent = appComponent;
+      this.activityInjector = activityInjector;
+      this.deliveryConditionsViewModelProvider = app.delivery.injection.ConditionsPresenterFactory.create(
+          () -> new app.region.ApolloRegionSource((ApolloClient) appComponent.apolloClientProvider.get(),
+              (RegionRepository) appComponent.regionRepositoryProvider.get()), appComponent.regionRepositoryProvider);
+    }
+
+    @Override
+    public void inject(Object instance) {
+      ru.t1l.feature.delivery.ui.DeliveryConditionsFragment fragment = (ru.t1l.feature.delivery.ui.DeliveryConditionsFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, activityInjector);
+      app.delivery.injection.DeliveryConditionsFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(
+          AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(app.delivery.injection.BannerViewModel.class, deliveryConditionsViewModelProvider)));
+      app.delivery.injection.DeliveryConditionsFragmentInjector.injectNavigator(fragment, new app.delivery.DeliveryLinkOpener());
+      app.delivery.injection.DeliveryConditionsFragmentInjector.injectPresenter(fragment, appComponent.getErrorModel());
     }
   }
 
@@ -3729,13 +3774,16 @@ public abstract class DaggerAppComponent {
     private Provider viewModelProvider;
     private final AppComponentImpl appComponent;
 
-    private void initializeOrderProviders(ru.t1l.feature.profile.order.ui.OrderFragment instance) {
-      // The profile shows the order's own title with its way back, so the screen is not "enabled".
+    /**
+     * Not "enabled" in the profile, which shows the order's own title with its way back; enabled
+     * in OrderActivity, whose toolbar has the title.
+     */
+    private void initializeOrderProviders(boolean enabled, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
       this.viewModelProvider = app.di.order.OrderViewModelProvider.create(
           () -> instance.requireArguments().getLong("id"), () -> instance.requireArguments().getString("hash"),
           () -> new app.order.OrderRemoteSource(appComponent.apolloClientProvider,
               (TokenRetrier) appComponent.tokenRetrierProvider.get(), new ResponseChecker()),
-          appComponent.basketProvider, () -> false, appComponent.authAnalyticsProvider,
+          appComponent.basketProvider, () -> enabled, appComponent.authAnalyticsProvider,
           () -> new app.di.order.ErrorMessages(MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_no_connection),
               MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.error_text),
               MyOrdersFragmentSubcomponentImpl.string(appComponent, R.string.no_find_error)),
@@ -3759,12 +3807,47 @@ public abstract class DaggerAppComponent {
       injectOrderFragment((ru.t1l.feature.profile.order.ui.OrderFragment) instance);
     }
 
-    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, ru.t1l.feature.profile.order.ui.OrderFragment instance) {
+    private OrderFragmentSubcomponentImpl(AppComponentImpl appComponent, boolean enabled,
+        ru.t1l.feature.profile.order.ui.OrderFragment instance) {
       this.appComponent = appComponent;
-      initializeOrderProviders(instance);
+      initializeOrderProviders(enabled, instance);
+    }
+  }
+
+  /**
+   * The order screen of a push (J40): the order named by the intent's "id" and "hash" in its
+   * content frame. Nothing in the app starts it (no intent builder, link or push path names it).
+   */
+  private static final class OrderActivitySubcomponentImpl implements AndroidInjector {
+    private final AppComponentImpl appComponent;
+    private final app.pushorder.di.OrderIntentReader reader;
+
+    private ru.t1l.feature.pushorder.OrderActivity injectOrderActivity(ru.t1l.feature.pushorder.OrderActivity instance) {
+      instance.setNavigator(activity -> activity.getSupportFragmentManager().beginTransaction()
+          .replace(R.id.content_frame, ru.t1l.feature.profile.order.ui.OrderFragment.Companion.newInstance(
+              reader.readOrderId(instance), reader.readHash(instance)))
+          .commit());
+      instance.setInjector(DispatchingAndroidInjector_Factory.newInstance((Map) ImmutableMap.of(
+          ru.t1l.feature.profile.order.ui.OrderFragment.class,
+          (Provider<AndroidInjector.Factory>) () -> fragment -> new OrderFragmentSubcomponentImpl(appComponent,
+              app.pushorder.di.PushOrderEnabledFactory.isEnabled(reader), (ru.t1l.feature.profile.order.ui.OrderFragment) fragment)),
+          ImmutableMap.of()));
+      return instance;
+    }
+
+    @Override
+    public void inject(Object instance) {
+      injectOrderActivity((ru.t1l.feature.pushorder.OrderActivity) instance);
+    }
+
+    private OrderActivitySubcomponentImpl(AppComponentImpl appComponent, app.pushorder.di.OrderIntentReader reader,
+        ru.t1l.feature.pushorder.OrderActivity instance) {
+      this.appComponent = appComponent;
+      this.reader = reader;
     }
   }
   // -- address search, address map and saved address: subcomponents --
+  // -- other screens of the pieces: subcomponents --
 
   interface AddressMapActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
