@@ -130,7 +130,7 @@ class ProfileTest : LoginSteps() {
     fun promoCodesTabListsTheUsersCodes() {
         openProfile()
         app.until(what = "the promo codes tab") { views("buttons_panel_2").isNotEmpty() }
-        app.tap("buttons_panel_2")
+        app.tap("buttons_panel_2", "Promo codes")
         val list = app.view("recyclerView") as androidx.recyclerview.widget.RecyclerView
         app.until(what = "the codes") { list.adapter?.itemCount == 2 && views("promocode_item_1", "Скидка 10%").isNotEmpty() }
         app.view("promocode_item_3", "31.12.2030")
