@@ -3807,16 +3807,24 @@ public abstract class DaggerAppComponent {
 
     private Provider addressSearchViewModelProvider;
 
+    private Provider warningViewModelProvider;
+
     private void initialize() {
+      warningViewModelProvider = WarningViewModelFactory.create(appComponent.engineeringModeSourceProvider);
       addressSearchViewModelProvider = () -> new app.address.AddressSearchViewModel(new address.AddressSearchRepositoryImpl(
           (ApolloClient) appComponent.apolloClientProvider.get(), (RegionRepository) appComponent.regionRepositoryProvider.get(),
           new Retrier()));
     }
 
-    /** Built anew on every call: the app-level entries plus this activity's two fragments. */
+    /** Built anew on every call: the app-level entries plus this activity's three fragments. */
     private DispatchingAndroidInjector dispatchingAndroidInjector() {
       return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
           .putAll(appComponent.getMapOfClassOfAndProvider())
+          .put(WarningFragment.class, (Provider) () -> (WarningFragmentSubcomponent.Factory) fragment -> (WarningFragmentSubcomponent) instance -> {
+            // The warning banner runs on this activity's injector and view model factory.
+            DaggerFragment_MembersInjector.injectAndroidInjector((WarningFragment) instance, dispatchingAndroidInjector());
+            WarningFragmentInjector.injectViewModelFactory((WarningFragment) instance, getViewModelFactory());
+          })
           .put(ru.t1l.feature.addressmap.presentation.AddressMapFragment.class, (Provider) () -> (AddressMapFragmentSubcomponent.Factory)
               fragment -> new AddressMapFragmentComponentImpl(appComponent, activityComponentImpl, new addressmap.AddressMapTimeReader(),
                   (ru.t1l.feature.addressmap.presentation.AddressMapFragment) fragment))
@@ -3826,10 +3834,11 @@ public abstract class DaggerAppComponent {
           .build(), ImmutableMap.of());
     }
 
-    /** The activity-level factory knows only the search view model. */
+    /** The activity-level factory knows the search and warning view models. */
     private ViewModelProvider.Factory getViewModelFactory() {
       return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
-          ImmutableMap.of(app.address.AddressSearchViewModel.class, addressSearchViewModelProvider));
+          ImmutableMap.of(app.address.AddressSearchViewModel.class, addressSearchViewModelProvider,
+              EngineeringModeViewModel.class, warningViewModelProvider));
     }
 
     /** A new AddressPicker on every injection, so fragments never share one. */
@@ -3876,6 +3885,7 @@ public abstract class DaggerAppComponent {
     private ViewModelProvider.Factory getFactory() {
       return ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
           ImmutableMap.of(app.address.AddressSearchViewModel.class, activityComponent.addressSearchViewModelProvider,
+              EngineeringModeViewModel.class, activityComponent.warningViewModelProvider,
               address.edit.AddressEditViewModel.class, addressMapViewModelProvider));
     }
 
