@@ -11,8 +11,6 @@ import org.junit.Test
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import app.dispatch.Coordinates
-import app.location.LocationProvider
 import org.robolectric.Shadows.shadowOf
 import ru.ollis.R
 import ru.talrolor.main.MainActivity
@@ -48,18 +46,17 @@ class AddressTest : AppTest() {
     }
 
     @Test
-    fun locationIsReportedOnlyOnceATestSetsAPoint() {
+    fun myLocationMovesTheMapToTheDevicesFixOnceThereIsOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val lm = context.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val got = ArrayList<Coordinates>()
-        LocationProvider(context).requestLocation { got.add(it) }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(emptyList<Coordinates>(), got)
-        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.75; longitude = 37.62 })
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(listOf(Coordinates(55.75, 37.62)), got)
+        val map = openMap()
+        find(android.widget.Button::class.java) { it.text == context.getString(R.string.address_map_location) }!!.performClick()
+        app.idle(1000)
+        assertEquals(55.7558 to 37.6173, map.map.cameraPosition.target.let { it.latitude to it.longitude })
+        shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.7630; longitude = 37.6070 })
+        app.until(what = "the fix's house") { views("addressText", "Тверская улица, 13\n").isNotEmpty() }
     }
 
     private fun menu() = app.also { it.untilOn(MainActivity::class.java, 30000) }
