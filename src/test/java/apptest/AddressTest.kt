@@ -62,12 +62,10 @@ class AddressTest : AppTest() {
     private fun menu() = app.also { it.untilOn(MainActivity::class.java, 30000) }
         .until(what = "the address strip") { find(RecyclerView::class.java) { it.adapter is MixedListAdapter && it.childCount > 0 } != null }
 
-    private fun <T : View> find(cls: Class<T>, ok: (T) -> Boolean = { true }): T? {
-        val all = ArrayList<T>()
-        fun walk(v: View) { if (cls.isInstance(v) && ok(cls.cast(v))) all += cls.cast(v); (v as? ViewGroup)?.let { g -> (0 until g.childCount).forEach { walk(g.getChildAt(it)) } } }
-        walk(app.current.window.decorView)
-        return all.firstOrNull()
-    }
+    /** The first view of that class (and [ok]) under [v], by default in the current screen. */
+    private fun <T : View> find(cls: Class<T>, v: View = app.current.window.decorView, ok: (T) -> Boolean = { true }): T? =
+        if (cls.isInstance(v) && ok(cls.cast(v))) cls.cast(v)
+        else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find(cls, (v as ViewGroup).getChildAt(it), ok) }
 
     /** From the menu's "new address" button to the address map; its map view. */
     private fun openMap(): MapView {
