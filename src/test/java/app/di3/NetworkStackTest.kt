@@ -103,7 +103,7 @@ class NetworkStackTest {
     @Test
     fun regionsAndSmsLoginThenAnAuthorizedQuery() = runBlocking {
         assertEquals(listOf("spb", "msk"), regions().loadRegions().map { it.id })
-        assertEquals("+7 (495) 000-00-02", regions().loadRegionByCode("msk").phone)
+        assertEquals("74950000002", regions().loadRegionByCode("msk").phone)
 
         assertFalse(login("79990001122"))
         val saved = context.getSharedPreferences("auth", Context.MODE_PRIVATE)
