@@ -41,6 +41,8 @@ class ProfileTest : LoginSteps() {
     @Test
     fun firstSaveRegistersTheUserWithTheBirthday() {
         openProfile()
+        app.tap("profile_settings_8")
+        assertEquals("Имя должно быть больше 3 символов в длину!", ShadowToast.getTextOfLatestToast())
         (app.view("inputLayoutNickname") as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Иван")
         (app.view("inputLayoutBirthday") as com.google.android.material.textfield.TextInputLayout).editText!!.performClick()
         app.settle()
