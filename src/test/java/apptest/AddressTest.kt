@@ -136,4 +136,18 @@ class AddressTest : AppTest() {
         drag(openMap(), Point(59.9357, 30.3260), context.getString(R.string.address_map_wrong_region))
         assertEquals(false, app.view("saveButton").isEnabled)
     }
+
+    @Test
+    fun anotherRegionPickedFromTheMapMovesItToThatRegionsCentre() {
+        val map = openMap()
+        val mapScreen = app.current
+        app.tap("regionButton")
+        val regions = app.untilOn(ru.t1l.feature.region.presentation.RegionListActivity::class.java)
+        app.until(what = "the regions") { views("tv_locations").size == 2 }
+        app.tap("tv_locations", "Санкт-Петербург").until(what = "the map again") { current === mapScreen }
+        // The region list's result, as the system hands it back to the screen that asked for it.
+        shadowOf(mapScreen).receiveResult(regions.intent, android.app.Activity.RESULT_OK, null)
+        app.until(what = "the new region's house") { views("addressText", "Невский проспект, 1\n").isNotEmpty() }
+        assertEquals(59.9386 to 30.3141, map.map.cameraPosition.target.let { it.latitude to it.longitude })
+    }
 }
