@@ -2066,6 +2066,7 @@ public abstract class DaggerAppComponent {
       return DispatchingAndroidInjector_Factory.newInstance(ImmutableMap.builder()
           .putAll(appComponent.getMapOfClassOfAndProvider())
           .put(CategoryFragment.class, categoryFragmentProvider)
+          .put(WarningFragment.class, (Provider) () -> new DishListWarningFragmentSubcomponentFactory(appComponent, self))
           .put(PageFragment.class, pageFragmentProvider).build(), ImmutableMap.of());
     }
 
@@ -3848,6 +3849,44 @@ public abstract class DaggerAppComponent {
   }
   // -- address search, address map and saved address: subcomponents --
   // -- other screens of the pieces: subcomponents --
+
+  private static final class DishListWarningFragmentSubcomponentFactory implements WarningFragmentSubcomponent.Factory {
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    @Override
+    public AndroidInjector create(Object instance) {
+      Preconditions.checkNotNull(instance);
+      return new DishListWarningSubcomponentImpl(appComponent, dishListComponent);
+    }
+
+    private DishListWarningFragmentSubcomponentFactory(AppComponentImpl appComponentImpl,
+        DishListSubcomponentImpl dishListSubcomponentImpl) {
+      this.appComponent = appComponentImpl;
+      this.dishListComponent = dishListSubcomponentImpl;
+    }
+  }
+
+  /** The dish list's engineering-mode line: its own EngineeringModeViewModel over the app's source. */
+  private static final class DishListWarningSubcomponentImpl implements WarningFragmentSubcomponent {
+    private final AppComponentImpl appComponent;
+
+    private final DishListSubcomponentImpl dishListComponent;
+
+    @Override
+    public void inject(Object instance) {
+      WarningFragment fragment = (WarningFragment) instance;
+      DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dishListComponent.injector());
+      WarningFragmentInjector.injectViewModelFactory(fragment, ViewModelFactories.createFactory(AppComponentImpl.getViewModelModule(appComponent),
+          ImmutableMap.of(EngineeringModeViewModel.class, WarningViewModelFactory.create(appComponent.engineeringModeSourceProvider))));
+    }
+
+    private DishListWarningSubcomponentImpl(AppComponentImpl appComponent, DishListSubcomponentImpl dishListComponent) {
+      this.appComponent = appComponent;
+      this.dishListComponent = dishListComponent;
+    }
+  }
 
   interface AddressMapActivitySubcomponent extends AndroidInjector {
     interface Factory extends AndroidInjector.Factory {
