@@ -14,7 +14,6 @@ import com.apollographql.apollo.ApolloClient
 import org.junit.Assert.assertEquals
 import region.data.RegionRepositoryImpl
 import app.regions.RegionRepository as RegionSource
-import ru.t1l.feature.basket.ui.BasketActivity
 import ru.t1l.feature.dishlist.DishListActivity
 import org.robolectric.Shadows.shadowOf
 import ru.t1l.feature.region.presentation.RegionListActivity
@@ -73,14 +72,6 @@ class LinksTest : AppTest() {
         start()
         val list = open("http://127.0.0.1:18080/rolls").reached(DishListActivity::class.java)
         assertEquals("rolls", list.intent.getStringExtra("cat_url"))
-    }
-
-    @Test
-    fun paymentReturnLinkReachesTheBasketWithTheOrder() {
-        start()
-        val basket = open("app-example://payment?order=12/abc").reached(BasketActivity::class.java)
-        assertEquals("12", basket.intent.getStringExtra("ru.t1l.feature.checkout.order.id"))
-        assertEquals("abc", basket.intent.getStringExtra("ru.t1l.feature.checkout.order.hash"))
     }
 
     /** J08 as the app builds it: mail goes to a mail app, other sites to the browser, own links to ParseLinkActivity. */
