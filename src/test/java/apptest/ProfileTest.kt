@@ -31,9 +31,12 @@ class ProfileTest : LoginSteps() {
     }
 
     @Test
-    fun editedNameIsSavedOnTheServer() {
-        openProfile()
-        (app.view("inputLayoutNickname") as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Иван")
+    fun serverProfileIsShownAndAnEditedNameIsSavedOnTheServer() {
+        openProfile { server.setProfile(phone, "Анна", "anna@example.com") }
+        fun field(id: String) = (app.view(id) as com.google.android.material.textfield.TextInputLayout).editText!!
+        app.until(what = "the server's name") { field("inputLayoutNickname").text.toString() == "Анна" }
+        assertEquals("anna@example.com", field("inputLayoutEmail").text.toString())
+        field("inputLayoutNickname").setText("Иван")
         app.tap("profile_settings_8")
         app.until(what = "the saved name") { server.user(phone)["name"] == "Иван" }
     }

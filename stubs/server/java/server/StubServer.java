@@ -189,6 +189,15 @@ public final class StubServer {
         }
     }
 
+    /** Sets the name and e-mail the user with this phone has on the server, as an earlier profile edit would. */
+    public void setProfile(String phone, String name, String email) {
+        synchronized (store) {
+            Store.User u = store.users.get(phone.replaceAll("\\D", ""));
+            u.name = name;
+            u.email = email;
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
