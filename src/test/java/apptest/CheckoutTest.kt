@@ -6,7 +6,10 @@ import app.auth4.AuthToken as AuthTokens
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.After
 import org.junit.Test
+import com.google.android.gms.wallet.PaymentsClient
+import org.json.JSONObject
 import android.webkit.WebView
 import android.app.Activity
 import android.content.pm.PackageInfo
@@ -148,6 +151,7 @@ class CheckoutTest : AppTest() {
         assertEquals(emptyList<Any>(), server.user(phone)["cards"])
         tapText("Новой картой")
         assertEquals(null, findText(card, sheet()))
+        assertEquals(null, findText("Google Pay", sheet()))
     }
 
     /** J22: the date and time picked for a later order go into the order sent. */
@@ -209,6 +213,28 @@ class CheckoutTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         shadowOf(checkout).receiveResult(page.intent, Activity.RESULT_OK, null)
         app.until(what = "the basket page") { views("checkoutText").isNotEmpty() }
+        assertEquals(3, application.basket.items.size)
+    }
+
+    @After
+    fun walletNotReady() { PaymentsClient.ready = false }
+
+    /** J26 Google Pay: offered once the wallet is ready; the order's sum goes to the wallet, whose result alone pays nothing. */
+    @Test
+    fun googlePayHandsTheSumToTheWalletAndItsResultAlonePaysNothing() {
+        PaymentsClient.ready = true
+        openCheckout().fillTakeaway()
+        tapText("Новой картой")
+        tapText("Google Pay", sheet())
+        tapText("Continue", sheet())
+        app.idle(2000).tap("cart_order_button_layout_1").idle(2000)
+        val order = server.orders().last()
+        val sum = ((order["payment"] as Map<*, *>)["clientTotal"] as Number).toInt()
+        assertEquals("%d.%02d".format(sum / 100, sum % 100), JSONObject(PaymentsClient.requests.last().json).getJSONObject("transactionInfo")["totalPrice"])
+        // The wallet's OK comes back as a pending result, which Robolectric does not deliver: handed over here.
+        shadowOf(app.current).callOnActivityResult(555, Activity.RESULT_OK, null)
+        app.until(what = "the basket page") { views("checkoutText").isNotEmpty() }
+        assertEquals(listOf("ready2pay", "wait"), listOf(order["_paymentType"], (server.orders().last()["status"] as Map<*, *>)["code"]))
         assertEquals(3, application.basket.items.size)
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Google Pay (com.google.android.gms.wallet, play-services-wallet, not served by the
-// registry). Payments are never ready here: isReadyToPay answers false and loadPaymentData fails
-// with a cancelled status.
+// registry). Payments are not ready here unless a test sets PaymentsClient.ready: until then
+// isReadyToPay answers false and loadPaymentData fails with a cancelled status. The payment requests
+// are kept for a test to read.
 package com.google.android.gms.wallet
 
 import android.app.Activity
@@ -11,6 +12,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import java.util.Collections
 
 object Wallet {
     @JvmStatic
@@ -46,13 +48,24 @@ class PaymentDataRequest private constructor(val json: String) {
     }
 }
 
-class PaymentData private constructor()
+class PaymentData internal constructor()
 
 class PaymentsClient internal constructor(val options: Wallet.WalletOptions) {
-    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(false)
+    fun isReadyToPay(request: IsReadyToPayRequest): Task<Boolean> = Tasks.forResult(ready)
 
-    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> =
-        Tasks.forException(ApiException(Status(CommonStatusCodes.CANCELED)))
+    fun loadPaymentData(request: PaymentDataRequest): Task<PaymentData> {
+        requests += request
+        return if (ready) Tasks.forResult(PaymentData()) else Tasks.forException(ApiException(Status(CommonStatusCodes.CANCELED)))
+    }
+
+    companion object {
+        /** Whether the wallet can pay; false unless a test sets it. */
+        @Volatile
+        var ready = false
+
+        /** The requests loadPaymentData was given, oldest first. */
+        val requests: MutableList<PaymentDataRequest> = Collections.synchronizedList(mutableListOf())
+    }
 }
 
 object AutoResolveHelper {

@@ -182,11 +182,13 @@ class OrderData @Inject constructor(
 
     /**
      * SBERPAY stays only while the provider returns true, re-read on every access.
+     * READY2PAY stays only once the wallet has answered ready (isGooglePlayPossible).
      */
     val availablePaymentTypes
         get() = answer.payment.available.filter {
             when (it) {
                 PaymentType.SBERPAY -> _isSberPayAvailable.get()
+                PaymentType.READY2PAY -> isGooglePlayPossible
                 else -> true
             }
         }.sortedBy { it.order }
