@@ -26,7 +26,7 @@ import static server.Json.str;
  *              "flat":"","floor":"","door":"","comment":"","orderComment":""},
  *  "client":{"name":"...","callMe":false,"fbToken":""},                        (order only)
  *  "payment":{"type":"cash","total":1234,"change":0,"apiVersion":0,"cardId":"","saveCard":true}}  (order only)
- * The app puts the bonus amount to spend into payment.apiVersion; payment.bonus is read first if present.
+ * payment.apiVersion is the client's API version (the app sends 3); a bonus amount to spend comes in payment.bonus.
  */
 final class Basket {
     static final ZoneId ZONE = ZoneId.of("Europe/Moscow");
@@ -174,7 +174,7 @@ final class Basket {
         if ((name == null || name.isBlank()) && user != null) name = user.name;
         if (phone == null && client != null) phone = str(client.get("phone"));
         String payType = payment == null ? "cash" : String.valueOf(payment.getOrDefault("type", "cash")).toLowerCase();
-        int bonus = payment == null ? 0 : num(payment.get("bonus") != null ? payment.get("bonus") : payment.get("apiVersion"));
+        int bonus = payment == null ? 0 : num(payment.get("bonus"));
         int total = num(pay.get("total"));
         Map<String, Object> bonuses = map(pay.get("bonuses"));
         boolean isDelivery = delivery == null || !"takeaway".equals(delivery.get("type"));
