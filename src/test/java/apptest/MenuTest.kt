@@ -114,6 +114,7 @@ class MenuTest : AppTest() {
         assertEquals(listOf("Лимонад домашний"), app.views("search_dish_item_1").map { (it as TextView).text.toString() })
         app.tap("search_dish_item_5").idle(500)
         assertEquals(1, (app.current as SearchActivity).basket.getTotalCount())
+        assertEquals("1", app.current.findViewById<TextView>(app.id("fabLabel")).text.toString())
     }
 
     @Test
