@@ -98,6 +98,7 @@ class MenuTest : AppTest() {
         MainActivity::class.java.getDeclaredMethod("onNewIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(main, Intent().putExtra("mode", 3))
         app.until(what = "the promotions") { views("action_item_1").size == 2 }
+        assertTrue(app.views("action_list_layout_2").isEmpty() && app.views("action_list_layout_3").isEmpty())
         app.tap("action_item_1").untilOn(PageActionActivity::class.java)
         app.until(what = "the action page") { views("page_category_dish_list_item_layout_1", "Филадельфия").isNotEmpty() }
         assertTrue(app.dump().contains("Второй ролл в подарок"))

@@ -143,6 +143,15 @@ public class ActionListLayoutBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         ActionListViewModel viewModel = this.viewModel;
+        // Slot 0 watches viewModel.state: the progress shows while loading, the error panel on an error.
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.LiveData<? extends app.state2.Resource<?>> state = viewModel != null ? viewModel.getState() : null;
+            updateLiveDataRegistration(0, state);
+            app.state2.Resource<?> value = state != null ? state.getValue() : null;
+            app.state2.LoadState status = value != null ? value.getState() : null;
+            progressBar.setVisibility(status == app.state2.LoadState.LOADING ? View.VISIBLE : View.GONE);
+            errorLayout.getRoot().setVisibility(status == app.state2.LoadState.ERROR ? View.VISIBLE : View.GONE);
+        }
         executeBindingsOn(errorLayout);
     }
 }
