@@ -20,6 +20,7 @@ class FirstStartTest : AppTest() {
     fun firstStartListsServerRegionsAndPickedRegionOpensMain() {
         app.launch().untilOn(RegionListActivity::class.java, 30000)
         app.until(what = "the server's regions") { views("tv_locations").size == 2 }
+        assertTrue(app.views("region_fragment_layout_3").isEmpty() && app.views("retryButton").isEmpty())
         app.tap("tv_locations", "Москва").untilOn(MainActivity::class.java)
         val stored = RegionPreferences(context)
         assertTrue(stored.isValid)

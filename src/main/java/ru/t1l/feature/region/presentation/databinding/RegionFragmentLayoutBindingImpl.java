@@ -124,6 +124,15 @@ public class RegionFragmentLayoutBindingImpl extends RegionFragmentLayoutBinding
             this.dirtyFlags = 0L;
         }
         RegionViewModel viewModel = this.viewModel;
+        // Slot 0 watches viewModel.loading: a load that ended without regions shows the error panel and the retry button.
+        if ((dirtyFlags & 0x7L) != 0) {
+            androidx.lifecycle.MutableLiveData<Boolean> loading = viewModel != null ? viewModel.getLoading() : null;
+            updateLiveDataRegistration(0, loading);
+            java.util.List<?> regions = viewModel != null ? viewModel.getRegions().getValue() : null;
+            boolean failed = loading != null && Boolean.FALSE.equals(loading.getValue()) && (regions == null || regions.isEmpty());
+            errorView.getRoot().setVisibility(failed ? View.VISIBLE : View.GONE);
+            retryButton.setVisibility(failed ? View.VISIBLE : View.GONE);
+        }
         executeBindingsOn(errorView);
     }
 }
