@@ -92,8 +92,7 @@ class LoginTest : LoginSteps() {
         toCodeScreen()
         val right = server.lastSmsCode(phone)
         keys(if (right == "0000") "1111" else "0000")
-        app.idle(2000)
-        assertEquals("Неверный код", ShadowToast.getTextOfLatestToast())
+        app.until(what = "the wrong-code message") { ShadowToast.getTextOfLatestToast() == "Неверный код" }
         assertTrue(app.current is AuthActivity)
         assertTrue(app.views("code_layout_2").isNotEmpty())
     }
