@@ -299,7 +299,7 @@ final class Api {
             Store.User inviter = store.userByRef(ref);
             if (inviter != null) u.invitedBy = inviter.ref;
             store.users.put(phone, u);
-            store.addHistory(u);
+            basket.addHistory(u);
         }
         String sid = Store.randomHex(8);
         store.sessions.put(sid, true);

@@ -199,25 +199,11 @@ final class Basket {
         boolean online = List.of("online", "sbp", "sberpay", "ready2pay").contains(payType);
         Map<String, Object> address = null;
         if (isDelivery) address = deliveryAddress(delivery, user);
-        List<Object> orderItems = new ArrayList<>();
-        int line = 0;
-        for (Map<String, Object> it : maps(basket.get("items"))) {
-            Map<String, Object> dish = store.dish(it.get("id"));
-            List<Object> tops = new ArrayList<>(), excl = new ArrayList<>();
-            for (Map<String, Object> t : maps(it.get("toppings")))
-                tops.add(obj("id", str(t.get("id")), "count", num(t.get("count")), "topping", toppingOf(dish, t.get("id"))));
-            for (Object e : list(it.get("excludes"))) {
-                Map<String, Object> ing = null;
-                for (Map<String, Object> i : maps(dish.get("ingredients"))) if (str(i.get("id")).equals(str(e))) ing = i;
-                excl.add(obj("id", str(e), "ingredient", ing));
-            }
-            orderItems.add(obj("id", String.valueOf(++line), "count", num(it.get("count")), "dish", dish, "toppings", tops, "excludes", excl));
-        }
         Map<String, Object> order = obj("id", id, "hash", hash, "total", total, "date", Tokens.now(),
                 "status", Store.status(online ? "wait" : "accepted"),
                 "delivery", obj("address", address, "price", num(map(calc.get("delivery")).get("price"))),
                 "payment", obj("total", total, "clientTotal", total - bonus, "bonus", bonus),
-                "items", orderItems, "error", null);
+                "items", orderItems(basket), "error", null);
         order.put("_region", str(region.get("id")));
         order.put("_phone", phone);
         order.put("_name", name);
@@ -243,6 +229,45 @@ final class Basket {
         order.put("_bankInvoiceId", invoice);
         return obj("id", id, "hash", hash, "total", total - bonus, "payment", payUrl, "bankInvoiceId", invoice,
                 "debug", calc.get("debug"), "error", null);
+    }
+
+    /** The basket's lines as an order holds them: dish, count, toppings and removed ingredients. */
+    private List<Object> orderItems(Map<String, Object> basket) {
+        List<Object> orderItems = new ArrayList<>();
+        int line = 0;
+        for (Map<String, Object> it : maps(basket.get("items"))) {
+            Map<String, Object> dish = store.dish(it.get("id"));
+            List<Object> tops = new ArrayList<>(), excl = new ArrayList<>();
+            for (Map<String, Object> t : maps(it.get("toppings")))
+                tops.add(obj("id", str(t.get("id")), "count", num(t.get("count")), "topping", toppingOf(dish, t.get("id"))));
+            for (Object e : list(it.get("excludes"))) {
+                Map<String, Object> ing = null;
+                for (Map<String, Object> i : maps(dish.get("ingredients"))) if (str(i.get("id")).equals(str(e))) ing = i;
+                excl.add(obj("id", str(e), "ingredient", ing));
+            }
+            orderItems.add(obj("id", String.valueOf(++line), "count", num(it.get("count")), "dish", dish, "toppings", tops, "excludes", excl));
+        }
+        return orderItems;
+    }
+
+    /** A new user's past orders (orders.json), priced by the calculation and stored as a placed order is. */
+    void addHistory(Store.User u) {
+        for (Map<String, Object> h : store.orderHistory) {
+            Map<String, Object> region = store.regions.get(str(h.get("region")));
+            Map<String, Object> calc = calculate(region, h, u);
+            int total = num(map(calc.get("payment")).get("total"));
+            String id = store.nextId();
+            Map<String, Object> order = obj("id", id, "hash", Store.randomHex(8), "total", total,
+                    "date", Tokens.now() - num(h.get("daysAgo")) * 86400L, "status", Store.status(str(h.get("status"))),
+                    "delivery", obj("address", null, "price", num(map(calc.get("delivery")).get("price"))),
+                    "payment", obj("total", total, "clientTotal", total, "bonus", 0),
+                    "items", orderItems(h), "error", null);
+            order.put("_region", str(region.get("id")));
+            order.put("_phone", u.phone);
+            order.put("_paymentType", "cash");
+            store.orders.put(id, order);
+            u.orders.add(id);
+        }
     }
 
     /** The order's address as a DeliveryAddress; a new one is saved to the user's addresses. */

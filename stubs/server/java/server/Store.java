@@ -18,7 +18,6 @@ import java.util.Set;
 import static server.Json.list;
 import static server.Json.map;
 import static server.Json.maps;
-import static server.Json.num;
 import static server.Json.obj;
 import static server.Json.str;
 
@@ -202,44 +201,6 @@ final class Store {
     Map<String, Object> dishByLine(String productLine) {
         for (Map<String, Object> d : dishes.values()) if (productLine.equals(d.get("productLine"))) return d;
         return null;
-    }
-
-    /** A new user's past orders (orders.json), stored as the order mutation stores a placed one. */
-    void addHistory(User u) {
-        for (Map<String, Object> h : orderHistory) {
-            Map<String, Object> region = regions.get(str(h.get("region")));
-            List<Object> items = new ArrayList<>();
-            int total = 0, line = 0;
-            for (Map<String, Object> it : maps(h.get("items"))) {
-                Map<String, Object> dish = dish(it.get("id"));
-                int unit = num(dish.get("price"));
-                List<Object> tops = new ArrayList<>(), excl = new ArrayList<>();
-                for (Map<String, Object> t : maps(it.get("toppings"))) {
-                    Map<String, Object> topping = toppings.get(str(t.get("id")));
-                    unit += num(topping.get("price")) * num(t.get("count"));
-                    tops.add(obj("id", str(t.get("id")), "count", num(t.get("count")), "topping", topping));
-                }
-                for (Object e : list(it.get("excludes"))) {
-                    Map<String, Object> ing = null;
-                    for (Map<String, Object> i : maps(dish.get("ingredients"))) if (str(i.get("id")).equals(str(e))) ing = i;
-                    excl.add(obj("id", str(e), "ingredient", ing));
-                }
-                total += unit * num(it.get("count"));
-                items.add(obj("id", String.valueOf(++line), "count", num(it.get("count")), "dish", dish, "toppings", tops, "excludes", excl));
-            }
-            int delivery = total < num(region.get("freeDeliveryFrom")) ? num(region.get("deliveryPrice")) : 0;
-            String id = nextId();
-            Map<String, Object> order = obj("id", id, "hash", randomHex(8), "total", total + delivery,
-                    "date", Tokens.now() - num(h.get("daysAgo")) * 86400L, "status", status(str(h.get("status"))),
-                    "delivery", obj("address", null, "price", delivery),
-                    "payment", obj("total", total + delivery, "clientTotal", total + delivery, "bonus", 0),
-                    "items", items, "error", null);
-            order.put("_region", str(region.get("id")));
-            order.put("_phone", u.phone);
-            order.put("_paymentType", "cash");
-            orders.put(id, order);
-            u.orders.add(id);
-        }
     }
 
     static final Map<String, String> STATUS_NAMES = Map.of(

@@ -148,7 +148,7 @@ public final class StubServer {
     /** A snapshot of the user with this phone, or null. */
     public Map<String, Object> user(String phone) {
         synchronized (store) {
-            Store.User u = store.users.get(phone.replaceAll("\\D", ""));
+            Store.User u = account(phone);
             return u == null ? null : obj("uid", u.uid, "phone", u.phone, "name", u.name, "email", u.email, "birthday", u.birthday,
                     "registered", u.registered, "ref", u.ref, "invitedBy", u.invitedBy, "consents", obj("push", u.push, "sms", u.sms, "email", u.mail),
                     "bonus", u.bonus, "addresses", new ArrayList<>(u.addresses), "cards", new ArrayList<>(u.cards),
@@ -182,7 +182,7 @@ public final class StubServer {
     public String addAddress(String phone, String name, double lat, double lng) {
         synchronized (store) {
             String id = store.nextId();
-            store.users.get(phone.replaceAll("\\D", "")).addresses.add(obj("id", id, "name", name,
+            account(phone).addresses.add(obj("id", id, "name", name,
                     "address", obj("flat", "", "house", "", "floor", "", "door", "", "comment", ""),
                     "point", obj("latitude", lat, "longitude", lng)));
             return id;
@@ -192,10 +192,15 @@ public final class StubServer {
     /** Sets the name and e-mail the user with this phone has on the server, as an earlier profile edit would. */
     public void setProfile(String phone, String name, String email) {
         synchronized (store) {
-            Store.User u = store.users.get(phone.replaceAll("\\D", ""));
+            Store.User u = account(phone);
             u.name = name;
             u.email = email;
         }
+    }
+
+    /** The user with this phone, written with or without formatting. */
+    private Store.User account(String phone) {
+        return store.users.get(phone.replaceAll("\\D", ""));
     }
 
     // ---------------------------------------------------------------- HTTP
