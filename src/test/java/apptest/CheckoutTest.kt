@@ -128,7 +128,10 @@ class CheckoutTest : AppTest() {
     /** J21 cash: no payment step; the server holds the order as accepted, the app shows it created and clears the basket. */
     @Test
     fun cashOrderIsCreatedAndClearsTheBasket() {
-        openCheckout(::saveAddress).deliveryPaidBy("Наличными курьеру").tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
+        openCheckout(::saveAddress).deliveryPaidBy("Наличными курьеру")
+        // A paid delivery (200 ₽) with no promo code: the summary's discount is the Филадельфия's own (520 → 450 ₽) alone.
+        assertEquals("70 ₽", (app.view("cart_order_detail_layout_7") as android.widget.TextView).text.toString())
+        app.tap("cart_order_button_layout_1").untilOn(MainActivity::class.java)
         app.until(what = "the order-created dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(app.id("close_button"))?.isShown == true }
         val order = server.orders().last()
         assertEquals(listOf("cash", "accepted"), listOf(order["_paymentType"], (order["status"] as Map<*, *>)["code"]))

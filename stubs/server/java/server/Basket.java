@@ -151,7 +151,7 @@ final class Basket {
         Map<String, Object> bonuses = user == null ? null
                 : obj("total", user.bonus, "available", Math.min(user.bonus, total * 30 / 100), "applied", 0);
         Map<String, Object> payment = obj("total", total, "available", list(map(region.get("payment")).get(isDelivery ? "delivery" : "takeaway")),
-                "lunchPresent", lunch, "totalBase", totalBase + kitsTotal + deliveryPrice, "discounts", discounts, "bonuses", bonuses);
+                "lunchPresent", lunch, "totalBase", totalBase + kitsTotal, "discounts", discounts, "bonuses", bonuses);
         Map<String, Object> calc = obj("items", items, "cutlery", cutlery, "availableKits", kits, "promo", promo, "payment", payment,
                 "delivery", calcDelivery, "error", null,
                 "debug", "subtotal=" + subtotal + " discount=" + discount + " kits=" + kitsTotal + " delivery=" + deliveryPrice + " total=" + total);
