@@ -145,6 +145,17 @@ class AppRun {
         return settle()
     }
 
+    /** Clicks the shown text (a row or toggle without an id of its own), on the screen or in [root] (a sheet's window). */
+    fun tapText(text: String, root: View = current.window.decorView): AppRun {
+        var v = findText(text, root)
+        while (v != null && !v.isClickable) v = v.parent as? View
+        checkNotNull(v) { "no \"$text\"" }.performClick()
+        return settle()
+    }
+
+    fun findText(text: String, v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(text, g.getChildAt(it)) } }
+
     /** Picks the drawer row with that title the way a person does: open, tap the row, the drawer closes. */
     fun drawer(title: String): AppRun {
         val drawer = current.findViewById<DrawerLayout>(id("drawer_layout"))

@@ -55,16 +55,6 @@ class CheckoutTest : AppTest() {
         return t["token"] as String
     }
 
-    /** Clicks the shown text (a row or toggle without an id of its own), on the screen or in [root] (a sheet's window). */
-    private fun tapText(text: String, root: android.view.View = app.current.window.decorView) {
-        var v = findText(text, root)
-        while (v != null && !v.isClickable) v = v.parent as? android.view.View
-        checkNotNull(v) { "no \"$text\"" }.performClick(); app.settle()
-    }
-
-    private fun findText(text: String, v: android.view.View): android.view.View? = if (v is android.widget.TextView && v.text.toString() == text && v.isShown) v
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(text, g.getChildAt(it)) } }
-
     /** The window of the sheet or dialog shown last. */
     private fun sheet() = ShadowDialog.getLatestDialog().window!!.decorView
 
@@ -85,7 +75,7 @@ class CheckoutTest : AppTest() {
 
     /** Name, takeaway from the restaurant on Tverskaya, flat and email: a form an order can be placed from. */
     private fun AppRun.fillTakeaway(): AppRun {
-        type("cart_profile_layout_1", "Иван").also { tapText("Takeaway") }.idle(2000)
+        type("cart_profile_layout_1", "Иван").also { it.tapText("Takeaway") }.idle(2000)
         return tap("cart_restaurant_layout_1", "На Тверской").type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
     }
 
@@ -102,7 +92,7 @@ class CheckoutTest : AppTest() {
     @Test
     fun missingNameOrFlatShowsTheViewModelsMessageAndSendsNothing() {
         val placed = server.orders().size
-        openCheckout().also { tapText("Takeaway") }.idle(2000).tap("cart_restaurant_layout_1", "На Тверской")
+        openCheckout().also { it.tapText("Takeaway") }.idle(2000).tap("cart_restaurant_layout_1", "На Тверской")
         app.type("cart_profile_layout_1", "").type("cart_address_detail_layout_2", "").tap("cart_order_button_layout_1")
         assertEquals("Не заполнено имя", ShadowToast.getTextOfLatestToast())
         app.type("cart_profile_layout_1", "Иван").tap("cart_order_button_layout_1")
@@ -117,11 +107,11 @@ class CheckoutTest : AppTest() {
 
     /** A delivery to the saved address, paid by [method] picked in the method sheet. */
     private fun AppRun.deliveryPaidBy(method: String): AppRun {
-        type("cart_profile_layout_1", "Иван").also { tapText("Москва, Тверская улица, 7") }.idle(2000)
+        type("cart_profile_layout_1", "Иван").also { it.tapText("Москва, Тверская улица, 7") }.idle(2000)
         type("cart_address_detail_layout_2", "12").type("cart_order_detail_layout_4", "ivan@example.com").idle(2000)
-        tapText("Новой картой")
-        tapText(method, sheet())
-        tapText("Continue", sheet())
+        app.tapText("Новой картой")
+        app.tapText(method, sheet())
+        app.tapText("Continue", sheet())
         return idle(2000)
     }
 
@@ -146,22 +136,22 @@ class CheckoutTest : AppTest() {
             URL("http://127.0.0.1:$PORT/pay/${o["id"]}?hash=${o["hash"]}&result=success").readText()
         }
         val card = "Картой " + (server.user(phone)["cards"] as List<*>).map { (it as Map<*, *>)["pan"] }.single()
-        tapText("Новой картой")
-        tapText("Править", sheet())
-        tapText(card, sheet())
+        app.tapText("Новой картой")
+        app.tapText("Править", sheet())
+        app.tapText(card, sheet())
         sheet().findViewById<android.view.View>(app.id("positiveButton")).performClick()
         app.idle(2000)
         assertEquals(emptyList<Any>(), server.user(phone)["cards"])
-        tapText("Новой картой")
-        assertEquals(null, findText(card, sheet()))
-        assertEquals(null, findText("Google Pay", sheet()))
+        app.tapText("Новой картой")
+        assertEquals(null, app.findText(card, sheet()))
+        assertEquals(null, app.findText("Google Pay", sheet()))
     }
 
     /** J22: the date and time picked for a later order go into the order sent. */
     @Test
     fun pickedDeliveryTimeGoesIntoTheOrder() {
         openCheckout().fillTakeaway()
-        tapText("Later")
+        app.tapText("Later")
         val pickers = (app.current as FragmentActivity).supportFragmentManager.findFragmentById(app.id("container"))!!.childFragmentManager
         val msk = ZoneId.of("Europe/Moscow")
         val day = LocalDate.now(msk).plusDays(2)
@@ -227,9 +217,9 @@ class CheckoutTest : AppTest() {
     fun googlePayHandsTheSumToTheWalletAndItsResultAlonePaysNothing() {
         PaymentsClient.ready = true
         openCheckout().fillTakeaway()
-        tapText("Новой картой")
-        tapText("Google Pay", sheet())
-        tapText("Continue", sheet())
+        app.tapText("Новой картой")
+        app.tapText("Google Pay", sheet())
+        app.tapText("Continue", sheet())
         app.idle(2000).tap("cart_order_button_layout_1").idle(2000)
         val order = server.orders().last()
         val sum = ((order["payment"] as Map<*, *>)["clientTotal"] as Number).toInt()

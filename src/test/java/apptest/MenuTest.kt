@@ -91,6 +91,20 @@ class MenuTest : AppTest() {
         app.recreate().until(what = "the sizes after recreation") { views("name", "25 см").isNotEmpty() }
     }
 
+    /** J12: the Роллы page's subcategory toggles stand side by side; "Запечённые" leaves only its dishes. */
+    @Test
+    fun subcategoryToggleFiltersThePageToItsDishes() {
+        main().views("placeholder_view")[0].performClick()
+        app.untilOn(DishListActivity::class.java)
+        app.until(what = "the rolls page") { views("page_category_dish_list_item_layout_1", "Калифорния").isNotEmpty() }
+        checkNotNull(app.findText("Сеты", app.current.window.decorView)) { "the last toggle is not shown" }
+        app.tapText("Запечённые").until(what = "the filtered page") { views("page_category_dish_list_item_layout_1", "Калифорния").isEmpty() }
+        // the pager's next page (Пицца) lies beside it, off the screen
+        assertEquals(listOf("Запечённый с лососем"), app.views("page_category_dish_list_item_layout_1")
+            .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.map { (it as TextView).text.toString() })
+        assertTrue(app.findText("Запечённые", app.current.window.decorView)!!.isSelected)
+    }
+
     @Test
     fun promotionsListOpensActionPage() {
         val main = main().current
