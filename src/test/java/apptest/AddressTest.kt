@@ -15,8 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import ru.ollis.R
 import ru.talrolor.main.MainActivity
 import org.robolectric.RuntimeEnvironment
-import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.di3.AppComponentHolder
 import app.home.adapter.MixedListAdapter
@@ -52,7 +50,7 @@ class AddressTest : AppTest() {
         val lm = context.getSystemService(LocationManager::class.java)
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val map = openMap()
-        find(android.widget.Button::class.java) { it.text == context.getString(R.string.address_map_location) }!!.performClick()
+        app.find(android.widget.Button::class.java) { it.text == context.getString(R.string.address_map_location) }!!.performClick()
         app.idle(1000)
         assertEquals(55.7558 to 37.6173, map.map.cameraPosition.target.let { it.latitude to it.longitude })
         shadowOf(lm).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 55.7630; longitude = 37.6070 })
@@ -62,19 +60,14 @@ class AddressTest : AppTest() {
     private fun menu() = app.also { it.untilOn(MainActivity::class.java, 30000) }
         .until(what = "the address strip") { find(RecyclerView::class.java) { it.adapter is MixedListAdapter && it.childCount > 0 } != null }
 
-    /** The first view of that class (and [ok]) under [v], by default in the current screen. */
-    private fun <T : View> find(cls: Class<T>, v: View = app.current.window.decorView, ok: (T) -> Boolean = { true }): T? =
-        if (cls.isInstance(v) && ok(cls.cast(v))) cls.cast(v)
-        else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find(cls, (v as ViewGroup).getChildAt(it), ok) }
-
     /** From the menu's "new address" button to the address map; its map view. */
     private fun openMap(): MapView {
         app.launch()
         menu()
-        find(RecyclerView::class.java) { it.adapter is MixedListAdapter }!!.getChildAt(0).performClick()
+        app.find(RecyclerView::class.java) { it.adapter is MixedListAdapter }!!.getChildAt(0).performClick()
         app.untilOn(AddressMapActivity::class.java)
         // The camera starts at the region's centre, whose nearest house is looked up first.
-        return app.until(what = "the centre's house") { views("addressText", "Тверская улица, 1\n").isNotEmpty() }.let { find(MapView::class.java)!! }
+        return app.until(what = "the centre's house") { views("addressText", "Тверская улица, 1\n").isNotEmpty() }.let { it.find(MapView::class.java)!! }
     }
 
     /** Drags the map the way a finger does until [to] is under the centre; waits for the lookup. */

@@ -153,8 +153,12 @@ class AppRun {
         return settle()
     }
 
-    fun findText(text: String, v: View): View? = if (v is TextView && v.text.toString() == text && v.isShown) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findText(text, g.getChildAt(it)) } }
+    fun findText(text: String, root: View = current.window.decorView): View? = find(TextView::class.java, root) { it.text.toString() == text && it.isShown }
+
+    /** The first view of that class (and [ok]) under [v], by default in the current screen. */
+    fun <T : View> find(cls: Class<T>, v: View = current.window.decorView, ok: (T) -> Boolean = { true }): T? =
+        if (cls.isInstance(v) && ok(cls.cast(v))) cls.cast(v)
+        else (0 until ((v as? ViewGroup)?.childCount ?: 0)).firstNotNullOfOrNull { find(cls, (v as ViewGroup).getChildAt(it), ok) }
 
     /** Picks the drawer row with that title the way a person does: open, tap the row, the drawer closes. */
     fun drawer(title: String): AppRun {

@@ -1,7 +1,6 @@
 package apptest
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import authstore.TokenStore
@@ -39,9 +38,7 @@ abstract class LoginSteps : AppTest() {
 
     /** Taps the number pad's key with that tag ("0".."9", "-1" delete, "-2" resend). */
     protected fun key(tag: String) {
-        fun find(v: View): View? = if (v.tag == tag && v.isClickable) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(app.current.window.decorView)!!.performClick()
+        app.find(View::class.java) { it.tag == tag && it.isClickable }!!.performClick()
         app.settle()
     }
 

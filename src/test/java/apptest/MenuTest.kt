@@ -2,7 +2,6 @@ package apptest
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.basket2.BasketItem
 import org.junit.Assert.assertEquals
@@ -37,9 +36,7 @@ class MenuTest : AppTest() {
     /** The toppings dialog's view with that id (and text). */
     private fun topping(idName: String, text: String? = null): View {
         val root = (app.current as DishActivityKt).supportFragmentManager.findFragmentByTag("toppings")!!.requireView()
-        fun find(v: View): View? = if (v.id == app.id(idName) && (text == null || (v as? TextView)?.text == text)) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(root)!!
+        return app.find(View::class.java, root) { it.id == app.id(idName) && (text == null || (it as? TextView)?.text == text) }!!
     }
 
     private fun pick(name: String) = (topping("text", name).parent as View).performClick()
@@ -97,12 +94,12 @@ class MenuTest : AppTest() {
         main().views("placeholder_view")[0].performClick()
         app.untilOn(DishListActivity::class.java)
         app.until(what = "the rolls page") { views("page_category_dish_list_item_layout_1", "Калифорния").isNotEmpty() }
-        checkNotNull(app.findText("Сеты", app.current.window.decorView)) { "the last toggle is not shown" }
+        checkNotNull(app.findText("Сеты")) { "the last toggle is not shown" }
         app.tapText("Запечённые").until(what = "the filtered page") { views("page_category_dish_list_item_layout_1", "Калифорния").isEmpty() }
         // the pager's next page (Пицца) lies beside it, off the screen
         assertEquals(listOf("Запечённый с лососем"), app.views("page_category_dish_list_item_layout_1")
             .filter { it.getGlobalVisibleRect(android.graphics.Rect()) }.map { (it as TextView).text.toString() })
-        assertTrue(app.findText("Запечённые", app.current.window.decorView)!!.isSelected)
+        assertTrue(app.findText("Запечённые")!!.isSelected)
     }
 
     @Test
