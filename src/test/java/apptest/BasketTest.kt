@@ -1,6 +1,7 @@
 package apptest
 
 import app.basket2.BasketItem
+import android.widget.TextView
 import app.phone.RubleFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,10 +38,12 @@ class BasketTest : AppTest() {
     @Test
     fun basketShowsServerTotalsAndCountsChangeThem() {
         openBasket().untilTotal(104000)
-        app.views("countUp")[0].performClick()
-        app.untilTotal(149000)
-        app.views("countDown")[1].performClick()
-        app.untilTotal(110000)
+        // every dish is a row of its own, stacked under the one before
+        assertEquals(listOf("Филадельфия", "Калифорния"), app.views("basket_item_layout_3").filter { it.width > 0 }.map { (it as TextView).text.toString() })
+        app.views("countUp")[1].performClick()
+        app.untilTotal(143000)
+        app.views("countDown")[0].performClick()
+        app.untilTotal(98000)
         assertEquals(listOf(2), basket.items.map { it.count })
         app.views("countDown")[0].performClick()
         app.views("countDown")[0].performClick()
