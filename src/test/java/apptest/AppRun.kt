@@ -184,13 +184,25 @@ class AppRun {
         return settle()
     }
 
-    /** Draws the current screen into a PNG (needs Robolectric's native graphics for real pixels). */
-    fun shot(file: File): AppRun {
+    /** Draws the current screen into a bitmap, as a device's frame does (a scroll advances on each draw). */
+    private fun render(): Bitmap {
         val root = current.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
+        return bitmap
+    }
+
+    /** Lets [ms] pass with a frame drawn every 50 ms: Robolectric draws none, so a smooth scroll stands still without it. */
+    fun frames(ms: Long): AppRun {
+        repeat((ms / 50).toInt()) { render(); idle(50) }
+        return this
+    }
+
+    /** Draws the current screen into a PNG (needs Robolectric's native graphics for real pixels). */
+    fun shot(file: File): AppRun {
+        val bitmap = render()
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return this

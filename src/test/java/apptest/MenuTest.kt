@@ -102,6 +102,18 @@ class MenuTest : AppTest() {
         assertTrue(app.findText("Запечённые")!!.isSelected)
     }
 
+    /** J11: the category tab strip stands above the pager; a tab moves the pager to its category's page. */
+    @Test
+    fun categoryTabShowsItsPage() {
+        main().views("placeholder_view")[0].performClick()
+        app.untilOn(DishListActivity::class.java)
+        app.until(what = "the tabs") { views("category_menu_item_2", "Пицца").isNotEmpty() }
+        assertTrue(app.view("category_menu_1").height > 0)
+        app.tap("category_menu_item_2", "Пицца").until(what = "the pizza page") {
+            frames(100).views("page_category_dish_list_item_layout_1", "Маргарита 25").any { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        }
+    }
+
     @Test
     fun promotionsListOpensActionPage() {
         val main = main().current
