@@ -138,20 +138,18 @@ class AppRun {
         views(idName, text).firstOrNull() ?: error("no shown view $idName${text?.let { " with $it" } ?: ""}\n${dump()}")
 
     /** Clicks the view, or its nearest clickable ancestor (a list row). */
-    fun tap(idName: String, text: String? = null): AppRun {
-        var v: View? = view(idName, text)
+    fun tap(idName: String, text: String? = null): AppRun = click(view(idName, text)) { "nothing clickable at $idName" }
+
+    /** Clicks [view] or its nearest clickable ancestor; fails with [missing] where there is none. */
+    private fun click(view: View?, missing: () -> String): AppRun {
+        var v = view
         while (v != null && !v.isClickable) v = v.parent as? View
-        checkNotNull(v) { "nothing clickable at $idName" }.performClick()
+        checkNotNull(v, missing).performClick()
         return settle()
     }
 
     /** Clicks the shown text (a row or toggle without an id of its own), on the screen or in [root] (a sheet's window). */
-    fun tapText(text: String, root: View = current.window.decorView): AppRun {
-        var v = findText(text, root)
-        while (v != null && !v.isClickable) v = v.parent as? View
-        checkNotNull(v) { "no \"$text\"" }.performClick()
-        return settle()
-    }
+    fun tapText(text: String, root: View = current.window.decorView): AppRun = click(findText(text, root)) { "no \"$text\"" }
 
     fun findText(text: String, root: View = current.window.decorView): View? = find(TextView::class.java, root) { it.text.toString() == text && it.isShown }
 
