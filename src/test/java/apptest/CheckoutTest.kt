@@ -128,14 +128,14 @@ class CheckoutTest : AppTest() {
         assertEquals(0, application.basket.items.size)
     }
 
-    /** J20: an applied promo code shows the calculation's discount line in the summary (promo codes work in Санкт-Петербург). */
+    /** J20: an applied promo code shows its name and rouble amount as the calculation's discount line in the summary (promo codes work in Санкт-Петербург). */
     @Test
     fun appliedPromoCodeShowsItsDiscountLine() {
         // the app started again with Санкт-Петербург chosen
         (application as ru.talrolor.TestT1lApplication).run { storeRegion("spb", "Санкт-Петербург", "78120000000", 59.9386, 30.3141); onCreate() }
         openCheckout().type("cart_promo_code_layout_1", "SALE10").tap("cart_promo_code_layout_3")
-        app.until(what = "the discount line") { views("cart_discounts_layout_1", "promo").any { it.height > 0 } }
-        app.view("cart_discounts_layout_2", "12600")
+        app.until(what = "the discount line") { views("cart_discounts_layout_1", "Скидка 10%").any { it.height > 0 } }
+        app.view("cart_discounts_layout_2", "126 ₽")
     }
 
     /** J23, J24: the method sheet lists the user's saved card; deleting it removes it on the server and from the sheet. */

@@ -122,7 +122,7 @@ final class Basket {
                     }
                     default -> error = "Промокод не действует";
                 }
-            if (discount > 0) discounts.add(obj("type", "promo", "value", String.valueOf(discount)));
+            if (discount > 0) discounts.add(obj("type", str(rule.get("name")), "value", discount / 100 + " ₽"));
             promo = obj("applied", error == null, "gifts", gifts, "error", error);
         }
 
