@@ -105,7 +105,7 @@ class AddressEditViewModel(
                                             longitude = point.longitude
                                         )
                                         addressFormData.value = model.copy(
-                                            time = if (regionId > 0) 0 else shop.time,
+                                            time = shop.time,
                                             wrongRegion = false
                                         )
                                         loadingStateData.value = LoadState.SUCCESS
