@@ -19,7 +19,7 @@ class PurchaseTracker(
     private val currency = Currency.getInstance("RUB")
 
     fun trackRevenue(revenue: Double) {
-        if (analyticProperties.isCrashReportingEnabled()) {
+        if (analyticProperties.isAnalyticsEnabled()) {
             val value = BigDecimal(revenue)
             tracker.logPurchase(value, currency)
         }
