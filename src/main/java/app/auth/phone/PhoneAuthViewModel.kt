@@ -97,6 +97,7 @@ class PhoneAuthViewModel(
                 Logger.error(ex)
             } catch (ex: Exception) {
                 Logger.error(ex)
+                mutableLoadingState.value = LoadState.SUCCESS
                 errorData.value = Event.create(
                     NavEvent.ShowMessage("Что-то пошло не так, запросите новую ссылку.", true)
                 )
