@@ -42,6 +42,7 @@ class TokenRefresher(
 
     private val timeoutMillis: Long = 3 * 1000L
     private val lock = Any()
+    @Volatile
     private var refreshing = false
     private val pendingRequests = mutableListOf<CompletableDeferred<Unit>>()
 
@@ -59,6 +60,7 @@ class TokenRefresher(
                 }
             }
             pendingRequests.clear()
+            refreshing = false
         }
     }
 
@@ -84,7 +86,6 @@ class TokenRefresher(
             } catch (e: Exception) {
                 completePending(e)
             }
-            refreshing = false
         }
     }
 
