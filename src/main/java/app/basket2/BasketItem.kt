@@ -159,8 +159,6 @@ class BasketItem(
         result = 31 * result + name.hashCode()
         result = 31 * result + toppings.hashCode()
         result = 31 * result + removedIngredients.hashCode()
-        result = 31 * result + subtotal
-        result = 31 * result + count
         return result
     }
 
