@@ -4,6 +4,7 @@ import android.os.Build
 import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.*
 import app.phone.ItemListAdapter
@@ -52,6 +53,17 @@ internal class DishListAdapter : ItemListAdapter() {
         binding: EditFormBinding,
         private val onNextImeAction: (View) -> Unit
     ) : BindingViewHolder(binding) {
+
+        init {
+            binding.subtitleInput.setOnEditorActionListener { view, actionId, _ ->
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
+                    onNextImeAction(view)
+                    true
+                } else {
+                    false
+                }
+            }
+        }
 
         /**
          * The input is registered with UserX on every bind, including when a recycled holder is
