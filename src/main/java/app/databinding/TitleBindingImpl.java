@@ -59,7 +59,7 @@ public class TitleBindingImpl extends BaseBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem(null);
+      setItem((dishes.MenuItem2.ItemTag) variable);
     }
     else {
       variableSet = false;
