@@ -254,7 +254,7 @@ public class BasketScreenBinding extends ListContentBinding {
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
         if (BindingVariables.variable == variableId) {
-            this.setErrorState(null);
+            this.setErrorState((ErrorState)value);
         } else {
             handled = false;
         }
