@@ -68,7 +68,7 @@ public class ButtonBindingImpl extends ButtonBinding implements ClickListener.It
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BindingVariables.handler == variableId) {
-      setHandler(null);
+      setHandler((ClickHandlerModel) variable);
     }
     else {
       variableSet = false;
