@@ -93,10 +93,10 @@ public class ItemCardBindingImpl extends ItemCardBinding implements ClickListene
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BindingVariables.item == variableId) {
-      setItem(null);
+      setItem((DetailItem) variable);
     }
     else if (BindingVariables.badge == variableId) {
-      setBadge(null);
+      setBadge((BadgeData) variable);
     }
     else {
       variableSet = false;
