@@ -112,6 +112,7 @@ class CheckoutAddressViewModel(
 			if (expired) messageMutable.value = asViewState(NavigationEvent.Refresh)
 		} catch (error: CancellationException) {
 			Logger.cancelled(error)
+			loadStateMutable.value = if (menuData != null) LoadState.SUCCESS else LoadState.ERROR
 		} catch (error: Exception) {
 			// A failure clears the cooldown, so the next pass of the refresh loop does not wait.
 			lastRefreshTime = 0L
