@@ -29,6 +29,7 @@ import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 import config.AppConfig
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 import error.ErrorModel
 import app.menu.CountProvider
 import app.menu.MenuBadgeBinder
@@ -64,13 +65,11 @@ class AppModule(private val context: Context) {
     /**
      * TokenStore2 requests are served by whatever the TokenStore binding returns.
      */
-    @Provides
     fun bindTokenStore(tokenStore: TokenStore): TokenStore2 {
         return tokenStore
     }
 
 
-    @Provides
     fun bindSource(source: RegionSource): RegionSourceProvider {
         return source
     }
@@ -123,6 +122,7 @@ class AppModule(private val context: Context) {
      * Prefixes the region's phone, e.g. "123" gives "+123".
      */
     @Provides
+    @Named("regionPhone")
     fun formatRegionCode(region: Region): String {
         return "+" + region.phone
     }
@@ -132,6 +132,7 @@ class AppModule(private val context: Context) {
      * place calls and at least one digit remains.
      */
     @Provides
+    @Named("showPhoneAction")
     fun isValidRegionPhone(context: Context, region: Region): Boolean {
         val regexPattern = Regex("\\D*");
         return context.canPlaceCall() && !region.phone.replace(regexPattern, "").isNullOrBlank();
@@ -195,6 +196,7 @@ class AppModule(private val context: Context) {
      * Always false here.
      */
     @Provides
+    @Named("debugEnabled")
     fun isDebugEnabled(): Boolean {
         return false
     }
@@ -202,8 +204,8 @@ class AppModule(private val context: Context) {
     @Provides
     fun provideCallVerification(
         context: Context,
-        phone: String,
-        showPhoneAction: Boolean
+        @Named("regionPhone") phone: String,
+        @Named("showPhoneAction") showPhoneAction: Boolean
     ): ErrorModel {
         // The action dials the same phone string that is shown as the model.
         return ErrorModel(
@@ -259,7 +261,7 @@ class AppModule(private val context: Context) {
      * requires FLAG_ACTIVITY_NEW_TASK.
      */
     @Provides
-    fun provideCallButton(context: Context, phone: String): OnMenuItemSelectedListener {
+    fun provideCallButton(context: Context, @Named("regionPhone") phone: String): OnMenuItemSelectedListener {
         return PhoneMenuItemListener(context, phone) {
             val intent = Intent(context, BasketActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
