@@ -5,6 +5,7 @@ import app.types.ScalarType
 import dagger.Module
 import dagger.Provides
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.CustomTypeAdapter
 import okhttp3.Interceptor
@@ -27,12 +28,14 @@ class NetworkModule {
     }
 
     @Provides
+    @Named("withDates")
     fun provideApiWithDates(httpClient: OkHttpClient, host: String, dateAdapter: CustomTypeAdapter<*>): ApolloClient {
         return ApolloClient.builder().okHttpClient(httpClient).serverUrl(host)
             .addCustomTypeAdapter(ScalarType.DATETIME, dateAdapter).build()
     }
 
     @Provides
+    @Named("basic")
     fun provideBasicApi(httpClient: OkHttpClient, host: String): ApolloClient {
         return ApolloClient.builder().okHttpClient(httpClient).serverUrl(host)
             .build()
