@@ -30,7 +30,7 @@ class LinkOpener(
                 IntentUtils.sendMailTo(context, link)
                 return
             }
-            (uri.scheme != null) && (!schemas.contains(uri.scheme!!) || !hosts.contains(uri.host!!)) -> {
+            (uri.scheme != null) && (!schemas.contains(uri.scheme!!) || uri.host?.let { hosts.contains(it) } != true) -> {
                 IntentUtils.openUrl(context, link)
                 return
             }
