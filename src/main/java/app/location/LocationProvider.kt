@@ -72,6 +72,7 @@ class LocationProvider(private val context: Context) {
             val gmsAvailability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context)
             if (gmsAvailability == ConnectionResult.SUCCESS) {
                 fusedLocationClient.lastLocation.addOnCompleteListener { task ->
+                    if (this.listener !== listener) return@addOnCompleteListener
                     if (!task.isSuccessful || task.result == null) {
                         // Interval values are 60 * 1000 = 60000 and 5 * 1000 = 5000, with
                         // high-accuracy priority.
