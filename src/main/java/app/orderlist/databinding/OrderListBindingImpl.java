@@ -221,7 +221,7 @@ public class OrderListBindingImpl extends OrderListBinding {
             this.errorLayoutBinding.getRoot().setVisibility(errorVisibility);
             this.statusText.setVisibility(textVisibility);
             this.progressBar.setVisibility(processingVisibility);
-            this.emptyView.setVisibility(processingVisibility);
+            this.emptyView.setVisibility(textVisibility);
         }
 
         // Runs the included layout's pending bindings in the same pass.
