@@ -55,7 +55,7 @@ class PageFragmentHelper {
      * Unlike the other flags, this defaults to true when the argument is missing.
      */
     fun isCheckSnapshotOnResume(fragment: PageFragment): Boolean {
-        return fragment.arguments?.getBoolean("tag_page_check_snapshot_on_resume") ?: true
+        return fragment.arguments?.getBoolean("tag_page_check_snapshot_on_resume", true) ?: true
     }
 
     /**
