@@ -111,7 +111,7 @@ internal class PelvoBex(private val typeface: Typeface) : Drawable() {
         canvas.drawLine(centerX, startCircleY, centerX, endCircleY - strokeWidth, circlePaint)
 
         // рисуем крест
-        if (!showCross) {
+        if (showCross) {
             // Each arm reaches 11.6 dp from the circle centre along both axes.
             val length = DensityUtils.dpToPx(11.6f)
             val startX = centerX - length
