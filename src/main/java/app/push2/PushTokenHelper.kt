@@ -19,7 +19,8 @@ object PushTokenHelper {
     fun fetchFirebaseToken(context: Context, res: ((String) -> Unit), err: ((Throwable) -> Unit)): Task<String> {
         return FirebaseMessaging.getInstance()
             .token.addOnCompleteListener { task ->
-                onTokenResult(res, task)
+                val e = task.exception
+                if (e != null && e !is IOException) err(e) else onTokenResult(res, task)
             }
     }
 
