@@ -69,6 +69,8 @@ class SearchViewModel(private val productRepository: ProductRepository,
         // Queries under 3 characters after trimming clear the results without a request; " ab "
         // counts as 2.
         if (query.trim().length < 3) {
+            searchJob?.cancel()
+            products = emptyList()
             resultsData.value = Resource.success(emptyList())
             return
         }
