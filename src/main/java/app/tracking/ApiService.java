@@ -47,8 +47,8 @@ public class ApiService {
         if ((Preferences.getSendingMethod() == SendingMethod.ANY || DeviceUtils.isWifiConnected(context))
                 && shouldContinue.get()) {
             try {
-                // Job id 2 is also used by uploadAppIcon. JobScheduler replaces a pending job that
-                // has the same id, so either call can replace the other's pending job.
+                // JobScheduler replaces a pending job that has the same id, so a new session upload
+                // replaces a pending session upload.
                 scheduleSafely(buildSessionParams(initiatedFolderName, onlyVideo), true, 2);
             } catch (Exception ex) {
                 Logger.logThrowable("ApiService", ex);
@@ -79,7 +79,7 @@ public class ApiService {
     }
 
     public void uploadAppIcon() {
-        scheduleSafely(null, false, 2);
+        scheduleSafely(null, false, 3);
     }
 
     private Map buildConfigParams() {
