@@ -129,6 +129,9 @@ public abstract class FragmentTracker {
         }
         int count = ((List) fragments).size();
         Object content = ((List) fragments).get(count - 1);
+        if (content == null) {
+            return null;
+        }
 
         // toString serves as the fragment's identity, so two fragments with equal strings count as
         // the same fragment.
