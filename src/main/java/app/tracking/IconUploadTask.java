@@ -50,7 +50,7 @@ public class IconUploadTask extends SslBaseTask {
             urlConnection.setDoOutput(true);
             urlConnection.setRequestProperty("Connection", "Close");
             urlConnection.setDoInput(true);
-            // The response is never read. Success is logged once the body is written, whatever
+            // Only the response code is requested. Success is logged once it arrives, whatever
             // status the server returns.
             urlConnection.connect();
 
@@ -58,6 +58,7 @@ public class IconUploadTask extends SslBaseTask {
             output.write(ApiJson.toUploadIconJson(uRequest).getBytes("UTF-8"));
             output.flush();
             output.close();
+            urlConnection.getResponseCode();
             Logger.logInfo("Upload icon success");
         } catch (Exception | OutOfMemoryError e) {
             Logger.logThrowable("UploadIconTask", e);
