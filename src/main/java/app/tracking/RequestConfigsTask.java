@@ -143,8 +143,8 @@ public class RequestConfigsTask extends SslBaseTask {
                     SessionRecorder.clearUploadQueue();
                 }
 
-                // Runs after both branches above, including the one that stopped recording.
-                if (!recorder.getSessionState().isVideoStarted()) {
+                // Runs after both branches above, but only while tracking is allowed.
+                if (SessionRecorder.isTrackingAllowed() && !recorder.getSessionState().isVideoStarted()) {
                     recorder.getVideoRecorder().start();
                 }
             }
