@@ -48,7 +48,7 @@ public class SaveTouchesTask implements Runnable {
                 indices.add(next);
                 next += step;
             }
-            indices.add(39);
+            indices.add(totalPoints - 1);
             List filtered = new ArrayList();
             Iterator it = indices.iterator();
             while (it.hasNext()) {
