@@ -204,7 +204,7 @@ public abstract class ScreenshotUtils {
         ViewParent viewParents = view.getParent();
         while (viewParents instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) viewParents;
-            for (int j = 0; j < group.getChildCount(); j++) {
+            for (int j = group.indexOfChild(currentView) + 1; j < group.getChildCount(); j++) {
                 View child = group.getChildAt(j);
                 if (child != currentView) {
                     Rect r = new Rect();
@@ -214,6 +214,7 @@ public abstract class ScreenshotUtils {
                     r.top -= offset.y;
                     r.bottom -= offset.y;
                     Rect intersectionRect = new Rect(rootDrawArea);
+                    intersectionRect.offset(-offset.x, -offset.y);
                     if (intersectionRect.intersect(r)) {
                         tmpCanvas.drawRect(intersectionRect, PaintCache.getClearPaint());
                     }
@@ -452,8 +453,10 @@ public abstract class ScreenshotUtils {
                 if (captureDrawable) {
                     MapCapture.drawOverlay(wv.getView(), canvas);
                 }
-                MapCapture.drawYandexMap(activity, canvas);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (isMainRootView) {
+                    MapCapture.drawYandexMap(activity, canvas);
+                }
+                if (Build.VERSION.SDK_INT >= 26 && isMainRootView) {
                     // Runs last so the surface contents go over the already drawn root.
                     ScreenshotUtils.drawUserDefinedSurfaceViews(activity, canvas);
                 }
