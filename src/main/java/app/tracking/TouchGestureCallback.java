@@ -103,6 +103,14 @@ public class TouchGestureCallback implements Window.Callback {
             case 2:
                 handleMove(motionEvent);
                 break;
+            case 3:
+                lock.lock();
+                try {
+                    pointers.clear();
+                } finally {
+                    lock.unlock();
+                }
+                break;
         }
 
         // An exception from the original is logged and the event is reported as not consumed, so
