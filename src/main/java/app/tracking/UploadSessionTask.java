@@ -159,7 +159,7 @@ public class UploadSessionTask extends SslBaseTask {
                 int i = 1;
                 int i2 = 0;
                 // only failed attempts count towards the retry limit
-                while (i != 0 && i2 < 5) {
+                while (i != 0 && i != 2 && i2 < 5) {
                     // Checked only between attempts; an upload in progress is not interrupted.
                     if (!shouldContinue.get()) {
                         Logger.logInfoTagged("UploadSessionTask", "stop data uploading, reason: shouldContinue = false");
