@@ -29,8 +29,7 @@ public abstract class ViewUtils {
     private static final List scrollClassNames = new ArrayList() {
         {
             add("androidx.recyclerview.widget.RecyclerView");
-            add("android.widget.AdapterView");
-            add("androidx.recyclerview.widget.RecyclerView");
+            add("android.widget.ListView");
         }
     };
 
