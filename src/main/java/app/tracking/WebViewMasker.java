@@ -321,9 +321,9 @@ public abstract class WebViewMasker {
         jsScript.append("      window.onscroll = function(){UserX.onDocumentScroll(window.scrollX, window.scrollY)};");
         jsScript.append("      window.userxScrollCallbackInstalled = true;");
         jsScript.append("   }");
-        jsScript.append("   var elements = document.querySelectorAll('");
-        jsScript.append(selector);
-        jsScript.append("');");
+        jsScript.append("   var elements = document.querySelectorAll(");
+        jsScript.append(JSONObject.quote(selector));
+        jsScript.append(");");
         jsScript.append("   var result = [];");
         jsScript.append("   for (i = 0; i < elements.length; i++) {");
         jsScript.append("      var element = elements[i];");
