@@ -8,7 +8,7 @@ internal fun String.md5(): String? {
     var digest: MessageDigest? = null
     try {
         digest = MessageDigest.getInstance("MD5")
-        digest!!.update(this.toByteArray(), 0, this.length)
+        digest!!.update(this.toByteArray())
         // Leading zeros are dropped, so the result can be shorter than 32 hex digits.
         return BigInteger(1, digest.digest()).toString(16)
     } catch (e: NoSuchAlgorithmException) {
@@ -18,6 +18,6 @@ internal fun String.md5(): String? {
 }
 
 internal fun String.isValidEmail(): Boolean {
-    val regex = Regex("^[\\w._+-]+@[\\w-]+\\.[A-Za-z]{2,6}$", RegexOption.IGNORE_CASE)
+    val regex = Regex("^[\\w._+-]+@(?:[\\w-]+\\.)+[A-Za-z]{2,6}$", RegexOption.IGNORE_CASE)
     return regex.matches(this)
 }
