@@ -125,8 +125,8 @@ public class ItemBindingImpl extends ItemBinding implements ClickHandler.ItemCli
       app.ui.binding3.ViewBindings.loadImage(this.imageView, viewModelImage);
     }
     if ((dirtyFlags & 0x2L) != 0) {
-      // The listener goes on the divider view, so only clicks on it reach onItemClick.
-      this.divider.setOnClickListener(this.clickListener);
+      // The listener goes on the root layout, so clicks anywhere on the item reach onItemClick.
+      this.rootLayout.setOnClickListener(this.clickListener);
     }
   }
 
