@@ -274,12 +274,12 @@ sealed class CheckoutItem : ListDiffCallback.DiffItem {
         val onClick: () -> Unit
     ) : CheckoutItem() {
         override fun isSameItem(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentCardItem
+            val other = item as? DeleteCardItem
             return other?.nameResource == nameResource
         }
 
         override fun isContentSame(item: ListDiffCallback.DiffItem): Boolean {
-            val other = item as? PaymentCardItem ?: return false
+            val other = item as? DeleteCardItem ?: return false
             return other.nameResource == nameResource
         }
     }
