@@ -42,10 +42,10 @@ class AvailableKitsAdapter(private val basket: CartModel) : ObservableList<Kit>,
         basket.extras = kits.map { item ->
             item.toKitItem()
         }
-        // Every position from 0 to the new size is reported as changed. No insert or remove events
-        // are sent.
+        // The whole list is reported as changed, so observers pick up the new size. No insert or
+        // remove events are sent.
         listeners.forEach { kitObservableListOnListChangedCallback ->
-            (kitObservableListOnListChangedCallback as ObservableList.OnListChangedCallback<ObservableList<Kit>>).onItemRangeChanged(this, 0, size)
+            (kitObservableListOnListChangedCallback as ObservableList.OnListChangedCallback<ObservableList<Kit>>).onChanged(this)
         }
         return true
     }
@@ -95,10 +95,13 @@ class AvailableKitsAdapter(private val basket: CartModel) : ObservableList<Kit>,
     override fun removeAll(elements: Collection<Kit>) = false
 
     override fun removeAt(index: Int): Kit {
+        val removed = kits[index]
+        kits = kits.filterIndexed { i, _ -> i != index }
+        basket.extras = basket.extras.filterIndexed { i, _ -> i != index }
         listeners.forEach { kitObservableListOnListChangedCallback ->
             (kitObservableListOnListChangedCallback as ObservableList.OnListChangedCallback<ObservableList<Kit>>).onItemRangeRemoved(this, index, 1)
         }
-        return kits[index]
+        return removed
     }
 
     override fun retainAll(elements: Collection<Kit>) = false
@@ -124,11 +127,10 @@ class AvailableKitsAdapter(private val basket: CartModel) : ObservableList<Kit>,
     fun removeKit(kit: Kit): Boolean {
 
         val indexOfKit = kits.indexOf(kit)
+        if (indexOfKit < 0) return false
 
-        listeners.forEach { kitObservableListOnListChangedCallback ->
-            (kitObservableListOnListChangedCallback as ObservableList.OnListChangedCallback<ObservableList<Kit>>).onItemRangeRemoved(this, indexOfKit, 1)
-        }
-        return false
+        removeAt(indexOfKit)
+        return true
     }
 
     fun setKit(i: Int, kit: Kit): Kit {
