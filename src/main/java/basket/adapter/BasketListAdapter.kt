@@ -149,9 +149,9 @@ class BasketListAdapter(
         } else {
             false
         }
-        listeners.forEach { listener ->
+        if (removed) listeners.forEach { listener ->
             (listener as ObservableList.OnListChangedCallback<ObservableList<Order>>)
-                .onItemRangeChanged(this, index, 1)
+                .onItemRangeRemoved(this, index, 1)
         }
         return removed
     }
