@@ -225,7 +225,7 @@ class ChatViewModel internal constructor(
             // A message chosen in the header is sent as the quoted reply, and the selection is
             // cleared once it is used.
             if (reply != null) {
-                session?.session?.canSend(text, reply)
+                session?.session?.sendMessage(text, reply.clientSideId.value, this)
                 updateHeader(null)
             } else {
                 session?.session?.sendMessage(text, null, this)

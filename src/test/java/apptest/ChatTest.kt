@@ -46,6 +46,18 @@ class ChatTest : LoginSteps() {
     }
 
     @Test
+    fun replyGoesOutQuotingTheChosenMessage() {
+        loginInSpb()
+        app.drawer("Chat").until(what = "the chat") { views("chat_layout_9").isNotEmpty() }
+        app.type("chat_layout_9", "Is it on its way?").tap("chat_layout_10")
+        app.until(what = "the sent message") { "Is it on its way?" in shownTexts() }
+        // the sent message's reply button, then a new text: it goes out quoting that message
+        app.find(android.widget.ImageButton::class.java, app.view("chat_layout_1"))!!.performClick()
+        app.settle().type("chat_layout_9", "Any news?").tap("chat_layout_10")
+        app.until(what = "the reply quoting it") { "Any news?" in shownTexts() && shownTexts().count { it == "Is it on its way?" } == 2 }
+    }
+
+    @Test
     fun partnerLinkSendsTheReference() {
         loginInSpb()
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:18080/?reference=OGON%2042"))

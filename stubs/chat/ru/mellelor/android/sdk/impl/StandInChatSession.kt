@@ -55,12 +55,8 @@ internal class StandInChatSession(
         return this
     }
 
-    /** Sends text as a reply to the quoted message. */
-    override fun canSend(text: String, message: ChatMessage?): Boolean {
-        if (destroyed) return false
-        add(newMessage(ChatMessage.Type.VISITOR, text, reply = message))
-        return true
-    }
+    /** Whether a message can be sent: not once the session is destroyed. */
+    override fun canSend(text: String, message: ChatMessage?): Boolean = !destroyed
 
     override fun sendMessage(text: String, quoteId: String?, callback: ChatSession.SendListener?) {
         if (destroyed) return
