@@ -29,6 +29,7 @@ import org.robolectric.annotation.Config
 import ru.t1l.feature.basket.ui.BasketActivity
 import ru.talrolor.T1lApplication
 import ru.talrolor.main.MainActivity
+import server.StubServer
 
 /** J20-J27: the checkout form, placing an order and the payment hand-offs. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -90,14 +91,31 @@ class CheckoutTest : AppTest() {
     }
 
     @Test
-    fun missingNameOrFlatShowsTheViewModelsMessageAndSendsNothing() {
+    fun missingNameOrEmailShowsTheViewModelsMessageAndSendsNothing() {
         val placed = server.orders().size
         openCheckout().also { it.tapText("Takeaway") }.idle(2000).tap("cart_restaurant_layout_1", "На Тверской")
         app.type("cart_profile_layout_1", "").type("cart_address_detail_layout_2", "").tap("cart_order_button_layout_1")
         assertEquals("Не заполнено имя", ShadowToast.getTextOfLatestToast())
         app.type("cart_profile_layout_1", "Иван").tap("cart_order_button_layout_1")
-        assertEquals("Не указана квартира", ShadowToast.getTextOfLatestToast())
+        // Takeaway needs no flat, so the empty flat passes and the missing email is what stops the order.
+        assertEquals("Не указан email", ShadowToast.getTextOfLatestToast())
         assertEquals(placed, server.orders().size)
+    }
+
+    /** An order that could not be sent leaves the order button ready for another try (its progress gone). */
+    @Test
+    fun unsentOrderLeavesTheButtonReadyForAnotherTry() {
+        openCheckout().fillTakeaway()
+        server.stop()
+        try {
+            app.tap("cart_order_button_layout_1")
+                .until(what = "the send error") { ShadowToast.getTextOfLatestToast().orEmpty().startsWith("Ошибка при отправке данных") }
+            assertEquals(0, app.views("cart_order_button_layout_2").size)
+        } finally {
+            // a new server, which knows the user again as the other tests' servers do
+            server = StubServer.start(PORT)
+            login()
+        }
     }
 
     /** A cash delivery placed through the server alone (the test's own setup): it saves the address to the user. */

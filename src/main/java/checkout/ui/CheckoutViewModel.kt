@@ -263,8 +263,13 @@ class CheckoutViewModel(
                 tokenStore.clear()
                 alertLive.value = asState(PaymentEvent.Back)
                 alertLive.value = Event.create(PaymentEvent.Refresh)
+            } catch (e: CancellationException) {
+                Logger.warn(e)
+                submitting.set(false)
+                throw e
             } catch (e: Throwable) {
                 Logger.error(e)
+                submitting.set(false)
                 // A changed total or bonus count is recovered by recalculating the order instead
                 // of showing the generic error.
                 if (isRecoverableOrderError(e)) {
@@ -857,7 +862,7 @@ class CheckoutViewModel(
             alertLive.value = asState(PaymentEvent.ShowError("Нет доставки по указанному адресу"))
             return false
         }
-        if (orderData.flat.isBlank()) {
+        if (orderData.isDelivery && orderData.flat.isBlank()) {
             alertLive.value = asState(PaymentEvent.ShowError("Не указана квартира"))
             return false
         }
