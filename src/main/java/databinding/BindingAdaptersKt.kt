@@ -154,6 +154,7 @@ fun EditText.setPhoneMask(maskPhone: Boolean?, phoneInsistentCompletion: Boolean
     } else {
         if (watcher != null) {
             removeTextChangedListener(watcher)
+            setTag(IdConstants.phoneMaskTag, null)
         }
     }
 }
