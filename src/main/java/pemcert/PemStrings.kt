@@ -5,9 +5,9 @@ package pemcert
  * only the encoded body.
  */
 fun String.stripPemHeaders(): String =
-    replace("\\s+", "")
-        .replace("\n", "")
+    replace("\n", "")
         .replace("-----BEGIN PUBLIC KEY-----", "")
         .replace("-----END PUBLIC KEY-----", "")
         .replace("-----BEGIN CERTIFICATE-----", "")
         .replace("-----END CERTIFICATE-----", "")
+        .replace(Regex("\\s+"), "")
