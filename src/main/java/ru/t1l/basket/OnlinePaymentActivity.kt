@@ -174,7 +174,8 @@ class OnlinePaymentActivity : AppCompatActivity() {
                             startActivity(intent)
                         return true
                     } else if (matchesUrlPattern(yoomoneyUrlPattern, url.orEmpty())) {
-                        setResult(RESULT_OK)
+                        val succeeded = matchesUrlPattern(yoomoneyUrlPattern.substringBefore('|'), url.orEmpty())
+                        setResult(if (succeeded) RESULT_OK else RESULT_CANCELED)
                         finish()
                         return true
                     } else
