@@ -243,6 +243,7 @@ class AvailableKitsLayout(
                 }
 
                 setIncrementState(kit.price, kitCount, kit.maxFreeCount, plusBtn)
+                setDecrementState(kitCount.toString(), minusBtn)
 
                 // A count of 0 or below is reset to 0, and the minus button gets the colour used
                 // for a count of zero.
