@@ -48,6 +48,7 @@ class RestaurantsDialogFragment : FullscreenDialogFragment(), RestaurantListener
 
 
     override fun onRestaurantSelected(index: Int) {
+        selectedIndex = index
         dismissed = true
         dialog?.dismiss()
     }
