@@ -32,6 +32,8 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
 
     private val binding: ChatLayoutBinding by viewBinding(R.layout.chat_layout)
 
+    private val pendingScrolls = mutableListOf<Runnable>()
+
 
     private fun handle(event: ChatEvent) {
         when (event) {
@@ -50,7 +52,14 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
         if (animated) {
             // The animated scroll waits 1000 ms. It is posted on the RecyclerView's handler, so
             // onPause can cancel it.
-            binding.recyclerView.postDelayed({ scrollDelayed(index) }, 1000)
+            val scroll = object : Runnable {
+                override fun run() {
+                    pendingScrolls.remove(this)
+                    scrollDelayed(index)
+                }
+            }
+            pendingScrolls.add(scroll)
+            binding.recyclerView.postDelayed(scroll, 1000)
         } else {
             binding.recyclerView.post { scrollImmediately(index) }
         }
@@ -106,9 +115,8 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
         // resumed lives in the companion object, so it is one flag shared by every ChatFragment
         // instance.
         resumed = false
-        // This drops every pending post on this handler, including delayed scrolls, so none fires
-        // while paused.
-        binding.recyclerView.handler.removeCallbacksAndMessages(null)
+        // This drops the pending delayed scrolls, so none fires while paused.
+        pendingScrolls.forEach { binding.recyclerView.removeCallbacks(it) }
         // The keyboard is hidden only when the fragment is being removed, not on an ordinary
         // pause.
         if (isRemoving) {
@@ -119,6 +127,10 @@ class ChatFragment : BaseDaggerFragment(),ImagePicker.Listener {
     override fun onResume() {
         super.onResume()
         resumed = true
+        pendingScrolls.forEach {
+            binding.recyclerView.removeCallbacks(it)
+            binding.recyclerView.postDelayed(it, 1000)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
