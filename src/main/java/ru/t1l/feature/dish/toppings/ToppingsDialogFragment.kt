@@ -167,14 +167,14 @@ class ToppingsDialogFragment : FullscreenDialogFragment(), ItemClickListener {
                     cs.connect(itemViewId, ConstraintSet.LEFT, ConstraintSet.PARENT_ID,
                         ConstraintSet.LEFT, 16)
                     cs.connect(itemViewId, ConstraintSet.RIGHT, holder.quantityView.id,
-                        ConstraintSet.RIGHT, 16)
+                        ConstraintSet.LEFT, 16)
                     cs.connect(itemViewId, ConstraintSet.TOP, holder.quantityView.id,
                         ConstraintSet.TOP, 0)
                     cs.connect(itemViewId, ConstraintSet.BOTTOM, holder.quantityView.id,
                         ConstraintSet.BOTTOM, 0)
                     cs.constrainHeight(itemViewId, ViewGroup.LayoutParams.WRAP_CONTENT)
                     // Width 0 means match constraints, so the name spans from the left margin to
-                    // the quantity view's right edge.
+                    // the quantity view's left edge.
                     cs.constrainWidth(itemViewId, 0)
                     cs.applyTo(view)
                 }
