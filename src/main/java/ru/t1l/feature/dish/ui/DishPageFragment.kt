@@ -27,8 +27,8 @@ class DishPageFragment : Fragment() {
         dishId = arguments?.getInt(ARG_DISH_ID) ?: 0
         // With no id list, the pager holds only the opened dish, so the search for it on the pager
         // below still finds it.
-        dishIds = arguments?.getIntArray(ARG_DISH_IDS)?.toList() ?: listOf(dishId)
-        categoryId = arguments?.getInt(ARG_CATEGORY_ID)
+        dishIds = arguments?.getIntArray(ARG_DISH_IDS)?.takeIf { it.isNotEmpty() }?.toList() ?: listOf(dishId)
+        categoryId = arguments?.takeIf { it.containsKey(ARG_CATEGORY_ID) }?.getInt(ARG_CATEGORY_ID)
         dishUrl = arguments?.getString(ARG_DISH_URL)
     }
 
