@@ -41,7 +41,7 @@ class AnimatedTextView @JvmOverloads constructor(
 
         // Created after the colors are read, because it animates from startColor to stopColor.
         animator = ValueAnimator.ofObject(ArgbEvaluator(), startColor, stopColor).apply {
-            this.duration = 300L
+            this.duration = this@AnimatedTextView.duration.toLong()
             addUpdateListener(updateListener)
         }
     }
