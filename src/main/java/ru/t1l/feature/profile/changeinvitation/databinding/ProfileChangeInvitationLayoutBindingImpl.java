@@ -135,6 +135,7 @@ public class ProfileChangeInvitationLayoutBindingImpl extends ProfileChangeInvit
             TextViewBindingAdapter.setTextWatcher(inputText, null, null, null, inputTextAttrChanged);
         }
         if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(inputText, viewModel == null ? null : viewModel.getInput());
             saveButton.setOnClickListener(viewModel == null ? null : v -> viewModel.save());
         }
     }
