@@ -111,8 +111,9 @@ class OrderViewModel(
                 tokenStore.clear()
                 authAnalytics.release()
                 repeatMutable.setValue(Event(RepeatState.Hidden))
-                // Returning skips the success state below, so after an authorization failure the
-                // screen stays in loading.
+                // Returning skips the success state below, so the order shown before the repeat
+                // attempt is put back here.
+                stateMutable.setValue(Resource.success(content))
                 return@launch
             } catch (e: Exception) {
                 logger.log(this@OrderViewModel::class.java.simpleName, "repeat order error", e)
