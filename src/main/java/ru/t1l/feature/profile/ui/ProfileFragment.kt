@@ -110,6 +110,7 @@ internal class ProfileFragment : Fragment() {
                         binding.buttonsPanel.second,
                         binding.buttonsPanel.third
                     )
+                    checkBoxes.forEach { cb -> cb.isEnabled = !cb.isChecked }
                     binding.setItems(
                         listOf(
                             getString(StringIds.filterAll),
@@ -131,6 +132,7 @@ internal class ProfileFragment : Fragment() {
                         binding.twoButtonsPanel.firstCheckBox,
                         binding.twoButtonsPanel.secondCheckBox
                     )
+                    checkBoxes.forEach { cb -> cb.isEnabled = !cb.isChecked }
                     binding.setItems(
                         listOf(
                             getString(StringIds.filterAll),
