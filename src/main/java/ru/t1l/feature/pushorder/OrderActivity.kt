@@ -9,6 +9,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
 import app.activity3.ActivityCallback
+import javax.inject.Inject
 import databinding.layout.main.MainLayoutBinding as OrderActivityBinding
 class OrderActivity : EdgeToEdgeActivity(), HasAndroidInjector {
 
@@ -17,8 +18,10 @@ class OrderActivity : EdgeToEdgeActivity(), HasAndroidInjector {
     private val toolbar: Toolbar
         get() = binding.toolbarBinding.toolbar
 
+    @Inject
     lateinit var navigator: ActivityCallback
 
+    @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
     override fun androidInjector(): AndroidInjector<Any> = injector
 
