@@ -9,6 +9,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.AndroidInjection
 import dagger.android.HasAndroidInjector
+import javax.inject.Inject
 import ru.t1l.feature.region.presentation.databinding.RegionActivityLayoutBinding
 
 class RegionListActivity : EdgeToEdgeActivity(), HasAndroidInjector {
@@ -18,6 +19,7 @@ class RegionListActivity : EdgeToEdgeActivity(), HasAndroidInjector {
         R.layout.region_activity_layout
     )
 
+    @Inject
     lateinit var injector: DispatchingAndroidInjector<Any>
     override fun androidInjector(): AndroidInjector<Any> = injector
 
