@@ -14,6 +14,7 @@ import ru.t1l.common.extension.FragmentBindingDelegate as ViewBindingFactory
 import error.ErrorModel
 import event.EventObserver
 import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
 import app.ui2.setInsetsListener
 import region.RegionViewModel
 import regionadapter.RegionAdapter
@@ -46,8 +47,11 @@ class RegionListFragment : Fragment() {
     )
     private val isReturnResult: Boolean by returnResultLazy
 
+    @Inject
     lateinit var factory: ViewModelProvider.Factory
+    @Inject
     lateinit var errorModel: ErrorModel
+    @Inject
     lateinit var navigator: RegionNavigator
 
     override fun onAttach(context: Context) {
