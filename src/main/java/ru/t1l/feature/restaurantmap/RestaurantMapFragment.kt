@@ -30,14 +30,18 @@ import com.yandex.mapkit.map.RotationType
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
 import dagger.android.support.DaggerFragment
+import javax.inject.Inject
 import error.ErrorModel
 import ru.t1l.feature.restaurantmap.databinding.RestaurantMapLayoutBinding
 import ru.t1l.common.extension.dataBinding as viewBinding
 
 class RestaurantMapFragment : DaggerFragment() {
 
+  @Inject
   lateinit var mapFactory: MapFactory
+  @Inject
   lateinit var errorModel : ErrorModel
+  @Inject
   lateinit var factory: ViewModelProvider.Factory
   private lateinit var pinImage: ImageProvider
 
@@ -193,6 +197,8 @@ class RestaurantMapFragment : DaggerFragment() {
   private fun showRestaurants (restaurants: List<Restaurant>) {
     cameraCallbacks.clear ()
     tapListeners.clear ()
+    mapObjects.clear ()
+    selectedObject = null
 
     // One style is shared by every marker and is also used to restore a deselected one.
     val iconStyle = createIconStyle(PointF (0.5f, 1.0f), RotationType.NO_ROTATION, false)
