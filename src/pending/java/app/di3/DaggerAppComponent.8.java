@@ -611,6 +611,9 @@ public abstract class DaggerAppComponent {
   }
 
 
+  private static final class UpdateActivityComponentBuilder implements UpdateActivityComponent.Builder {
+    private final AppComponentImpl appComponent;
+
     @Override
     public BaseContract create(Object instance) {
       return buildActivity((UpdateActivity) instance);
@@ -623,6 +626,7 @@ public abstract class DaggerAppComponent {
     }
 
     private UpdateActivityComponentBuilder(AppComponentImpl appComponentImpl) {
+      this.appComponent = appComponentImpl;
     }
   }
 
@@ -722,6 +726,9 @@ public abstract class DaggerAppComponent {
   }
 
 
+  private static final class RegionListFragmentSubcomponentBuilder implements ScreenContract.Listener {
+    private final AppComponentImpl appComponent;
+
     private final RegionListActivitySubcomponent activityComponent;
 
     @Override
@@ -736,6 +743,7 @@ public abstract class DaggerAppComponent {
 
     private RegionListFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl,
         RegionListActivitySubcomponent regionListActivitySubcomponent) {
+      this.appComponent = appComponentImpl;
       this.activityComponent = regionListActivitySubcomponent;
     }
   }
