@@ -73,7 +73,7 @@ public class HtmlTextBindingImpl extends MovementBinding implements app.listener
       setMovementMethod((android.text.method.MovementMethod) variable);
     }
     else if (BR.item == variableId) {
-      setCallback(null);
+      setCallback((dishes.MenuItem2.Divider) variable);
     }
     else {
       variableSet = false;

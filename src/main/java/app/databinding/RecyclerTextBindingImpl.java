@@ -69,7 +69,7 @@ public class RecyclerTextBindingImpl extends RecyclerTextBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.item == variableId) {
-      setItem(null);
+      setItem((dishes.MenuItem2.Spacer) variable);
     }
     else {
       variableSet = false;
