@@ -3,24 +3,25 @@ package app.notification;
 import app.push2.Importance;
 
 /**
- * Getters and setters for an item's text fields, Importance status, count and flags.
+ * The push service's settings: its stored push token, channel name, icon, importance and flags, and the
+ * device, installation and app details it reports.
  */
 public interface ItemModel {
-    String getName();
-    String getCode();
-    String getUrl();
-    String getHint();
-    void setStatus(Importance status);
-    void setDescription(String text);
-    void setTitle(String text);
-    String getSubtitle();
-    Importance getStatus();
-    boolean isVisible();
-    String getDescription();
-    int getQuantity();
-    void setCount(int count);
-    String getLabel();
-    boolean isEnabled();
-    String getTitle();
-    String getPrice();
+    String getOsVersion();
+    String getPushToken();
+    String getInstallationId();
+    String getAppName();
+    void setImportance(Importance status);
+    void setPushToken(String text);
+    void setChannelName(String text);
+    String getChannelName();
+    Importance getImportance();
+    boolean isToastEnabled();
+    String getDeviceId();
+    int getIconResId();
+    void setIconResId(int count);
+    String getAppVersion();
+    boolean isLocalDatabaseEnabled();
+    String getSdkVersion();
+    String getInstallStore();
 }

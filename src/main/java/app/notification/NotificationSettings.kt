@@ -18,24 +18,24 @@ class NotificationSettings(private val context : Context) : ItemModel {
     private val prefs: SharedPreferences by lazy { context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE) }
 
     // Включено ли отображение Toast с сообщениями SDK
-    override fun isVisible()    : Boolean  = prefs.getBoolean(KEY_TOAST_ENABLED,   false)
-    override fun isEnabled(): Boolean = prefs.getBoolean(KEY_LOCAL_DB_ENABLED, false)
+    override fun isToastEnabled()    : Boolean  = prefs.getBoolean(KEY_TOAST_ENABLED,   false)
+    override fun isLocalDatabaseEnabled(): Boolean = prefs.getBoolean(KEY_LOCAL_DB_ENABLED, false)
 
-    override fun getHint()      : String { 
+    override fun getAppName()      : String { 
         val applicationInfo = context.applicationInfo
         val stringId = applicationInfo.labelRes
         // labelRes is 0 when the label is a literal string, so nonLocalizedLabel is used then.
         return if (stringId == 0) applicationInfo.nonLocalizedLabel.toString() else context.getString(stringId)
     }
-    override fun getTitle()     : String = "1.1.9.9"
-    override fun getCode()      : String?  = prefs.getString(KEY_PUSH_TOKEN, null)
-    override fun getDescription()  : String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
-    override fun getName(): String = "Android ${Build.VERSION.RELEASE}"    
+    override fun getSdkVersion()     : String = "1.1.9.9"
+    override fun getPushToken()      : String?  = prefs.getString(KEY_PUSH_TOKEN, null)
+    override fun getDeviceId()  : String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    override fun getOsVersion(): String = "Android ${Build.VERSION.RELEASE}"    
     /**
      * getInstallerPackageName may return null, for example, for sideloaded installs, which falls
      * to "undefined".
      */
-    override fun getPrice()     : String   = when (context.packageManager.getInstallerPackageName(context.packageName)) {
+    override fun getInstallStore()     : String   = when (context.packageManager.getInstallerPackageName(context.packageName)) {
         "com.huawei.appmarket"          -> "appGallery"
         "com.amazon.venezia"            -> "amazonAppstore"
         "com.sec.android.app.samsungapps" -> "samsungGalaxyStore"
@@ -43,11 +43,11 @@ class NotificationSettings(private val context : Context) : ItemModel {
         else                            -> "undefined"
     }
     /**
-     * Shares KEY_ICON_RES_ID with setCount; 0 when nothing is stored.
+     * Shares KEY_ICON_RES_ID with setIconResId; 0 when nothing is stored.
      */
-    override fun getQuantity(): Int = prefs.getInt(KEY_ICON_RES_ID, 0)
+    override fun getIconResId(): Int = prefs.getInt(KEY_ICON_RES_ID, 0)
 
-    override fun getLabel(): String {
+    override fun getAppVersion(): String {
         var version: String
         try {
             version = context.packageManager.getPackageInfo(context.packageName, 0).versionName!!
@@ -58,7 +58,7 @@ class NotificationSettings(private val context : Context) : ItemModel {
         }
         return version
     }
-    override fun getStatus(): Importance {
+    override fun getImportance(): Importance {
         val index = prefs.getInt(KEY_STATUS, 0)
         val values = Importance.values()
     
@@ -70,16 +70,16 @@ class NotificationSettings(private val context : Context) : ItemModel {
             Importance.Default
         }
     }
-    override fun setTitle(channelName: String)       = prefs.edit().putString(KEY_CHANNEL_NAME, channelName).apply()
-    override fun getSubtitle()        : String? = prefs.getString(KEY_CHANNEL_NAME, null)
-    override fun setDescription(token: String)     = prefs.edit().putString(KEY_PUSH_TOKEN, token).apply()
-    override fun setCount(value: Int) = prefs.edit().putInt(KEY_ICON_RES_ID, value).apply()
+    override fun setChannelName(channelName: String)       = prefs.edit().putString(KEY_CHANNEL_NAME, channelName).apply()
+    override fun getChannelName()        : String? = prefs.getString(KEY_CHANNEL_NAME, null)
+    override fun setPushToken(token: String)     = prefs.edit().putString(KEY_PUSH_TOKEN, token).apply()
+    override fun setIconResId(value: Int) = prefs.edit().putInt(KEY_ICON_RES_ID, value).apply()
     /**
      * Stored by ordinal, so reordering Importance changes what saved values mean.
      */
-    override fun setStatus(importance: Importance)    = prefs.edit().putInt(KEY_STATUS, importance.ordinal).apply()
+    override fun setImportance(importance: Importance)    = prefs.edit().putInt(KEY_STATUS, importance.ordinal).apply()
 
-    override fun getUrl()      : String {
+    override fun getInstallationId()      : String {
         // Once stored, the same id is returned every time, including an empty string if one was
         // stored.
         if (prefs.contains(KEY_INSTALLATION_ID)) {

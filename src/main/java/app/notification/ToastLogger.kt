@@ -22,7 +22,7 @@ class ToastLogger(
 
     override fun onError(message: String) {
         Log.e(TAG, message)
-        if (settings.isVisible()) {
+        if (settings.isToastEnabled()) {
             // Posting to the main looper lets this run from any thread, since Toast needs a looper
             // thread.
             Handler(Looper.getMainLooper()).post { showToast(message) }

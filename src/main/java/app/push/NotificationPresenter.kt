@@ -74,7 +74,7 @@ internal class NotificationPresenter(
         val priority = getPriority()
         val builder = NotificationCompat.Builder(context)
             .setChannelId(CHANNEL_ID)
-            .setSmallIcon(settings.quantity)
+            .setSmallIcon(settings.iconResId)
             .setContentTitle(title)
             .setContentText(text)
             .setColor(Color.parseColor("#007bff"))
@@ -103,7 +103,7 @@ internal class NotificationPresenter(
             val pending = PendingIntent.getService(context, notificationDto.id, intent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
             if (pending != null) builder.addAction(0, it.title, pending)
         }
-        if (settings.status == Importance.High) {
+        if (settings.importance == Importance.High) {
             builder.setDefaults(Notification.DEFAULT_SOUND)
         }
         val notification = builder.build()
@@ -128,8 +128,8 @@ internal class NotificationPresenter(
     }
 
     private fun ensureChannel(manager: NotificationManager) {
-        val hint = settings.hint
-        val subtitle = settings.subtitle
+        val hint = settings.appName
+        val subtitle = settings.channelName
         // subtitle wins over hint. hint is used only when subtitle is null.
         createChannel(CHANNEL_ID, subtitle ?: hint, manager)
     }
@@ -188,7 +188,7 @@ internal class NotificationPresenter(
     }
 
     private fun getChannelImportance(): Int {
-        return when (settings.status) {
+        return when (settings.importance) {
             Importance.Min -> NotificationManager.IMPORTANCE_MIN
             Importance.Low -> NotificationManager.IMPORTANCE_LOW
             Importance.Default -> NotificationManager.IMPORTANCE_DEFAULT
@@ -197,7 +197,7 @@ internal class NotificationPresenter(
     }
 
     private fun getPriority(): Int {
-        return when (settings.status) {
+        return when (settings.importance) {
             Importance.Min -> NotificationCompat.PRIORITY_MIN
             Importance.Low -> NotificationCompat.PRIORITY_LOW
             Importance.Default -> NotificationCompat.PRIORITY_HIGH

@@ -25,7 +25,7 @@ object PushMessageHandler {
         // A payload id of 0 ends handling here. Nothing is saved, no Received status is sent and
         // no notification is shown.
         if (payload.id == 0) return
-        if (dependencies.settings.isEnabled) {
+        if (dependencies.settings.isLocalDatabaseEnabled) {
             // The Received status and the notification below do not wait for this save and happen
             // whether it succeeds or fails.
             dependencies.pushSender.saveNotification(payload, {

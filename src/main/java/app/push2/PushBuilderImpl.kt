@@ -77,7 +77,7 @@ class PushBuilderImpl(private val context: Context): PushBuilder() {
      * Returns at once, before the update finishes; a null callback makes that outcome silent.
      */
     fun sendRegistration(phone: String?, email: String?, onSuccess: ((RegistrationResult) -> Unit)?, onError: ((Throwable) -> Unit)?): PushBuilder {
-        dispatcher.fetchUserProfile(phone!!, channels.getCode() ?: "", {
+        dispatcher.fetchUserProfile(phone!!, channels.getPushToken() ?: "", {
             onSuccess?.invoke(it!!)
         }, {
             onError?.invoke(it!!)
@@ -88,17 +88,17 @@ class PushBuilderImpl(private val context: Context): PushBuilder() {
 
 
     override fun setChannelName(channelName: String): PushBuilder {
-        channels.setTitle(channelName)
+        channels.setChannelName(channelName)
         return this
     }
 
     override fun setSmallIcon(icon: Int): PushBuilder {
-        channels.setCount(icon)
+        channels.setIconResId(icon)
         return this
     }
 
     override fun setImportance(importance: Importance): PushBuilder {
-        channels.setStatus(importance)
+        channels.setImportance(importance)
         return this
     }
 

@@ -28,16 +28,16 @@ class InstallationSender(
         // Reading settings, sending and storing the token stay under one lock, so two calls cannot
         // interleave the comparison with the write.
         synchronized(lock) {
-            val deviceId = this.settings.getDescription()
-            val projectGroupId = this.settings.getUrl()
+            val deviceId = this.settings.getDeviceId()
+            val projectGroupId = this.settings.getInstallationId()
             val platform = PushTokenHelper.getPlatform()
-            val appVersion = this.settings.getName()
-            val osVersion = this.settings.getTitle()
-            val languageCode = this.settings.getLabel()
+            val appVersion = this.settings.getOsVersion()
+            val osVersion = this.settings.getSdkVersion()
+            val languageCode = this.settings.getAppVersion()
             val manufacturer = Build.MANUFACTURER
             val model = Build.MODEL
             val language = Locale.getDefault().language
-            val timeZone = this.settings.getPrice()
+            val timeZone = this.settings.getInstallStore()
             // false asks for the standard-time name even while daylight saving is in effect.
             val defaultTimeZoneId = TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT)
             val installationInfo = InstallationInfo(
@@ -57,8 +57,8 @@ class InstallationSender(
             // saved value unchanged.
             this.apiServer.registerToken2(tokenRequest)
             // store the token only when it differs from the saved one
-            if (this.settings.getCode() != token) {
-                this.settings.setDescription(token)
+            if (this.settings.getPushToken() != token) {
+                this.settings.setPushToken(token)
             }
         }
     }

@@ -22,7 +22,7 @@ class UserProfileRepository(
         BackgroundTask(
             {
                 val userProfileRequest = UserProfileRequest(
-                    deviceId = settings.getUrl(),
+                    deviceId = settings.getInstallationId(),
                     dimCode = dimCode,
                     pushToken = installationId
                 )
@@ -40,7 +40,7 @@ class UserProfileRepository(
         // Logout sends only the device id; onSuccess gets Unit once logout2 returns.
         BackgroundTask(
             {
-                val logoutRequest = LogoutRequest(deviceId = settings.getUrl())
+                val logoutRequest = LogoutRequest(deviceId = settings.getInstallationId())
                 apiServer.logout2(logoutRequest)
             },
             onSuccess,
