@@ -173,11 +173,11 @@ public abstract class AbstractRecorder {
     return nowTicks - lastCaptureTime.get() > 1000 / frameRate;
   }
 
-  public abstract void stop();
+  public abstract void requestRedraw();
 
-  public abstract void pause();
+  public abstract void startCapture();
 
-  public abstract void resume();
+  public abstract void stopCapture();
 
   public abstract void start2();
 

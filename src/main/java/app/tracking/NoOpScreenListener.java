@@ -18,17 +18,17 @@ public class NoOpScreenListener extends AbstractRecorder {
     }
 
     @Override
-    public void stop() {
+    public void requestRedraw() {
 
     }
 
     @Override
-    public void pause() {
+    public void startCapture() {
 
     }
 
     @Override
-    public void resume() {
+    public void stopCapture() {
 
     }
 

@@ -63,7 +63,7 @@ public class ScreenCaptureWorker extends AbstractRecorder {
     }
 
     @Override
-    public void stop() {
+    public void requestRedraw() {
         try {
             // Adds a redraw only while more than 100 of the 1000 slots are free, so put does not
             // wait on a nearly full queue.
@@ -82,7 +82,7 @@ public class ScreenCaptureWorker extends AbstractRecorder {
      * alive and uninterrupted, so repeated calls do not spawn duplicates.
      */
     @Override
-    public void pause() {
+    public void startCapture() {
         if (eventQueue == null) {
             eventQueue = new ArrayBlockingQueue(1000);
         }
@@ -102,10 +102,10 @@ public class ScreenCaptureWorker extends AbstractRecorder {
     }
 
     /**
-     * Interrupts and forgets the thread and clears the queue. The next pause recreates both.
+     * Interrupts and forgets the thread and clears the queue. The next startCapture recreates both.
      */
     @Override
-    public void resume() {
+    public void stopCapture() {
         Thread currentWorker = workerThread;
 
         if (currentWorker == null) {

@@ -35,16 +35,16 @@ public class ScreenRecorderProxy {
         getRecorder().setPendingTime(pendingTime);
     }
 
-    public void pauseRecording() {
-        getRecorder().stop();
+    public void requestRedraw() {
+        getRecorder().requestRedraw();
     }
 
-    public void resumeRecording() {
-        getRecorder().pause();
+    public void startCapture() {
+        getRecorder().startCapture();
     }
 
     public void stopRecording() {
-        getRecorder().resume();
+        getRecorder().stopCapture();
         // Dropping the recorder lets the next call choose the implementation again.
         resetRecorder();
     }

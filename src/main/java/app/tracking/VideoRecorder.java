@@ -11,7 +11,7 @@ public class VideoRecorder {
 
     public void start() {
         proxy.startRecording();
-        proxy.resumeRecording();
+        proxy.startCapture();
     }
 
     public void stop() {
@@ -36,7 +36,7 @@ public class VideoRecorder {
      * The window callbacks are in place: the screen is captured again.
      */
     public void onCallbacksInstalled() {
-        proxy.pauseRecording();
+        proxy.requestRedraw();
     }
 
     public void onFrameRendered() {
