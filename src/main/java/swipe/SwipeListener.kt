@@ -3,12 +3,12 @@ package swipe
 import ru.rambler.libs.swipe_layout.SwipeLayout
 
 /**
- * Reduces SwipeLayout's listener to one call: onSwiped when a drag starts, with swiped true when
+ * Reduces SwipeLayout's listener to one call: onSwiped when a drag starts, with closing true when
  * the row moves right (closing) and false when it moves left (opening).
  */
 abstract class SwipeListener : SwipeLayout.OnSwipeListener {
 
-    abstract fun onSwiped(swipeLayout: SwipeLayout, swiped: Boolean)
+    abstract fun onSwiped(swipeLayout: SwipeLayout, closing: Boolean)
 
     override fun onBeginSwipe(swipeLayout: SwipeLayout, moveToRight: Boolean) {
         onSwiped(swipeLayout, moveToRight)

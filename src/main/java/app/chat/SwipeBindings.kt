@@ -49,9 +49,9 @@ object SwipeBindings {
         onSwipe: (MessageModel?) -> Unit,
     ) {
         layout.setOnSwipeListener(object : SwipeListener() {
-            override fun onSwiped(swipeLayout: SwipeLayout, swiped: Boolean) {
-                // swiped true reports null; false reports the currently bound item.
-                onSwipe(if (swiped) null else action())
+            override fun onSwiped(swipeLayout: SwipeLayout, closing: Boolean) {
+                // closing reports null; opening reports the currently bound item.
+                onSwipe(if (closing) null else action())
             }
         })
     }
