@@ -3,10 +3,10 @@ package app.activity;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * Hooks called with the activity to attach to or detach from.
+ * The update prompt's two ways on, from its activity: the next screen without updating, or the store.
  */
 public interface ActivityCallbacks {
-    void attachActivity(FragmentActivity activity);
+    void openNextScreen(FragmentActivity activity);
 
-    void detachActivity(FragmentActivity activity);
+    void openStore(FragmentActivity activity);
 }

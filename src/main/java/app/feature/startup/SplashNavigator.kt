@@ -34,7 +34,7 @@ class SplashNavigator(
         }
     }
 
-    override fun attachActivity(activity: FragmentActivity) {
+    override fun openNextScreen(activity: FragmentActivity) {
         // mainActivityFirst picks MainActivity over RegionListActivity as the next screen.
         val mainActivityLaunch = {
             val newIntent = Intent(activity, if (mainActivityFirst) MainActivity::class.java else RegionListActivity::class.java)
@@ -46,7 +46,7 @@ class SplashNavigator(
         }
     }
 
-    override fun detachActivity(activity: FragmentActivity) {
+    override fun openStore(activity: FragmentActivity) {
         IntentUtils.openUrl(activity, storeUrl)
     }
 }

@@ -44,15 +44,15 @@ class UpdateActivity : DaggerAppCompatActivity() {
 
         binding.viewModel = viewModel
 
-        // EmptyLink detaches this activity from the navigator and NoneLink attaches it. Any other
+        // EmptyLink opens the store and NoneLink the next screen. Any other
         // content, including null, is ignored.
         viewModel.events.observe(this, { event ->
             when (event.getContentIfNotHandled()) {
                 is Link.EmptyLink -> {
-                    navigator.detachActivity(this@UpdateActivity)
+                    navigator.openStore(this@UpdateActivity)
                 }
                 is Link.NoneLink -> {
-                    navigator.attachActivity(this@UpdateActivity)
+                    navigator.openNextScreen(this@UpdateActivity)
                 }
                 else -> {}
             }
