@@ -3,12 +3,12 @@ package app.profile.nav;
 import androidx.fragment.app.Fragment;
 
 /**
- * Receives attach, resume and detach notices for a fragment.
+ * Where the invitation screen goes on: nothing to share, a lost authorization, a change of the link.
  */
 public interface FragmentLifecycleListener {
-    void onAttached(Fragment fragment);
+    void onNothingToShare(Fragment fragment);
 
-    void onResumed(Fragment fragment);
+    void onUnauthorized(Fragment fragment);
 
-    void onDetached(Fragment fragment);
+    void onChangeLink(Fragment fragment);
 }

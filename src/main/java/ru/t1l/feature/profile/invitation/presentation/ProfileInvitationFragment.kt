@@ -39,9 +39,9 @@ class ProfileInvitationFragment : DaggerFragment() {
      */
     private fun handleEvent(shareAction: ProfileInvitationEvent) {
         when(shareAction) {
-            ProfileInvitationEvent.Default -> navigator.onDetached(this)
-            ProfileInvitationEvent.Empty -> navigator.onAttached(this)
-            ProfileInvitationEvent.Dismiss -> navigator.onResumed(this)
+            ProfileInvitationEvent.Default -> navigator.onChangeLink(this)
+            ProfileInvitationEvent.Empty -> navigator.onNothingToShare(this)
+            ProfileInvitationEvent.Dismiss -> navigator.onUnauthorized(this)
             is ProfileInvitationEvent.Share -> requireContext().shareText(shareAction.link)
         }
     }
