@@ -116,7 +116,7 @@ internal class CommerceAnalytics(
                 itemIds = basket.items.map { it.id },
                 categoryIds = basket.items.map { it.getUnit() },
                 quantity = basket.items.map { it.count },
-                price = (basket.totalWeight.toFloat()) / 100,
+                price = (basket.totalPrice.toFloat()) / 100,
             )
         }
         with(appMetricaAnalytics) {

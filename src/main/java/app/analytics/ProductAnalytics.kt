@@ -69,7 +69,7 @@ internal class ProductAnalytics(
                         it.count
                     )
                 },
-                basket.totalCount, basket.totalWeight / 100
+                basket.totalCount, basket.totalPrice / 100
             )
         }
 
@@ -117,7 +117,7 @@ internal class ProductAnalytics(
                 basket.items.map {
                     AnalyticsLogger.CartItem(it.id.toString(), it.count)
                 },
-                basket.totalCount, basket.totalWeight / 100
+                basket.totalCount, basket.totalPrice / 100
             )
         }
 

@@ -9,7 +9,7 @@ public interface CartModel {
   
   void clear();
   
-  int getTotalWeight();
+  int getTotalPrice();
   
   int getCount();
   

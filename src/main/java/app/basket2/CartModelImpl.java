@@ -70,13 +70,13 @@ public class CartModelImpl implements CartModel {
   }
   
   @Override
-  public int getTotalWeight() {
-    int weight = 0;
+  public int getTotalPrice() {
+    int price = 0;
     for (CartItem item : items) {
       // For example, subtotal 150 and count 2 add 300.
-      weight += item.getSubtotal() * item.getCount();
+      price += item.getSubtotal() * item.getCount();
     }
-    return weight;
+    return price;
   }
   
   @Override

@@ -128,7 +128,7 @@ class DishDetailsViewModel(
                 desc = dish.description,
                 isDisplayBasket = itemCount > 0,
                 basketCount = basket.getTotalCount().toString(),
-                basketSum = RubleFormatter.formatWhole(basket.getTotalWeight()),
+                basketSum = RubleFormatter.formatWhole(basket.getTotalPrice()),
                 toppings = composition.getAddedToppings()
                     .map {
                         app.dish.Topping(
@@ -171,7 +171,7 @@ class DishDetailsViewModel(
                     desc = dish.description,
                     isDisplayBasket = itemCount > 0,
                     basketCount = basket.getTotalCount().toString(),
-                    basketSum = RubleFormatter.formatWhole(basket.getTotalWeight()),
+                    basketSum = RubleFormatter.formatWhole(basket.getTotalPrice()),
                     toppings = composition.getAddedToppings()
                         .map {
                             app.dish.Topping(
