@@ -17,7 +17,7 @@ class BasketAddTracker(
             item.subtotal,
             item.count,
             item.price,
-            item.sortOrder,
+            item.basePrice,
             item.tags,
             item.path,
             item.url

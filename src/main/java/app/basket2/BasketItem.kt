@@ -10,7 +10,7 @@ class BasketItem(
     override val subtotal: Int,
     override var count: Int,
     override val category: String,
-    val basePrice: Int,
+    override val basePrice: Int,
     override val price: Int,
     override val path: List<String>,
     override val tags: List<String>,
@@ -27,9 +27,6 @@ class BasketItem(
     val toppings = toppings.sortedWith(ToppingComparator())
     private val cachedName = name
 
-    /** The base (old) price is what the analytics report as the sort order. */
-    override val sortOrder: Int get() = basePrice
-
     /** The unit of the volume (or weight) this line is sold by. */
     override fun getUnit(): String = Quantity.of(weight, discount).unit
 
@@ -38,7 +35,7 @@ class BasketItem(
         name: String,
         price: Int,
         category: String,
-        sortOrder: Int,
+        basePrice: Int,
         discount: Int,
         path: List<String>,
         tags: List<String>,
@@ -52,7 +49,7 @@ class BasketItem(
         price,
         1,
         category,
-        sortOrder,
+        basePrice,
         discount,
         path,
         tags,
@@ -68,7 +65,7 @@ class BasketItem(
         price: Int,
         count: Int,
         category: String,
-        sortOrder: Int,
+        basePrice: Int,
         discount: Int,
         path: List<String>,
         tags: List<String>,
@@ -84,7 +81,7 @@ class BasketItem(
         price,
         count,
         category,
-        sortOrder,
+        basePrice,
         discount,
         path,
         tags,

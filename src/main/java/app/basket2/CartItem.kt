@@ -16,7 +16,7 @@ interface CartItem {
 
   val imageUrl: String
 
-  val sortOrder: Int
+  val basePrice: Int
 
   val subtotal: Int
 

@@ -8,11 +8,11 @@ import java.util.List;
 public interface ItemCallback {
   
   /**
-   * sortOrder sits between weight and tags.
+   * basePrice sits between weight and tags.
    */
   void onItemAdded(final int itemId, final String name, final String description,
       final int price, final int discount, final int weight,
-      final int sortOrder, final List<String> tags,
+      final int basePrice, final List<String> tags,
       final List<String> path, final String category);
   
   void onItemChanged(final int position, final String heroId, final String name,

@@ -18,7 +18,7 @@ class OrderTracker(
             order.subtotal,
             order.count,
             order.price,
-            order.sortOrder,
+            order.basePrice,
             order.tags,
             order.path,
             order.url
@@ -39,7 +39,7 @@ class OrderTracker(
             order.subtotal,
             order.count,
             order.price,
-            order.sortOrder,
+            order.basePrice,
             order.tags,
             order.path,
             order.url

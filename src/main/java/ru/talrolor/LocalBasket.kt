@@ -93,8 +93,8 @@ class LocalBasket(private val context: Context) {
     }
 
     /**
-     * Several JSON keys differ from the property names: category is stored under "categoryUrl",
-     * sortOrder under "basePrice" and discount under "volume". BasketItemDeserializer reads the same
+     * Several JSON keys differ from the property names: category is stored under "categoryUrl"
+     * and discount under "volume". BasketItemDeserializer reads the same
      * keys, so renaming one side alone breaks carts already stored.
      */
     class BasketItemSerializer : JsonSerializer<BasketItem2> {
@@ -124,7 +124,7 @@ class LocalBasket(private val context: Context) {
                         add(obj)
                     }
                 })
-                addProperty("basePrice", src.sortOrder)
+                addProperty("basePrice", src.basePrice)
                 addProperty("price", src.price)
                 add("path", JsonArray().apply {
                     for (t in src.path) {

@@ -385,7 +385,7 @@ private fun Int.toPrice(): ECommercePrice {
 private fun CartItem.basketItemToProduct() =
     ECommerceProduct(id.toString()).apply {
         setName(this@basketItemToProduct.name)
-        setOriginalPrice(sortOrder.toPrice())
+        setOriginalPrice(basePrice.toPrice())
         setActualPrice(price.toPrice())
         setCategoriesPath(listOf(getUnit()))
     }
