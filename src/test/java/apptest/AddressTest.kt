@@ -22,7 +22,7 @@ import com.yandex.mapkit.geometry.Point
 import ru.t1l.feature.addressmap.presentation.AddressMapActivity
 import ru.talrolor.T1lApplication
 
-/** J42 address search, J43 address map, J44 saved address, J45 the restaurant map; J46 my location. */
+/** Address search, the address map, a saved address, the restaurant map and my location. */
 class AddressTest : AppTest() {
 
     @Test

@@ -14,7 +14,7 @@ import ru.t1l.feature.login.ui.AuthActivity
 import ru.talrolor.T1lApplication
 import ru.talrolor.main.MainActivity
 
-/** J18-J19, J28-J31: the basket, its persistence and what fills it. */
+/** The basket, its persistence and what fills it. */
 class BasketTest : AppTest() {
 
     private val basket get() = (context as T1lApplication).basket

@@ -11,7 +11,7 @@ import ru.t1l.feature.region.presentation.RegionListActivity
 import ru.talrolor.TestT1lApplication
 import ru.talrolor.main.MainActivity
 
-/** J50 support chat, J51 partner link. */
+/** The support chat and the partner link. */
 class ChatTest : LoginSteps() {
 
     /** A first start in Saint Petersburg, whose chat is on; signs in from the drawer. */

@@ -31,7 +31,7 @@ import ru.talrolor.T1lApplication
 import ru.talrolor.main.MainActivity
 import server.StubServer
 
-/** J20-J27: the checkout form, placing an order and the payment hand-offs. */
+/** The checkout form, placing an order and the payment hand-offs. */
 @Config(qualifiers = "w400dp-h4000dp")
 class CheckoutTest : AppTest() {
 
@@ -133,7 +133,7 @@ class CheckoutTest : AppTest() {
         return idle(2000)
     }
 
-    /** J21 cash: no payment step; the server holds the order as accepted, the app shows it created and clears the basket. */
+    /** Cash: no payment step; the server holds the order as accepted, the app shows it created and clears the basket. */
     @Test
     fun cashOrderIsCreatedAndClearsTheBasket() {
         openCheckout(::saveAddress).deliveryPaidBy("Наличными курьеру")
@@ -146,7 +146,7 @@ class CheckoutTest : AppTest() {
         assertEquals(0, application.basket.items.size)
     }
 
-    /** J20: an applied promo code shows its name and rouble amount as the calculation's discount line in the summary (promo codes work in Санкт-Петербург). */
+    /** An applied promo code shows its name and rouble amount as the calculation's discount line in the summary (promo codes work in Санкт-Петербург). */
     @Test
     fun appliedPromoCodeShowsItsDiscountLine() {
         // the app started again with Санкт-Петербург chosen
@@ -156,7 +156,7 @@ class CheckoutTest : AppTest() {
         app.view("cart_discounts_layout_2", "126 ₽")
     }
 
-    /** J23, J24: the method sheet lists the user's saved card; deleting it removes it on the server and from the sheet. */
+    /** The method sheet lists the user's saved card; deleting it removes it on the server and from the sheet. */
     @Test
     fun methodSheetListsSavedCardsAndDeletingOneRemovesItOnTheServer() {
         openCheckout { token ->
@@ -175,7 +175,7 @@ class CheckoutTest : AppTest() {
         assertEquals(null, app.findText("Google Pay", sheet()))
     }
 
-    /** J22: the date and time picked for a later order go into the order sent. */
+    /** The date and time picked for a later order go into the order sent. */
     @Test
     fun pickedDeliveryTimeGoesIntoTheOrder() {
         openCheckout().fillTakeaway()
@@ -200,7 +200,7 @@ class CheckoutTest : AppTest() {
         return app.idle(3000)
     }
 
-    /** J27: the return link reaches the payment screen, which asks the server: unpaid keeps the basket, paid clears it. */
+    /** The return link reaches the payment screen, which asks the server: unpaid keeps the basket, paid clears it. */
     @Test
     fun paymentReturnLinkClearsTheBasketOnlyForAPaidStatus() {
         openCheckout().fillTakeaway().tap("cart_order_button_layout_1").untilOn(OnlinePaymentActivity::class.java)
@@ -212,7 +212,7 @@ class CheckoutTest : AppTest() {
         assertEquals(0, application.basket.items.size)
     }
 
-    /** J26 SberPay: offered with the bank's app installed; the invoice goes to that app, and its return only recalculates. */
+    /** SberPay: offered with the bank's app installed; the invoice goes to that app, and its return only recalculates. */
     @Test
     fun sberPayHandsTheInvoiceToTheBankAppAndItsReturnPaysNothing() {
         shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = "ru.sberbankmobile" })
@@ -224,7 +224,7 @@ class CheckoutTest : AppTest() {
         assertEquals(3, application.basket.items.size)
     }
 
-    /** J25/J27 rule: the payment page's own OK is no proof of payment; with the order unpaid on the server the basket stays. */
+    /** The payment page's own OK is no proof of payment; with the order unpaid on the server the basket stays. */
     @Test
     fun paymentPagesOkAloneDoesNotPay() {
         val checkout = openCheckout().fillTakeaway().current
@@ -240,7 +240,7 @@ class CheckoutTest : AppTest() {
     @After
     fun walletNotReady() { PaymentsClient.ready = false }
 
-    /** J26 Google Pay: offered once the wallet is ready; the order's sum goes to the wallet, whose result alone pays nothing. */
+    /** Google Pay: offered once the wallet is ready; the order's sum goes to the wallet, whose result alone pays nothing. */
     @Test
     fun googlePayHandsTheSumToTheWalletAndItsResultAlonePaysNothing() {
         PaymentsClient.ready = true

@@ -10,7 +10,7 @@ import ru.t1l.feature.staticpage.ui.StaticPageActivity
 import ru.t1l.info.AdditionalInfoActivity
 import ru.talrolor.main.MainActivity
 
-/** J47-J49, J29: the info screen, about, the static pages and the delivery conditions. */
+/** The info screen, about, the static pages and the delivery conditions. */
 class InfoTest : AppTest() {
 
     private fun openInfo() {

@@ -20,7 +20,7 @@ import ru.t1l.feature.region.presentation.RegionListActivity
 import ru.talrolor.main.MainActivity
 import java.time.Duration
 
-/** J06-J09, J54: deep links, in-app links, the engineering-mode banner. */
+/** Deep links, in-app links, the engineering-mode banner. */
 class LinksTest : AppTest() {
 
     /** The first start up to the main screen (Санкт-Петербург picked if the region list comes); the region's id. */
@@ -74,7 +74,7 @@ class LinksTest : AppTest() {
         assertEquals("rolls", list.intent.getStringExtra("cat_url"))
     }
 
-    /** J08 as the app builds it: mail goes to a mail app, other sites to the browser, own links to ParseLinkActivity. */
+    /** Links as the app opens them: mail goes to a mail app, other sites to the browser, own links to ParseLinkActivity. */
     @Test
     fun linkOpenerSendsMailAndOtherSitesOutAndOwnLinksIn() {
         start()

@@ -68,7 +68,7 @@ abstract class LoginSteps : AppTest() {
     }
 }
 
-/** J32-J35: phone, SMS code, greetings, tokens and their loss, from the drawer's login row. */
+/** Phone, SMS code, greetings, tokens and their loss, from the drawer's login row. */
 class LoginTest : LoginSteps() {
 
     @Test

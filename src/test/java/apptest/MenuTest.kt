@@ -15,7 +15,7 @@ import ru.t1l.feature.dishlist.DishListActivity
 import ru.t1l.feature.search.presentation.SearchActivity
 import ru.talrolor.main.MainActivity
 
-/** J10-J17: the main menu, category lists and pages, promotions, dish detail, toppings, search. */
+/** The main menu, category lists and pages, promotions, dish detail, toppings, search. */
 class MenuTest : AppTest() {
 
     private fun main(): AppRun {
@@ -88,7 +88,7 @@ class MenuTest : AppTest() {
         app.recreate().until(what = "the sizes after recreation") { views("name", "25 см").isNotEmpty() }
     }
 
-    /** J12: the Роллы page's subcategory toggles stand side by side; "Запечённые" leaves only its dishes. */
+    /** The Роллы page's subcategory toggles stand side by side; "Запечённые" leaves only its dishes. */
     @Test
     fun subcategoryToggleFiltersThePageToItsDishes() {
         main().views("placeholder_view")[0].performClick()
@@ -102,7 +102,7 @@ class MenuTest : AppTest() {
         assertTrue(app.findText("Запечённые")!!.isSelected)
     }
 
-    /** J11: the category tab strip stands above the pager; a tab moves the pager to its category's page. */
+    /** The category tab strip stands above the pager; a tab moves the pager to its category's page. */
     @Test
     fun categoryTabShowsItsPage() {
         main().views("placeholder_view")[0].performClick()

@@ -9,7 +9,7 @@ import ru.t1l.feature.basket.ui.BasketActivity
 import ru.t1l.feature.profile.ui.ProfileActivity
 import ru.talrolor.T1lApplication
 
-/** J39 order history and detail, J31 repeat order: the profile's orders tab over the user's orders on the server. */
+/** Order history and detail, and repeating an order: the profile's orders tab over the user's orders on the server. */
 class OrdersTest : LoginSteps() {
 
     private val basket get() = (context as T1lApplication).basket

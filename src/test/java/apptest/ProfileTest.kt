@@ -16,7 +16,7 @@ import ru.ollis.R
 import ru.t1l.feature.profile.ui.ProfileActivity
 import ru.talrolor.main.MainActivity
 
-/** J36-J41, logged in through the login flow. */
+/** The profile, logged in through the login flow. */
 class ProfileTest : LoginSteps() {
 
     private fun openProfile(loggedIn: () -> Unit = {}) {

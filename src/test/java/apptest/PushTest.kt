@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ru.t1l.feature.splashscreen.SplashScreenActivity
 
-/** J52, J53: push messages (FCM → the push service's notification, statuses, token) and analytics. */
+/** Push messages (FCM → the push service's notification, statuses, token) and analytics. */
 class PushTest : LoginSteps() {
 
     private fun messagingService() = Robolectric.buildService(GoogleMessagingService::class.java).create().get()
@@ -79,7 +79,7 @@ class PushTest : LoginSteps() {
         app.tap("logout").until(what = "the installation logout") { pushBodies("/push/installation/logout").size > before }
     }
 
-    /** J53: the "+" of a dish on a category page goes to the analytics SDKs' stand-ins. */
+    /** The "+" of a dish on a category page goes to the analytics SDKs' stand-ins. */
     @Test
     fun addingADishSendsAddToCartToTheAnalyticsSdks() {
         app.launch().until(30000) { current is ru.talrolor.main.MainActivity || views("tv_locations").size == 2 }

@@ -14,7 +14,7 @@ import ru.t1l.startbanner.ui.StartBannerFragment
 import ru.talrolor.main.MainActivity
 import server.StubServer
 
-/** J01: the first start (no region stored yet) lists the server's regions; J04: a pick is stored and opens main. */
+/** The first start (no region stored yet) lists the server's regions; a pick is stored and opens main. */
 class FirstStartTest : AppTest() {
     @Test
     fun firstStartListsServerRegionsAndPickedRegionOpensMain() {
@@ -33,7 +33,7 @@ class FirstStartTest : AppTest() {
     }
 }
 
-/** J01-J03: later starts (a region stored), the start banner, the update prompt, the splash retry. */
+/** Later starts (a region stored), the start banner, the update prompt, the splash retry. */
 class StartTest : AppTest() {
 
     @Test

@@ -3816,7 +3816,7 @@ public abstract class DaggerAppComponent {
   }
 
   /**
-   * The order screen of a push (J40): the order named by the intent's "id" and "hash" in its
+   * The order screen of a push: the order named by the intent's "id" and "hash" in its
    * content frame. Nothing in the app starts it (no intent builder, link or push path names it).
    */
   private static final class OrderActivitySubcomponentImpl implements AndroidInjector {
