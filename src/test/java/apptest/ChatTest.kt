@@ -34,12 +34,17 @@ class ChatTest : LoginSteps() {
         return walk(app.view("chat_layout_1"))
     }
 
-    @Test
-    fun sentMessageShowsAndStaysInTheSession() {
+    /** Signed in, the chat opened from the drawer and [text] sent in it, shown in the list. */
+    private fun sendInChat(text: String) {
         loginInSpb()
         app.drawer("Chat").until(what = "the chat") { views("chat_layout_9").isNotEmpty() }
-        app.type("chat_layout_9", "Where is my order?").tap("chat_layout_10")
-        app.until(what = "the sent message") { "Where is my order?" in shownTexts() }
+        app.type("chat_layout_9", text).tap("chat_layout_10")
+        app.until(what = "the sent message") { text in shownTexts() }
+    }
+
+    @Test
+    fun sentMessageShowsAndStaysInTheSession() {
+        sendInChat("Where is my order?")
         assertEquals("", (app.view("chat_layout_9") as android.widget.TextView).text.toString())
         // A new chat screen reads it back from the session's history.
         app.drawer("Menu").until(what = "the chat closed") { views("chat_layout_9").isEmpty() }.drawer("Chat").until(what = "the history") { "Where is my order?" in shownTexts() }
@@ -47,10 +52,7 @@ class ChatTest : LoginSteps() {
 
     @Test
     fun replyGoesOutQuotingTheChosenMessage() {
-        loginInSpb()
-        app.drawer("Chat").until(what = "the chat") { views("chat_layout_9").isNotEmpty() }
-        app.type("chat_layout_9", "Is it on its way?").tap("chat_layout_10")
-        app.until(what = "the sent message") { "Is it on its way?" in shownTexts() }
+        sendInChat("Is it on its way?")
         // the sent message's reply button, then a new text: it goes out quoting that message
         app.find(android.widget.ImageButton::class.java, app.view("chat_layout_1"))!!.performClick()
         app.settle().type("chat_layout_9", "Any news?").tap("chat_layout_10")
