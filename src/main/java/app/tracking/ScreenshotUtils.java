@@ -455,10 +455,10 @@ public abstract class ScreenshotUtils {
                 }
                 if (isMainRootView) {
                     MapCapture.drawYandexMap(activity, canvas);
-                }
-                if (Build.VERSION.SDK_INT >= 26 && isMainRootView) {
-                    // Runs last so the surface contents go over the already drawn root.
-                    ScreenshotUtils.drawUserDefinedSurfaceViews(activity, canvas);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        // Runs last so the surface contents go over the already drawn root.
+                        ScreenshotUtils.drawUserDefinedSurfaceViews(activity, canvas);
+                    }
                 }
             }
             successCapture = true;
