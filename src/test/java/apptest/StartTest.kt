@@ -1,7 +1,10 @@
 package apptest
 
 import api.factory.RegionPreferences
+import app.data.region.GeoPoint
+import app.data.region.Region
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -66,5 +69,13 @@ class StartTest : AppTest() {
         app.launch().until(30000, "the retry snackbar") { views("snackbar_action").isNotEmpty() }
         server = StubServer.start(PORT)
         app.tap("snackbar_action").untilOn(MainActivity::class.java, 30000)
+    }
+
+    @Test
+    fun regionWithoutBoundsKeepsNoneOfTheLastRegionsBounds() {
+        val spb = Region("spb", "Санкт-Петербург", "+78120000000", 59.9, 30.3,
+            Region.Bounds(GeoPoint(59.8, 30.1), GeoPoint(60.1, 30.6)), Region.Settings(false), "spb")
+        RegionPreferences(context).apply { setRegion(spb); setRegion(spb.copy(bounds = null)) }
+        assertNull(RegionPreferences(context).region.bounds)
     }
 }

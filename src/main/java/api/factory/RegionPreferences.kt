@@ -89,10 +89,10 @@ class RegionPreferences(
             // toRawBits pairs with longBitsToDouble in init, so the values read back are exact.
             putLong("region_latitude", region.latitude.toRawBits())
             putLong("region_longitude", region.longitude.toRawBits())
-            region.bounds?.leftBottom?.let { putLong("region_left_bottom_lat", it.latitude.toRawBits()) }
-            region.bounds?.leftBottom?.let { putLong("region_left_bottom_lng", it.longitude.toRawBits()) }
-            region.bounds?.rightTop?.let { putLong("region_right_top_lat", it.latitude.toRawBits()) }
-            region.bounds?.rightTop?.let { putLong("region_right_top_lng", it.longitude.toRawBits()) }
+            region.bounds?.leftBottom?.let { putLong("region_left_bottom_lat", it.latitude.toRawBits()) } ?: remove("region_left_bottom_lat")
+            region.bounds?.leftBottom?.let { putLong("region_left_bottom_lng", it.longitude.toRawBits()) } ?: remove("region_left_bottom_lng")
+            region.bounds?.rightTop?.let { putLong("region_right_top_lat", it.latitude.toRawBits()) } ?: remove("region_right_top_lat")
+            region.bounds?.rightTop?.let { putLong("region_right_top_lng", it.longitude.toRawBits()) } ?: remove("region_right_top_lng")
         }
     }
 
