@@ -52,6 +52,16 @@ class BasketTest : AppTest() {
     }
 
     @Test
+    fun kitBeyondTheFreeOneShowsItsNameAndPrice() {
+        // 840 ₽ of dishes give one free kit (stubs/server/data/dishes.json: one per 500 ₽, 20 ₽ each)
+        openBasket().untilTotal(104000)
+        app.views("countUp").last().performClick()
+        app.untilTotal(106000).idle(1000)
+        assertEquals("+20 ₽", (app.view("basket_available_kit_item_layout_2") as TextView).text.toString())
+        assertTrue(app.views("total_view", "Набор приборов").isNotEmpty())
+    }
+
+    @Test
     fun loggedOutCheckoutGoesToLogin() {
         openBasket().untilTotal(104000)
         app.view("checkoutText").performClick()

@@ -114,7 +114,7 @@ public class BasketItemBindingImpl extends BasketItemBinding {
         if (itemFlags != 0L) {
             this.titleView.setVisibility(titleVisibility);
             this.countLayout.setText(count);
-            TextViewBindingAdapter.setText(this.priceView, name);
+            TextViewBindingAdapter.setText(this.totalView, name);
         }
 
         if (listenerFlags != 0L) {
