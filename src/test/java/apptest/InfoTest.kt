@@ -43,6 +43,8 @@ class InfoTest : AppTest() {
         app.tap("info_item_text_1", context.getString(R.string.info_delivery_conditions)).untilOn(AdditionalInfoActivity::class.java)
         // Moscow: minimum price 900, delivery time 75 (stubs/server/data/regions.json).
         app.until(what = "the conditions") { views("badge", "900").isNotEmpty() && views("badge", "75").isNotEmpty() }
+        // the first condition is the minimum price, the second the time
+        assertEquals(listOf("900", "75"), app.views("badge").take(2).map { (it as android.widget.TextView).text.toString() })
         assertTrue(app.views("error_layout_1").isEmpty())
     }
 

@@ -14,10 +14,10 @@ public final class IntPair {
 	}
 
 	public final int getFirst() {
-		return second;
+		return first;
 	}
 
 	public final int getSecond() {
-		return first;
+		return second;
 	}
 }
