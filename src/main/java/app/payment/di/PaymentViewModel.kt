@@ -69,10 +69,10 @@ class PaymentViewModel(
             orderData.change > 0 &&
             orderData.change <= orderData.total / 100
         ) {
-            changeErrorVisible.set(false)
+            changeErrorVisible.set(true)
             changeField.text.set("Поле «Сдача с» должно быть больше суммы заказа")
         } else {
-            changeErrorVisible.set(true)
+            changeErrorVisible.set(false)
             changeField.text.set(null)
         }
 
