@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import app.basket2.BasketItem
+import app.menu.data.WeightedPicker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -150,5 +151,14 @@ class MenuTest : AppTest() {
         app.until(what = "the pizza page") { views("page_category_dish_list_item_layout_1", "Маргарита 25").isNotEmpty() }
         app.tap("page_category_dish_list_item_layout_6").until(what = "the badge") { (view("fabLabel") as TextView).text == "1" }
         assertEquals(1, (app.current as DishListActivity).basket.getTotalCount())
+    }
+
+    @Test
+    fun rotatingBannersAreDrawnByTheirWeights() {
+        val light = object : WeightedPicker.WeightedItem { override val weight = 1 }
+        val heavy = object : WeightedPicker.WeightedItem { override val weight = 3 }
+        // weights 1 and 3: the light one is drawn once in four
+        val drawn = (1..4000).count { WeightedPicker.pick(listOf(light, heavy)) === light }
+        assertTrue("$drawn of 4000", drawn in 800..1200)
     }
 }
