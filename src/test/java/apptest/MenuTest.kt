@@ -51,6 +51,13 @@ class MenuTest : AppTest() {
     }
 
     @Test
+    fun countChosenBeforeAddingGoesIntoTheBasket() {
+        val screen = dish(0, "Филадельфия", "Лосось, сливочный сыр")
+        app.tap("closeButton").tap("closeButton").tap("actionButton").idle(1000)
+        assertEquals(3, screen.basket.getTotalCount())
+    }
+
+    @Test
     fun dishGoesIntoTheBasketWithoutAnIngredientAndWithATopping() {
         val screen = dish(0, "Филадельфия", "Лосось, сливочный сыр")
         app.tap("labelText").tap("ingredientName", "Огурец").tap("subtitleText")

@@ -313,7 +313,7 @@ class DishDetailsViewModel(
 
     fun addToCart() {
         val order: BasketItem2 = toBasketItem()
-        addToCartUseCase.add(order)
+        addToCartUseCase.add(order, loadedDishes[dishId]!!.count)
         // Carries the cart count for this configuration after the add as a one-off event alongside
         // the new state.
         publishState(changeCount = false, basket.getItemCount(order).toString())
